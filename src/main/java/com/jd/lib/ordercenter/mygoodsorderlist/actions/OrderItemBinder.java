@@ -1,0 +1,14 @@
+package com.jd.lib.ordercenter.mygoodsorderlist.actions;
+
+import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+
+public abstract class OrderItemBinder {
+
+    public abstract void isVirtual();
+
+    /**
+     * Fills a recycled order row's holder from one order.
+     */
+    public abstract void bindItemView(BaseViewHolder2 holder, Order order);
+}

@@ -1,0 +1,37 @@
+package com.jd.lib.ordercenter.mygoodsorderlist.adapter;
+
+import com.jd.lib.ordercenter.core.model.Order;
+
+/**
+ * Removes one order from the adapter's list, then refreshes the list and the search handler.
+ */
+final class DeleteOrderTask implements Runnable {
+    final OrderListAdapter2 adapter;
+    final Order order;
+
+    DeleteOrderTask(OrderListAdapter2 adapter, Order order) {
+        this.adapter = adapter;
+        this.order = order;
+    }
+    @Override
+    public final void run() {
+        if (adapter.getData() != null) {
+            try {
+                // List.remove uses equals, so only the first equal order is dropped.
+                adapter.getData().remove(order);
+                if (adapter.searchHandler.getCallback() != null) {
+                    adapter.searchHandler.getCallback().onItemRemoved();
+                }
+                if (adapter.getData().size() == 0 && adapter.searchHandler.getCallback() != null) {
+                    adapter.searchHandler.getCallback().onEmpty();
+                }
+            } catch (Exception e) {
+            }
+        }
+        // This refresh also runs when getData() is null or the removal threw, because the
+        // exception is swallowed above.
+        adapter.searchHandler.onDataChanged();
+        adapter.notifyDataSetChanged();
+        adapter.searchHandler.onUpdateDone();
+    }
+}

@@ -1,0 +1,147 @@
+package com.jd.lib.ordercenter.mygoodsorderlist.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.ExpoButtonHandler;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.GroupPurchaseBinder;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderMessageRenderer;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderButtonRenderer;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderStatusRenderer;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.ShopNameBinder;
+import com.jd.lib.ordercenter.mygoodsorderlist.binder.WareInfoRenderer;
+import com.weltetia.common.BaseActivity;
+
+import java.util.List;
+
+/**
+ * 订单列表adapter：按订单状态控制删除按钮，其余内容交给各binder绑定
+ */
+public final class OrderListAdapter3 extends SearchOrderListAdapter {
+    /**
+     * Passes all arguments straight to the parent constructor. The parent is expected to call
+     * initTypes, which fills every binder that convert uses.
+     */
+    public OrderListAdapter3(BaseActivity baseActivity, List<Order> list, String className, String pageAction, String structureId) {
+        super(baseActivity, list, className, pageAction, structureId);
+    }
+
+    /**
+     * Registers type 1 as the order card and type 2 as the empty-state row, then builds the
+     * binders. The button handler depends on className: "searchOrder" gets ExpoButtonHandler and
+     * any other value, including null, gets OrderButtonRenderer.
+     */
+    @Override
+    public final void initTypes(String className, String pageAction) {
+        addItemType(1, R.layout.my_order_list_item_layout);
+        addItemType(2, R.layout.order_list_empty_item);
+        orderItemBinder = new OrderItemBinder2(baseActivity);
+        orderStatusRenderer = new OrderStatusRenderer(baseActivity);
+        shopNameBinder = new ShopNameBinder(this);
+        wareInfoRenderer = new WareInfoRenderer(baseActivity);
+        orderMessageRenderer = new OrderMessageRenderer(baseActivity, this, pageAction);
+        // The "OrderList" function is set only when className is non-empty and not "searchOrder".
+        // A null or empty className leaves it unset.
+        if (!TextUtils.isEmpty(className) && !TextUtils.equals(className, "searchOrder")) {
+            orderMessageRenderer.setFunction("OrderList");
+        }
+        if ("searchOrder".equals(className)) {
+            buttonHandler = new ExpoButtonHandler(baseActivity, this, className);
+        } else {
+            buttonHandler = new OrderButtonRenderer(baseActivity, this, className, orderType);
+        }
+        groupPurchaseBinder = new GroupPurchaseBinder();
+    }
+
+    /**
+     * Every row uses GroupPurchaseViewHolder, because convert skips any other holder type.
+     */
+    @Override
+    protected final RecyclerView.ViewHolder createBaseViewHolder(View view) {
+        return new GroupPurchaseViewHolder(view);
+    }
+
+    /**
+     * Only type 1 orders are bound; null orders and empty-state rows are left untouched. Any
+     * exception from a binder is printed and swallowed, so one bad order leaves its row partly
+     * bound instead of crashing the list.
+     */
+    @Override
+    protected final void convert(RecyclerView.ViewHolder holder, Object data) {
+        final Order order = (Order) data;
+        try {
+            if (order == null || (!(holder instanceof GroupPurchaseViewHolder))) {
+                return;
+            }
+            GroupPurchaseViewHolder viewHolder = (GroupPurchaseViewHolder) holder;
+            if (order.getItemType() != 1) {
+                return;
+            }
+            // Captured once at bind time and shared by the click listener and the binders. It can
+            // be RecyclerView.NO_POSITION (-1) while a layout is pending.
+            int finalAdapterPosition = viewHolder.getAdapterPosition();
+            if (viewHolder != null && order != null) {
+                OrderClickListener2 clickListener = new OrderClickListener2(this, order, finalAdapterPosition);
+                viewHolder.rootView.setOnClickListener(clickListener);
+
+                // Without an order id the delete views are not touched, so they keep the state
+                // from the last order bound to this view.
+                if (!TextUtils.isEmpty(order.getOrderId())) {
+                    // Only statuses 5 and 6 can show the delete button. The button area is shown
+                    // for status 6 but hidden for status 5.
+                    if (order.orderStatusId == 5
+                            || order.orderStatusId == 6) {
+                        if (order.showDelButton) {//是否展示删除按钮
+                            viewHolder.deleteOrderBtn.setVisibility(View.VISIBLE);
+                            // Reports an exposure stat on every bind that shows the button,
+                            // including rebinds of the same row.
+                            if (orderListener != null) {
+                                orderListener.reportStat(order.orderId, 6, "OrderListSearch_DeleteButtonExpo",
+                                        order.orderType + "_" + order.orderId + "_" + order.orderStatusId);
+                            }
+                        } else {
+                            viewHolder.deleteOrderBtn.setVisibility(View.GONE);
+                        }
+                        if (order.orderStatusId != 6) {
+                            viewHolder.deleteOrderLayout.setVisibility(View.GONE);
+                        } else {
+                            viewHolder.deleteOrderLayout.setVisibility(View.VISIBLE);
+                        }
+                        // The divider appears only when both are visible, which means status 6
+                        // with showDelButton set.
+                        if (viewHolder.deleteOrderBtn.getVisibility() == View.VISIBLE
+                                && viewHolder.deleteOrderLayout.getVisibility() == View.VISIBLE) {
+                            viewHolder.deleteDivider.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHolder.deleteDivider.setVisibility(View.GONE);
+                        }
+                        OrderDeleteListener deleteListener = new OrderDeleteListener(this, order);
+                        viewHolder.deleteOrderBtn.setOnClickListener(deleteListener);
+                    } else {
+                        // Other statuses never show the button, but they keep the area visible.
+                        viewHolder.deleteOrderBtn.setVisibility(View.GONE);
+                        viewHolder.deleteOrderLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                // These binders run for every type 1 order, whether or not it has an id.
+                orderItemBinder.bindOrderItem(viewHolder, order);
+                orderStatusRenderer.bindOrder(viewHolder, order);
+
+                buttonHandler.bindItemView(viewHolder, order);
+
+                wareInfoRenderer.bindAction(viewHolder, order, orderMessageRenderer);
+                shopNameBinder.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
+                orderMessageRenderer.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
+                groupPurchaseBinder.bindItemView(viewHolder, order);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.jd.lib.ordercenter.mygoodsorderList.bean;
+
+import com.jd.lib.ordercenter.core.entity.BaseEntity;
+
+/**
+ * flag starts false, so no prompt is shown unless it is set.
+ */
+public class ConfirmGoodsEntity extends BaseEntity {
+    //是否提示确认收货框
+    public boolean flag;
+    //message提示文本
+    public String message;
+
+}

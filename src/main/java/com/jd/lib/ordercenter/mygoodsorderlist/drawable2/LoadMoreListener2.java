@@ -1,0 +1,20 @@
+package com.jd.lib.ordercenter.mygoodsorderlist.drawable2;
+
+import com.weltetia.common.baseRecycleAdapter.BaseQuickAdapter;
+
+/**
+ * The adapter's load-more trigger asks the host model for the next page of orders.
+ */
+final class LoadMoreListener2 implements BaseQuickAdapter.RequestLoadMoreListener {
+    final DrawableListPresenter presenter;
+
+    LoadMoreListener2(DrawableListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        presenter.model.loadNextPage();
+    }
+
+}

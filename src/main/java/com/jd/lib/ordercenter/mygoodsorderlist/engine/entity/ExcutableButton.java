@@ -1,0 +1,16 @@
+package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+
+/**
+ * 可执行按钮实体类
+ */
+
+public class ExcutableButton {
+
+    /**
+     * text and icon start null, and id starts at 0.
+     */
+    public String text;
+    public String icon;
+    public int id;//action id
+
+}

@@ -1,0 +1,17 @@
+package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+
+import java.io.Serializable;
+
+/**
+ * 跳转协议实体类
+ */
+
+public class MaterialRedirectProtocol implements Serializable {
+
+    /**
+     * No serialVersionUID is declared, so changing the fields changes the default serialized form.
+     */
+    public String type;//跳转类型
+    public String url;
+
+}

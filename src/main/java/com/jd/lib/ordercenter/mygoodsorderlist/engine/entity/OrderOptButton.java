@@ -1,0 +1,14 @@
+package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+
+import java.io.Serializable;
+
+/**
+ * 订单操作按钮
+ */
+public class OrderOptButton implements Serializable {
+  /**
+   * Built by JDJSON.parseArray from an order's buttons array in Order.
+   */
+  public int showLabelId;
+  public String showLabel;
+}

@@ -1,0 +1,11 @@
+package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+
+/**促销策略
+ */
+public class Promotion {
+
+  /**
+   * Starts empty rather than null, so it can be shown without a null check.
+   */
+  public String text = "";
+}

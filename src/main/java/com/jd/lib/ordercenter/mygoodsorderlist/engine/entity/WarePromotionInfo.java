@@ -1,0 +1,10 @@
+package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+
+import java.util.ArrayList;
+
+public class WarePromotionInfo {
+	/**
+	 * Starts null, so check it before iterating.
+	 */
+	public ArrayList<Promotion> promotionInfos;
+}

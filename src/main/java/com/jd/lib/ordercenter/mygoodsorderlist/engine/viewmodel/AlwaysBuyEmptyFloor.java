@@ -1,0 +1,13 @@
+package com.jd.lib.ordercenter.mygoodsorderList.engine.viewmodel;
+
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
+
+public class AlwaysBuyEmptyFloor extends BaseFloorView {
+
+    /**
+     * Floor type is fixed at 1 for every instance.
+     */
+    public AlwaysBuyEmptyFloor() {
+        super(1);
+    }
+}

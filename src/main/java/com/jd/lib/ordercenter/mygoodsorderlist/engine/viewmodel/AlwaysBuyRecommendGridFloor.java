@@ -1,0 +1,21 @@
+package com.jd.lib.ordercenter.mygoodsorderList.engine.viewmodel;
+
+import com.jd.lib.ordercenter.core.model.AlwaysBuySku;
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
+
+import java.util.List;
+
+public class AlwaysBuyRecommendGridFloor extends BaseFloorView {
+
+    public List<AlwaysBuySku> mSkus;
+    public String type;
+
+    /**
+     * Floor type is fixed at 3; the skus list is kept by reference, not copied.
+     */
+    public AlwaysBuyRecommendGridFloor(List<AlwaysBuySku> skus, String type) {
+        super(3);
+        this.mSkus = skus;
+        this.type = type;
+    }
+}

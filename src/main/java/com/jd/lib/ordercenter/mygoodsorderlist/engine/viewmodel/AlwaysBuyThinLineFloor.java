@@ -1,0 +1,13 @@
+package com.jd.lib.ordercenter.mygoodsorderList.engine.viewmodel;
+
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
+
+public class AlwaysBuyThinLineFloor extends BaseFloorView {
+
+    /**
+     * Unlike most floors here, the type comes from the caller.
+     */
+    public AlwaysBuyThinLineFloor(int floorType) {
+        super(floorType);
+    }
+}

@@ -1,0 +1,36 @@
+package com.jd.lib.ordercenter.mygoodsorderlist.view.activity;
+
+import android.view.View;
+
+import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.listener.OrderListListener;
+
+import java.util.List;
+
+/**
+ * Only the empty callback acts: it shows the empty view when the adapter reports no orders. The
+ * other two callbacks do nothing.
+ */
+final class OrderListCallback implements OrderListListener {
+
+    final SearchOrderListActivity activity;
+
+    OrderListCallback(SearchOrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onListEmpty() {
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onRefreshed() {
+
+    }
+
+    @Override
+    public final void onOrdersLoaded(List<Order> orders) {
+
+    }
+}

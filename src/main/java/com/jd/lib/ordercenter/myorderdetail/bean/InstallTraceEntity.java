@@ -1,0 +1,20 @@
+package com.jd.lib.ordercenter.myOrderDetail.bean;
+
+import com.jd.lib.ordercenter.core.model.InstallationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InstallTraceEntity {
+    public int totalPage;
+    public int totalCount;
+    public List<InstallationInfo> wareList;
+
+    public List<InstallationInfo> getInstallationList() {
+        if (wareList == null) {
+            wareList = new ArrayList<InstallationInfo>();
+        }
+        return wareList;
+    }
+
+}

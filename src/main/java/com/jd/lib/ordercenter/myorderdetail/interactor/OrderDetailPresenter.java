@@ -1,0 +1,154 @@
+package com.jd.lib.ordercenter.myorderdetail.interactor;
+
+import android.content.Context;
+
+import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
+import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ReturnApplyParam;
+import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
+import com.jd.lib.ordercenter.request.BankCardBinTask;
+import com.jd.lib.ordercenter.request.BankCardRequest;
+import com.jd.lib.ordercenter.request.CancelOrderRequest;
+import com.jd.lib.ordercenter.request.CancelProgressRequest;
+import com.jd.lib.ordercenter.request.CancelProgressTask;
+import com.jd.lib.ordercenter.request.CancelRefundRequest;
+import com.jd.lib.ordercenter.request.ConfirmGoodsRequest;
+import com.jd.lib.ordercenter.request.ConfirmGoodsTask;
+import com.jd.lib.ordercenter.request.ModifyOrderRequest;
+import com.jd.lib.ordercenter.request.ModifyOrderTask;
+import com.weltetia.cleanmvp.engine.BaseState;
+
+/**
+ * Presenter相关内容，在ApplyForRefundActivty中有使用到
+ */
+public final class OrderDetailPresenter extends BaseInteractor2 {
+    private ConfirmGoodsRequest goodsModel;
+    private ConfirmGoodsParam confirmGoodsParam;
+    private CancelProgressRequest confirmGoodsModel;
+
+    /**
+     * Every getState() cast to ServiceStateInfo in this class depends on this type, so changing it
+     * breaks all of those casts.
+     */
+    @Override
+    protected final BaseState createState() {
+        return new ServiceStateInfo();
+    }
+
+    /**
+     * One request object and one parameter object are built per call type and reused; each call
+     * overwrites fields on the same parameter object before executing.
+     */
+    public OrderDetailPresenter(Context ctx) {
+        super(ctx);
+        goodsModel = new ConfirmGoodsTask();
+        confirmGoodsParam = new ConfirmGoodsParam();
+        confirmGoodsModel = new CancelProgressTask();
+        selfPickParam = new RefundStatusInfo();
+        // selfPickParam and refundParam are given the presenter's state object, so both read the
+        // same ServiceStateInfo the methods below take values from.
+        selfPickParam.setServiceState((ServiceStateInfo) getState());
+        refundModel = new CancelOrderRequest();
+        applyReturnListModel = new ReturnApplyParam();
+        installCalendarModel = new ModifyOrderTask();
+        installCalendarParam = new CountedTitleInfo();
+        refundParamModel = new BankCardRequest();
+        refundParam = new ServiceDetailInfo();
+        refundParam.setServiceState((ServiceStateInfo) getState());
+
+        // The activity is attached to the parameter objects only when the context is an
+        // ApplyForRefundActivity; with any other context, none of them has an activity set.
+        if (ctx != null && ctx instanceof ApplyForRefundActivity) {
+            confirmGoodsParam.setActivity((ApplyForRefundActivity)ctx);
+            selfPickParam.setActivity((ApplyForRefundActivity)ctx);
+            applyReturnListModel.setActivity((ApplyForRefundActivity)ctx);
+            installCalendarParam.setActivity((ApplyForRefundActivity)ctx);
+            refundParam.setActivity((ApplyForRefundActivity)ctx);
+
+        }
+    }
+
+    ////确认收货model request
+    public final void confirmGoods() {
+        // The order id is read from state on each call rather than captured in the constructor, so
+        // later changes to the state are picked up.
+        confirmGoodsParam.setOrderId(((ServiceStateInfo) getState()).getOrderId());
+        if (goodsModel != null) {
+            goodsModel.execute(confirmGoodsParam);
+        }
+    }
+
+    private ServiceDetailInfo refundParam;
+    private BankCardBinTask refundParamModel;
+
+    /**
+     * The order id and card number are written onto the shared refundParam on every call,
+     * replacing the values from the previous call.
+     */
+    public final void submitRefund(String cardNo) {
+        refundParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        refundParam.cardNo = cardNo;
+        if (refundParamModel != null) {
+            refundParamModel.execute(refundParam);
+        }
+    }
+
+    private CancelRefundRequest refundModel;
+
+    private ReturnApplyParam applyReturnListModel;
+
+    /**
+     * Only the question fields and orderType come from the caller; apply type, sku, order and
+     * service ids come from state. State must already hold risk info, because getRiskInfo() is
+     * dereferenced directly.
+     */
+    public final void submitReturnApply(int returnType, String questionDesc, String questionPic, int questionType, String questionId, String questionSubId, String sceneOption, String orderType) {
+        applyReturnListModel.returnType = returnType;
+        applyReturnListModel.questionDesc = questionDesc;
+        applyReturnListModel.questionPic = questionPic;
+        applyReturnListModel.questionType = questionType;
+        applyReturnListModel.questionId = questionId;
+        applyReturnListModel.questionSubId = questionSubId;
+        applyReturnListModel.sceneOption = sceneOption;
+        applyReturnListModel.applyType = ((ServiceStateInfo) getState()).getApplyType();
+        applyReturnListModel.isRiskInfoEncrypt = ((ServiceStateInfo) getState()).getRiskInfo().isRiskInfoEncrypt;
+        applyReturnListModel.skuId = ((ServiceStateInfo) getState()).getSkuId();
+        applyReturnListModel.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        applyReturnListModel.serviceId = ((ServiceStateInfo) getState()).getServiceId();
+        applyReturnListModel.orderType = orderType;
+        if (refundModel != null) {
+            refundModel.execute(applyReturnListModel);
+        }
+    }
+
+    private RefundStatusInfo selfPickParam;
+
+    public final void requestPickSite() {
+        selfPickParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        selfPickParam.siteId = ((ServiceStateInfo) getState()).getSiteId();
+        // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
+        selfPickParam.type = 2;
+        if (confirmGoodsModel != null) {
+            confirmGoodsModel.execute(selfPickParam);
+        }
+    }
+
+    ///// 获取安装日历model
+    private ModifyOrderRequest installCalendarModel;
+    private CountedTitleInfo installCalendarParam;
+
+    /**
+     * Each call overwrites orderId and type on the shared installCalendarParam.
+     */
+    public final void requestInstallCalendar() {
+        installCalendarParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        installCalendarParam.type = 2;
+        if (installCalendarModel != null) {
+            installCalendarModel.execute(installCalendarParam);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jd.lib.ordercenter.myorderdetail.model;
+
+public final class CountedTitleInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+    /**
+     * count defaults to 0 and title to null when never assigned.
+     */
+    public int count;
+    public String title;
+}

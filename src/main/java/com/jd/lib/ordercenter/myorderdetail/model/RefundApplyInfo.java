@@ -1,0 +1,15 @@
+package com.jd.lib.ordercenter.myorderdetail.model;
+
+import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
+
+public final class RefundApplyInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+
+  public ApplyForRefundBusinessEntity businessEntity;
+  public String code;
+  /**
+   * status and type are raw ints, 0 until assigned.
+   */
+  public int status;
+  public int type;
+  
+}

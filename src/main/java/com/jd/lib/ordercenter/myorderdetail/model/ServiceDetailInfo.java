@@ -1,0 +1,23 @@
+package com.jd.lib.ordercenter.myorderdetail.model;
+
+import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
+
+/**
+ * Code and name are public fields; the service state is reachable only through accessors.
+ */
+public final class ServiceDetailInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity
+{
+  public String code;
+  private ServiceStateInfo serviceState;
+  public String name;
+
+  public ServiceStateInfo getServiceState()
+  {
+    return this.serviceState;
+  }
+
+  public void setServiceState(ServiceStateInfo serviceState)
+  {
+    this.serviceState = serviceState;
+  }
+}

@@ -1,0 +1,16 @@
+package com.jd.lib.ordercenter.myOrderDetail.model.entity;
+
+/**
+ * Plain holder: every field stays null or false until assigned.
+ */
+public class BannerInfo {
+
+    public String imageUrl;
+    public boolean refresh;
+
+    public String redirectUrl;
+    public String clickPoint;
+    public String exPoint;
+    public String eventParam;
+
+}

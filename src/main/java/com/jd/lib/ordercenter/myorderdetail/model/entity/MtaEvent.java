@@ -1,0 +1,11 @@
+package com.jd.lib.ordercenter.myOrderDetail.model.entity;
+
+/**
+ * Plain holder. eventId and param stay null until assigned.
+ */
+public class MtaEvent {
+
+    public String eventId;
+    public String param;
+
+}

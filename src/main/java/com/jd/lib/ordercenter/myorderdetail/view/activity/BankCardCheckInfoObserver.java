@@ -1,0 +1,39 @@
+package com.jd.lib.ordercenter.myorderdetail.view.activity;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
+
+/**
+ * Writes the card check text into the bank card field. A null value or empty text leaves the field
+ * untouched.
+ */
+final class BankCardCheckInfoObserver implements Observer<BankCardEntity> {
+    final ApplyForRefundActivity activity;
+
+    BankCardCheckInfoObserver(ApplyForRefundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object object) {
+        BankCardEntity cardEntity = (BankCardEntity) object;
+        if (cardEntity != null) {
+            String message = cardEntity.checkInfo;
+            if (!TextUtils.isEmpty(message)) {
+                activity.bankCardEditText.setText(message);
+                // Focusing and then selecting at the text length puts the cursor after the last
+                // character, so typing continues at the end.
+                activity.bankCardEditText.requestFocus();
+                Editable editable = activity.bankCardEditText.getText();
+                if (editable != null) {
+                    int position = editable.length();
+                    activity.bankCardEditText.setSelection(position);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jd.lib.ordercenter.myorderdetail.view.activity;
+
+import android.view.View;
+
+import com.weltetia.common.utils.CommonBridge;
+
+final class RepairRefundClickListener implements View.OnClickListener {
+    final ApplyForRefundActivity activity;
+    final String jumpUrl;
+
+
+    RepairRefundClickListener(ApplyForRefundActivity activity, String jumpUrl) {
+        this.activity = activity;
+        this.jumpUrl = jumpUrl;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens jumpUrl, then tracks the click with status id and order id joined by "_".
+        CommonBridge.goToMWithUrl(activity, jumpUrl);
+        activity.onClickEvent("OrderRefund_RefundInfo",
+                activity.getViewModel().getOrderStatusId() + "_"
+                        + activity.getViewModel().getOrderId(), "OrderCenter_Refund");
+    }
+}

@@ -1,0 +1,46 @@
+package com.jd.lib.ordercenter.neworderdetail;
+
+import android.content.DialogInterface;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.core.helper.MtaStats;
+import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonParam;
+
+final class CancelDialogDismissListener implements DialogInterface.OnDismissListener {
+    final NewOrderDetailActivity activity;
+
+    CancelDialogDismissListener(NewOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on any dismiss of the dialog it is attached to. It reports nothing when the tracker or
+     * floor data is null.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        if (this.activity.trackHelper != null && this.activity.floorData != null) {
+            // Uses the stored reasonPosition, which is -1 after the reason was cleared, e.g.
+            // "5_123_7_Cancel_-1".
+            StringBuilder sb = new StringBuilder();
+            sb.append(((OrderDetailPresenter) this.activity.getPresenter()).getState().cancelTip.tipId);
+            sb.append("_");
+            sb.append(this.activity.getString(R.string.order_detail_cancel));
+            sb.append("_");
+            sb.append(((OrderDetailPresenter) this.activity.getPresenter()).getState().reasonPosition);
+            String str = sb.toString();
+            NewOrderDetailActivity newOrderDetailActivity = this.activity;
+            CommonParam commonParam = this.activity.floorData.mCommonParam;
+            if (commonParam != null) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(commonParam.getOrderStatusId());
+                sb2.append("_");
+                sb2.append(commonParam.getOrderId());
+                sb2.append("_");
+                sb2.append(str);
+                String sb3 = sb2.toString();
+                MtaStats.sendClickWithLabel(newOrderDetailActivity, 19, "OrderCancelorRefund_Cancel", sb3);
+            }
+        }
+    }
+}

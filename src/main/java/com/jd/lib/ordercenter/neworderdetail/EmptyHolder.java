@@ -1,0 +1,4 @@
+package com.jd.lib.ordercenter.neworderdetail;
+
+public final class EmptyHolder {
+}

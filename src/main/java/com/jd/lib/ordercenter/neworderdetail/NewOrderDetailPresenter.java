@@ -1,0 +1,268 @@
+package com.jd.lib.ordercenter.neworderdetail;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
+import com.jd.lib.ordercenter.core.helper.OrderEventBus;
+import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
+import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
+import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
+import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailEngine;
+import com.jd.lib.ordercenter.request.AddInvoiceTask;
+import com.jd.lib.ordercenter.request.CancelOrderTask;
+import com.jd.lib.ordercenter.request.CancelProgressTask;
+import com.jd.lib.ordercenter.request.CustomsInfoTask;
+import com.jd.lib.ordercenter.request.DelayReceiptTask;
+import com.jd.lib.ordercenter.request.DeleteOrderTask;
+import com.jd.lib.ordercenter.request.InvoiceAuthUrlTask;
+import com.jd.lib.ordercenter.request.ModifyOrderTask;
+import com.jd.lib.ordercenter.request.OrderStockRotationTask;
+import com.jd.lib.ordercenter.request.OrderTask;
+import com.jd.lib.ordercenter.request.StockRotationTask;
+import com.weltetia.cleanmvp.engine.BaseState;
+import com.weltetia.common.BaseActivity;
+
+/**
+ * 订单详情Presenter
+ *
+ */
+public final class NewOrderDetailPresenter extends BaseInteractor2 {
+
+    /**
+     * Every request below attaches the activity only when context is a BaseActivity. Otherwise the
+     * request parameter carries no activity.
+     */
+    private Context context;
+    /**
+     * Set by deleteOrder and cleared only by resetClickGuard. Until then, further delete calls are
+     * dropped.
+     */
+    private boolean clickGuard = false;
+
+    private OrderDetailEngine engine;
+
+    private RefundStatusInfo orderDetailService;
+
+    private OrderTask orderService;
+
+    OrderDetailEvent createEvent(String orderId) {
+        return new OrderDetailEvent(orderId, ((OrderDetailContext) getState()).commonParam);
+    }
+
+    OrderDetailEvent createEvent(String orderId, String businessType) {
+        return new OrderDetailEvent(orderId, businessType, ((OrderDetailContext) getState()).commonParam);
+    }
+
+    @Override
+    protected BaseState createState() {
+        return new OrderDetailContext();
+    }
+
+    /**
+     * orderDetailService is bound to the state once here and reused by every cancelProgress call,
+     * so any field not rewritten there carries over between calls.
+     */
+    public NewOrderDetailPresenter(Context context) {
+        super(context);
+
+        this.context = context;
+        engine = new OrderDetailEngine();
+        orderService = new CancelProgressTask();
+        orderDetailService = new RefundStatusInfo();
+        orderDetailService.setEngine((OrderDetailContext) getState());
+    }
+
+    /**
+     * 重置点击保护
+     */
+    public void resetClickGuard() {
+        clickGuard = false;
+    }
+
+    /**
+     * 清关信息请求
+     *
+     * @param type
+     * @param transBean
+     */
+    public void queryCustomsInfo(int type, ApplyForRefundBusinessEntity transBean) {
+        // A null entity sends no request.
+        if (transBean != null) {
+            RefundApplyInfo customsParam = new RefundApplyInfo();
+            customsParam.businessEntity = transBean;
+            customsParam.type = type;
+            customsParam.status = transBean.customsOrder;
+            customsParam.code = ((OrderDetailContext) state).commonParam;
+            if (context instanceof BaseActivity) {
+                customsParam.setActivity((BaseActivity) context);
+            }
+
+            CustomsInfoTask customsService = new CustomsInfoTask();
+            customsService.queryCustomsInfo(customsParam);
+        }
+    }
+
+    /**
+     * 取消订单和申请售后
+     *
+     * @param isApply 是申请售后还是取消订单
+     */
+    public void cancelProgress(boolean isApply) {
+        //售后
+        orderDetailService.title = ((OrderDetailContext) getState()).commonParam;
+        // Both fields are rewritten on every call, and count is always 1.
+        orderDetailService.selected = isApply;
+        orderDetailService.count = 1;
+        if (orderService != null) {
+            orderService.execute(orderDetailService);
+        }
+    }
+
+    /**
+     * 取消订单
+     *
+     * @param type
+     * @param pos
+     */
+    public void cancelOrder(int type, int pos) {
+        // type and pos travel in the progress and max fields of the event.
+        ProgressEvent cancelOrderParam = new ProgressEvent();
+        cancelOrderParam.engine = (OrderDetailContext) state;
+        cancelOrderParam.progress = type;
+        cancelOrderParam.max = pos;
+        cancelOrderParam.text = ((OrderDetailContext) state).commonParam;
+
+        CancelOrderTask cancelOrderService = new CancelOrderTask();
+        cancelOrderService.execute(cancelOrderParam);
+    }
+
+    /** 删除订单 */
+    public void deleteOrder() {
+        // 连续点击过滤
+        if (clickGuard) {
+            return;
+        }
+        // Set before the request is sent, so a second tap is dropped even if the first request
+        // fails. resetClickGuard must run before another delete can go out.
+        clickGuard = true;
+        ServiceTextEvent entity = new ServiceTextEvent();
+        entity.text = ((OrderDetailContext) state).commonParam;
+        if (context instanceof BaseActivity) {
+            entity.setActivity((BaseActivity) context);
+        }
+        DeleteOrderTask deleteOrderService = new DeleteOrderTask();
+        deleteOrderService.execute(entity);
+    }
+
+    /**
+     * 修改订单信息
+     */
+    public void modifyOrder() {
+        CountedTitleInfo info = new CountedTitleInfo();
+        info.title = ((OrderDetailContext) state).commonParam;
+        info.count = 1;
+        if (context instanceof BaseActivity) {
+            info.setActivity((BaseActivity) context);
+        }
+
+        ModifyOrderTask task = new ModifyOrderTask();
+        task.execute(info);
+    }
+
+    /** 查询状态和缺货信息 */
+    public void queryStockRotation() {
+        CodeEvent code = new CodeEvent();
+        code.text = ((OrderDetailContext) state).commonParam;
+        if (context instanceof BaseActivity) {
+            code.setActivity((BaseActivity) context);
+        }
+        StockRotationTask stockService = new StockRotationTask();
+        // A callback bound to this presenter receives the stock result. The other requests here
+        // register no listener.
+        stockService.setListener(new StockRotationCallback(this));
+        stockService.queryStockRotation(code);
+    }
+
+    /** 申请有货上报 */
+    public void applyInStock() {
+        SingleTextInfo task = new SingleTextInfo();
+        task.text = ((OrderDetailContext) state).commonParam;
+        if (context instanceof BaseActivity) {
+            task.setActivity((BaseActivity) context);
+        }
+        OrderStockRotationTask stock = new OrderStockRotationTask();
+        stock.execute(task);
+    }
+
+    /**
+     * 申请延迟收货
+     *
+     * @param info
+     */
+    public void delayReceipt(String info) {
+        TextPairInfo param = new TextPairInfo();
+        param.title = ((OrderDetailContext) state).commonParam;
+        // An empty or null info leaves content unset instead of assigning it.
+        if (!TextUtils.isEmpty(info)) {
+            param.content = info;
+        }
+        if (context instanceof BaseActivity) {
+            param.setActivity((BaseActivity) context);
+        }
+        DelayReceiptTask delayReceiptService = new DelayReceiptTask();
+        delayReceiptService.execute(param);
+    }
+
+    /**
+     * 添加发票
+     *
+     */
+    public void addInvoice() {
+        TitleEvent title = new TitleEvent();
+        title.text = ((OrderDetailContext) state).commonParam;
+        if (context instanceof BaseActivity){
+            title.setActivity((BaseActivity)context);
+        }
+        AddInvoiceTask invoiceService = new AddInvoiceTask();
+        invoiceService.execute(title);
+    }
+
+    /** 查询微信电子发票 */
+    public void queryInvoiceAuthUrl() {
+        ClickEvent title = new ClickEvent();
+        title.text = ((OrderDetailContext) state).commonParam;
+        if (context instanceof BaseActivity) {
+            title.setActivity((BaseActivity) context);
+        }
+        InvoiceAuthUrlTask invoiceService = new InvoiceAuthUrlTask();
+        invoiceService.queryInvoiceAuthUrl(title);
+    }
+
+    /**
+     * The constructor already creates the engine. This recreates it only if the field was cleared.
+     */
+    public OrderDetailEngine getEngine() {
+        if (engine == null) {
+            engine = new OrderDetailEngine();
+        }
+        return engine;
+    }
+
+    /**
+     * Static, so any caller can post on the shared event bus without a presenter instance.
+     */
+    public static void postEvent(OrderDetailEvent event) {
+        OrderEventBus.getInstance().post(event);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.jd.lib.ordercenter.neworderdetail;
+
+import com.jd.lib.ordercenter.core.model.WareInfo;
+import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
+import com.jd.lib.ordercenter.neworderdetail.entity.StockRotationWareListEntity;
+import com.jd.lib.ordercenter.request.StockRotationTask;
+
+import java.util.ArrayList;
+
+final class StockRotationCallback implements StockRotationTask.StockRotationListener {
+
+	final NewOrderDetailPresenter presenter;
+
+	StockRotationCallback(NewOrderDetailPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onSuccess(StockRotationWareListEntity stockRotationWareInfo) {
+		if (stockRotationWareInfo != null) {
+			((OrderDetailContext) presenter.mBasePresenterEngine).availableStockText = stockRotationWareInfo.availableStockText;
+			((OrderDetailContext) presenter.mBasePresenterEngine).availableStockList = stockRotationWareInfo.availableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.availableStockList;
+			((OrderDetailContext) presenter.mBasePresenterEngine).noAvailableStockText = stockRotationWareInfo.noAvailableStockText;
+			((OrderDetailContext) presenter.mBasePresenterEngine).noAvailableStockList = stockRotationWareInfo.noAvailableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.noAvailableStockList;
+			String businessType = stockRotationWareInfo.noAvailableStockToast;
+			NewOrderDetailPresenter.postEvent(presenter.createEvent("od_in_stock", businessType));
+		}
+	}
+
+	@Override
+	public final void onCancelled() {
+		NewOrderDetailPresenter.postEvent(presenter.createEvent("od_in_stock_on_error"));
+	}
+}

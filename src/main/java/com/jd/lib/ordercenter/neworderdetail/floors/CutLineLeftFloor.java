@@ -1,0 +1,43 @@
+package com.jd.lib.ordercenter.neworderdetail.floors;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.neworderdetail.floordata.OrderDetailFloorData;
+import com.jd.lib.ordercenter.neworderdetail.floortemplate.CutLineLeftTemplate;
+
+/**
+ * 分割线楼层--左侧分割线
+ */
+public class CutLineLeftFloor extends AbstractOrderDetailFloor<CutLineLeftTemplate> {
+    public CutLineLeftFloor(Context context, OrderDetailFloorData floorData, String name, ViewGroup parent) {
+        super(context, floorData, name, parent);
+    }
+
+    /**
+     * The divider is drawn entirely by its layout; nothing in the template is read.
+     */
+    @Override
+    public void showData(CutLineLeftTemplate template) {
+    }
+
+    @Override
+    public ViewGroup createRootView(ViewGroup parent) {
+        // This layout alone decides how the left divider looks.
+        return inflate(R.layout.order_detail_left_cut_line_floor, parent);
+    }
+
+    protected void onDestroyView() {
+
+    }
+
+    protected void onCreatedView() {
+
+    }
+
+    protected void initView() {
+
+    }
+
+}

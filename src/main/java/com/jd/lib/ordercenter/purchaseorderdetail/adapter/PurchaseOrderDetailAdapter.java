@@ -1,0 +1,18 @@
+package com.jd.lib.ordercenter.purchaseorderdetail.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.lib.ordercenter.core.platform.adapter.BasePlatformFloorAdapter;
+import com.weltetia.sdk.lib.compact.CompactBaseActivity;
+import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
+
+/**
+ * Floor adapter for the purchase order detail list. All behaviour comes from
+ * BasePlatformFloorAdapter.
+ */
+public class PurchaseOrderDetailAdapter extends BasePlatformFloorAdapter {
+
+    public PurchaseOrderDetailAdapter(CompactBaseActivity activity, BaseFloorData firstData, RecyclerView recyclerView) {
+        super(activity, firstData, recyclerView);
+    }
+}

@@ -1,0 +1,52 @@
+package com.jd.lib.ordercenter.request;
+
+import android.text.TextUtils;
+
+import com.jd.lib.ordercenter.core.entity.ResultCallback;
+import com.jd.lib.ordercenter.core.helper.OrderEventBus;
+import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
+import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+
+final class CancelOrderCallback2 implements ResultCallback {
+
+    final CancelOrderTask owner;
+    final ProgressEvent detail;
+
+
+    CancelOrderCallback2(CancelOrderTask owner, ProgressEvent detail) {
+        this.owner = owner;
+        this.detail = detail;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        CancelOrderEntity c = (CancelOrderEntity) result;
+
+        if (null == detail) {
+            return;
+        }
+        // result code 3: success, 4: failure
+        switch (c.getResultCode()) {
+            case 3:
+                if ("1".equals(c.cancelResult)) {
+                    if (detail.engine != null) detail.engine.updateStatus(1);
+                }
+
+                if (!TextUtils.isEmpty(c.cancelInfo)) {
+
+                    OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_end", c.cancelInfo, detail.text);
+                    OrderEventBus.getInstance().post(event);
+                }
+                break;
+
+            case 4:
+                OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_error", detail.text);
+                OrderEventBus.getInstance().post(event);
+                break;
+
+            default:
+                break;
+        }
+    }
+}

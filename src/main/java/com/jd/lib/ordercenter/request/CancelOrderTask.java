@@ -1,0 +1,20 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.RequestParam;
+import com.jd.lib.ordercenter.core.entity.ResultCallback;
+import com.jd.lib.ordercenter.core.network.config.RequestMode;
+import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+
+public final class CancelOrderTask extends CancelOrderRequest2 {
+    @Override
+    public final void execute(RequestParam info) {
+        ProgressEvent request = (ProgressEvent) info;
+        final ResultCallback callback = new CancelOrderCallback2(this, request);
+        this.setCallback(callback);
+        this.startRequest(request, RequestMode.DEFAULT);
+    }
+
+    @Override
+    public final void release() {
+    }
+}

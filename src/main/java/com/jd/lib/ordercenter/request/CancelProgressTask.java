@@ -1,0 +1,25 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.RequestParam;
+import com.jd.lib.ordercenter.core.entity.ResultCallback;
+import com.jd.lib.ordercenter.core.network.config.RequestMode;
+import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.ApplyRefundWareDecryptor;
+import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+
+public final class CancelProgressTask extends CancelProgressRequest {
+    private ApplyRefundWareDecryptor cancelProgressViewModel = new ApplyRefundWareDecryptor();
+
+    @Override
+    public final void execute(RequestParam info) {
+        RefundStatusInfo request = (RefundStatusInfo) info;
+        final ResultCallback callback = new ApplyRefundCallback(this, request);
+        this.setCallback(callback);
+        this.setResponseHandler(cancelProgressViewModel);
+        this.startRequest(request, RequestMode.DEFAULT);
+    }
+
+    @Override
+    public final void release() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.Entity;
+import com.jd.lib.ordercenter.core.net.registry.Priority;
+import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
+
+public final class CustomsInfoTask extends AbstractCustomsTask {
+    @Override
+    public final void release() {
+
+    }
+
+    @Override
+    public final void queryCustomsInfo(Entity entity) {
+        RefundApplyInfo info = (RefundApplyInfo) entity;
+        setCallback(new CustomsInfoCallback(this, info));
+        execute(info, Priority.DEFAULT);
+    }
+
+}

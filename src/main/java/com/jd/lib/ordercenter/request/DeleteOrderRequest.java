@@ -1,0 +1,49 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.BaseParam;
+import com.jd.lib.ordercenter.core.entity.BaseRequest;
+import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
+import com.jd.lib.ordercenter.core.json.JsonParser;
+import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
+import com.jd.lib.ordercenter.neworderdetail.entity.DeleteOrderEntity;
+import com.jd.lib.ordercenter.neworderdetail.param.DeleteOrderParam;
+
+/**
+ * Abstract base that fixes request type 1023 and the DeleteOrderEntity result shape.
+ */
+public abstract class DeleteOrderRequest extends BaseRequest {
+    {
+        setRequestType(1023);
+    }
+
+    @Override
+    protected final NetworkResult createEntity() {
+        return new DeleteOrderEntity();
+    }
+
+    @Override
+    public final NetworkResult parseEntity(String data) {
+        // Returns null, not an empty entity, when no JsonParser is registered.
+        JsonParser parser = DelegatingModuleRegistry.getInstance().getJsonParser();
+        return parser != null
+                ? (DeleteOrderEntity) parser.fromJson(data, DeleteOrderEntity.class)
+                : null;
+    }
+
+    @Override
+    public final void fillParams(ActivityPresenter presenter, BaseParam param) {
+        // A null param or presenter sets nothing.
+        DeleteOrderParam textHolder = (DeleteOrderParam) param;
+        if (null != textHolder && null != presenter) {
+            // This function id is a literal rather than a FunctionIds constant.
+            presenter.setFunctionId("delHistoryOrder");
+            presenter.setMode(1);
+            presenter.setEnabled(false);
+            presenter.release();
+            presenter.setParam(textHolder.setUpEncFiled("orderId"), textHolder.text);
+            // Always sent with the value "1"; no caller input changes it.
+            presenter.setParam("recyle", "1");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.ResultCallback;
+import com.jd.lib.ordercenter.core.network.config.RequestMode;
+import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+
+public final class DeleteOrderTask extends DeleteOrderRequest {
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final void executeDelete(ServiceTextEvent request) {
+        if (request != null) {
+            final ResultCallback callback = new DeleteOrderCallback(this, request);
+            this.setCallback(callback);
+            this.startRequest(request, RequestMode.DEFAULT);
+        }
+    }
+}

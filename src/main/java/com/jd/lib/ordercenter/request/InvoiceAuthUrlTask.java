@@ -1,0 +1,19 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.net.registry.Priority;
+import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
+
+public final class InvoiceAuthUrlTask extends QueryInvoiceAuthUrlRequest {
+    @Override
+    public final void release() {
+
+    }
+
+    @Override
+    public final void queryInvoiceAuthUrl(ClickEvent clickEvent) {
+        if (clickEvent != null) {
+            setCallback(new InvoiceAuthUrlCallback(this, clickEvent));
+            execute(clickEvent, Priority.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.base.RequestParam;
+import com.jd.lib.ordercenter.core.network.config.RequestMode;
+import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+
+/**
+ *
+ * @Description: 我的订单-修改订单接口工具
+ **/
+
+public final class ModifyOrderTask extends ModifyOrderRequest {
+
+    @Override
+    public final void release() {
+        // nothing
+    }
+
+    @Override
+    public final void request(RequestParam requestParam) {
+        CountedTitleInfo countedTitleInfo = (CountedTitleInfo) requestParam;
+        setCallback(new ModifyOrderCallback(this, countedTitleInfo));
+        execute(countedTitleInfo, RequestMode.DEFAULT);
+    }
+
+}

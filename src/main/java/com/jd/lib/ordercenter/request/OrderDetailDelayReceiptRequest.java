@@ -1,0 +1,48 @@
+package com.jd.lib.ordercenter.request;
+
+import com.jd.lib.ordercenter.core.entity.BaseParam;
+import com.jd.lib.ordercenter.core.entity.BaseRequest;
+import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
+import com.jd.lib.ordercenter.core.json.JsonParser;
+import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
+import com.jd.lib.ordercenter.myorderdetail.bean.OrderDetailDelayReceiptEntity;
+import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
+
+/**
+ * Abstract base that fixes request type 1031 and the OrderDetailDelayReceiptEntity result shape.
+ */
+public abstract class OrderDetailDelayReceiptRequest extends BaseRequest {
+    {
+        setRequestType(1031);
+    }
+
+    @Override
+    protected final NetworkResult createEntity() {
+        return new OrderDetailDelayReceiptEntity();
+    }
+
+    @Override
+    public final NetworkResult parseEntity(String data) {
+        // Returns null, not an empty entity, when no JsonParser is registered.
+        JsonParser parser = DelegatingModuleRegistry.getInstance().getJsonParser();
+        return parser != null
+                ? (OrderDetailDelayReceiptEntity) parser.fromJson(data, OrderDetailDelayReceiptEntity.class)
+                : null;
+    }
+
+    @Override
+    public final void fillParams(ActivityPresenter presenter, BaseParam param) {
+        // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
+        TextPairInfo textHolder = (TextPairInfo) param;
+        if (null == textHolder || null == presenter) {
+            return;
+        }
+        presenter.setFunctionId("worldwidePopDelayRec");
+        // The title carries the order id and the content carries the delay receipt type.
+        presenter.setParam("orderId", textHolder.title);
+        presenter.setParam("delayReceiptType", textHolder.content);
+        presenter.setEnabled(false);
+        presenter.setMode(1);
+    }
+}
