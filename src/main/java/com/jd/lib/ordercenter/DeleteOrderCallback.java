@@ -10,6 +10,10 @@ final class DeleteOrderCallback implements DeleteOrderListenerTask.DeleteOrderLi
     }
 
     @Override
+    public final void onCancelled() {
+        OrderActionUtil.deleting = false;
+    }
+
     public final void onStart() {
         // Marks a delete as running.
         if (!OrderActionUtil.deleting) {

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.delegate.tip.TipHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.mta.MtaReporter;
-import com.jd.lib.ordercenter.neworderdetail.param.DeleteOrderParam;
+import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
 import com.jd.lib.ordercenter.request.DeleteOrderListenerTask;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -34,13 +34,15 @@ final class DeleteOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MtaReporter.report(activity, mtaPackage);
-        DeleteOrderParam deleteOrderParam = new DeleteOrderParam();
-        deleteOrderParam.orderId = order.getOrderId();
+        ServiceTextEvent deleteOrderParam = new ServiceTextEvent();
+        deleteOrderParam.text = order.getOrderId();
         deleteOrderParam.setActivity(activity);
         DeleteOrderListenerTask deleteOrderListenerTask = new DeleteOrderListenerTask();
         // The callback holds this listener to reach activity, onSuccess and orderHelper when the
         // result arrives.
-        deleteOrderListenerTask.setListener(new DeleteOrderCallback(this));
+        DeleteOrderCallback callback = new DeleteOrderCallback(this);
+        deleteOrderListenerTask.setListener(callback);
+        callback.onStart();
         deleteOrderListenerTask.execute(deleteOrderParam);
         // The dialog closes only after the request has been started.
         dialog.dismiss();

@@ -17,7 +17,7 @@ import com.jd.lib.ordercenter.core.mta.OrderMtaUtils;
 import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.core.utils.OrderToastUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
-import com.jd.lib.ordercenter.neworderdetail.engine.JDFontUtilProxy;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.jd.lib.ordercenter.utils.YHDPayUtils;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.display.JDRoundedBitmapDisplayer;
@@ -28,6 +28,7 @@ import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+import com.weltetia.common.BaseActivity;
 import com.weltetia.sdk.lib.compact.CompactBaseActivity;
 import com.weltetia.sdk.oklog.OKLog;
 import com.weltetia.sdk.utils.DPIUtil;
@@ -64,7 +65,7 @@ public class OrderCenterHelper {
                     ConfirmGoodsParam confirmGoodsParam = new ConfirmGoodsParam();
                     confirmGoodsParam.setOrderId(orderId);
                     confirmGoodsParam.setOrderType(orderType);
-                    confirmGoodsParam.setActivity(activity);
+                    confirmGoodsParam.setActivity((BaseActivity) activity);
                     confirmGoodsParam.setFromPage(fromPage);
                     confirmGoodsAction.doRequest(confirmGoodsParam);
                 }
@@ -93,7 +94,7 @@ public class OrderCenterHelper {
             } else {
                 productShoppingCartCount.setText(String.valueOf(productShoppingCartNumber));
             }
-            JDFontUtilProxy.changeTextFont(productShoppingCartCount, (byte) 3);
+            TextStyler.applyStyle(productShoppingCartCount, (byte) 3);
         } else {
             productShoppingCartCount.setVisibility(View.INVISIBLE);
         }

@@ -30,7 +30,7 @@ public abstract class AbstractGetOrderListAction extends BaseAction<GetOrderList
             setting.setEffect(0);
             setting.setAttempts(1);
             setting.putJsonParam("marketId", OpenApiHelper.getIClientInfo().getMarketId());
-            setting.putJsonParam("size", param.size);
+            setting.putJsonParam("size", param.pagesize);
             setting.putJsonParam("page", param.page);
             setting.putJsonParam("state", param.getState());
             setting.putJsonParam("recycle", "5");

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.action;
 
 import com.jd.lib.ordercenter.core.network.CommandCallBack;
 import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
-import com.jd.lib.ordercenter.myorderdetail.common.ApplyForRefundEvent;
+import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
 import com.jd.lib.ordercenter.myorderdetail.param.CancelOrderParam;
 
 /**
@@ -22,14 +22,14 @@ public class CancelOrderBusinessAction extends AbstractCancelOrderAction {
                         // Code 3 posts success only when value is present and result is true.
                         // Otherwise it posts the cancel-failed event.
                         if (cancelOrderEntity.value == null || !cancelOrderEntity.value.result) {
-                            postEvent(new ApplyForRefundEvent("APPLY_FOR_REFUND_CANCEL_FAILED"));
+                            postEvent(new RefreshOrderEvent("APPLY_FOR_REFUND_CANCEL_FAILED"));
                             return;
                         }
-                        postEvent(new ApplyForRefundEvent("APPLY_FOR_REFUND_CANCEL_SUCCESS", cancelOrderEntity.value.cancelInfo));
+                        postEvent(new RefreshOrderEvent("APPLY_FOR_REFUND_CANCEL_SUCCESS", cancelOrderEntity.value.cancelInfo));
                         break;
                     case 4:
                         //网络成功,但返回错误
-                        postEvent(new ApplyForRefundEvent("APPLY_FOR_REFUND_CANCEL_FAILED"));
+                        postEvent(new RefreshOrderEvent("APPLY_FOR_REFUND_CANCEL_FAILED"));
                         break;
                     // Any other result code posts no event.
                     default:

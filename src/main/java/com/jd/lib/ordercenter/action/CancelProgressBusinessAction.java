@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.action;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 import com.jd.lib.ordercenter.core.network.CommandCallBack;
 import com.jd.lib.ordercenter.core.utils.OrderUtil;

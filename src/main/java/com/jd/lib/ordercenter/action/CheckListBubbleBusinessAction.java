@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.action;
 
 import com.jd.lib.ordercenter.core.network.CommandCallBack;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.BubbleEntity;
-import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.MyOrderState;
+import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.OrderListState;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.CheckListBubbleParam;
 
 /**
@@ -25,10 +25,10 @@ public class CheckListBubbleBusinessAction extends AbstractCheckListBubbleAction
                         // This writes into the MyOrderState held by the param, in place. It does
                         // nothing if the param or state is null.
                         if (checkBubbleParam != null && checkBubbleParam.getOrderState() != null) {
-                            MyOrderState myOrderState = checkBubbleParam.getOrderState();
-                            myOrderState.isHaveBubble = bubbleEntity.isHaveBubble;
-                            myOrderState.bubbleImageUrl = bubbleEntity.bubbleImageUrl;
-                            myOrderState.bubbleVersion = bubbleEntity.highLightVersion;
+                            OrderListState myOrderState = checkBubbleParam.getOrderState();
+                            myOrderState.loaded = bubbleEntity.isHaveBubble;
+                            myOrderState.tabKey = bubbleEntity.bubbleImageUrl;
+                            myOrderState.filterKey = bubbleEntity.highLightVersion;
                         }
                         break;
                     // On code 4, and on any other code, the order state keeps its previous bubble

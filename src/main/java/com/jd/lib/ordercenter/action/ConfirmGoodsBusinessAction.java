@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.utils.PersonalOrderUtil;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.ConfirmGoodsEntity;
 import com.jd.lib.ordercenter.mygoodsorderlist.common.MyOrderEvent;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
-import com.jd.lib.ordercenter.myorderdetail.common.ApplyForRefundEvent;
+import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.neworderdetail.NewOrderDetailEvent;
 import com.weltetia.common.utils.StringUtil;
@@ -112,7 +112,7 @@ public class ConfirmGoodsBusinessAction extends AbstractConfirmGoodsAction {
     private void doApplyForRefundSuc(Context context, String message) {
         // The tracking call runs before the success event is posted.
         PersonalOrderUtil.mta(context, 15, "OrderRefund_ReturnsExpo");
-        postEvent(new ApplyForRefundEvent("REPAIR_REFUND_CONFIRM_GOODS_SUCCESS", message));
+        postEvent(new RefreshOrderEvent("REPAIR_REFUND_CONFIRM_GOODS_SUCCESS", message));
     }
 
 

@@ -4,20 +4,21 @@ import android.view.View;
 
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
+import com.jd.lib.ordercenter.success.receiving.view.AffirmReceivingSuccessActivity;
 import com.weltetia.common.ui.JDDialog;
 
 /**
  * Handles the confirm button of the bind-phone dialog. It logs the click, opens the page, closes
  * the dialog and then sets bindPhoneDone on the activity.
  */
-final class CommentBindPhoneClickListener implements View.OnClickListener {
+public final class CommentBindPhoneClickListener implements View.OnClickListener {
     final AffirmReceivingSuccessActivity activity;
 
     final JDDialog dialog;
 
     final String phone;
 
-    CommentBindPhoneClickListener(AffirmReceivingSuccessActivity activity, String phone, JDDialog dialog) {
+    public CommentBindPhoneClickListener(AffirmReceivingSuccessActivity activity, String phone, JDDialog dialog) {
         this.activity = activity;
         this.phone = phone;
         this.dialog = dialog;
@@ -34,6 +35,7 @@ final class CommentBindPhoneClickListener implements View.OnClickListener {
         // The phone value passed to the constructor is used as the page to open.
         OrderJumpHelper.openWebPage(activity, this.phone);
         dialog.dismiss();
-        activity.bindPhoneDone = true;
+        // 已去绑定手机：本页不再检查
+        activity.bindPhoneEnabled = false;
     }
 }

@@ -2,8 +2,8 @@ package com.jd.lib.ordercenter.affirmreceive;
 
 import android.text.TextUtils;
 
-import com.jd.lib.ordercenter.affirmreceive.bean.ConfirmReceiptPageResult;
-import com.jd.lib.ordercenter.affirmreceive.bean.WaitEvaluateCommodity;
+import com.jd.lib.ordercenter.success.receiving.interactor.ConfirmReceiptPageResult;
+import com.jd.lib.ordercenter.success.receiving.entity.WaitEvaluateCommodity;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.event.OrderResultEvent;
 import com.weltetia.cleanmvp.common.BaseEvent;
@@ -57,6 +57,13 @@ public final class ConfirmReceiptPresenter extends BasePresenter<ConfirmReceiptV
                 && !TextUtils.isEmpty(this.state.getMaxJingDou())
                 && this.state.getCommodities() != null
                 && this.state.getCommodities().size() != 0;
+    }
+
+    /**
+     * 是否有待评价商品（成功页据此显示评价提示）
+     */
+    public final boolean hasWaitEvaluateCommodity() {
+        return !this.state.getCommodities().isEmpty();
     }
 
     @Override

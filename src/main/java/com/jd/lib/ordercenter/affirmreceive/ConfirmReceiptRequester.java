@@ -29,6 +29,6 @@ public final class ConfirmReceiptRequester {
         // This is the same state instance the presenter reads the page result from when the result
         // event arrives.
         biz.state = this.state;
-        api.sendRequest(biz);
+        api.startRequest(biz);
     }
 }

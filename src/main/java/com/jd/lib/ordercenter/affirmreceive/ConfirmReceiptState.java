@@ -1,7 +1,7 @@
 package com.jd.lib.ordercenter.affirmreceive;
 
-import com.jd.lib.ordercenter.affirmreceive.bean.ConfirmReceiptPageResult;
-import com.jd.lib.ordercenter.affirmreceive.bean.WaitEvaluateCommodity;
+import com.jd.lib.ordercenter.success.receiving.interactor.ConfirmReceiptPageResult;
+import com.jd.lib.ordercenter.success.receiving.entity.WaitEvaluateCommodity;
 import com.weltetia.cleanmvp.engine.BaseState;
 import com.weltetia.corelib.utils.Log;
 

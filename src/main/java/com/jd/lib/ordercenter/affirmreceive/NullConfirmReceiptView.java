@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.affirmreceive;
 
-import com.jd.lib.ordercenter.affirmreceive.bean.WaitEvaluateCommodity;
+import com.jd.lib.ordercenter.success.receiving.entity.WaitEvaluateCommodity;
 
 import java.util.List;
 

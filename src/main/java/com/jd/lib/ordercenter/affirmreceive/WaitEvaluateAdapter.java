@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.affirmreceive.bean.WaitEvaluateCommodity;
+import com.jd.lib.ordercenter.success.receiving.entity.WaitEvaluateCommodity;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.display.JDRoundedBitmapDisplayer;

@@ -34,7 +34,7 @@ public class BarrageHistoryActivity extends MvpBaseActivity<BarrageHistoryPresen
     ArrayList<Barrage> barrages;
 
     protected BasePresenter createPresenter() {
-        return new BarrageHistoryPresenter(activity);
+        return new BarrageHistoryPresenter(this);
     }
 
     protected BaseNavigator createNavigator() {

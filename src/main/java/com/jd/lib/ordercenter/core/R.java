@@ -24,6 +24,9 @@ public final class R {
 		public static final int order_list_item_text=1627914276;
 		public static final int pop_dark_black=1627914280;
 		public static final int vip_name=1627914281;
+		public static final int oc_06bb75=1627914284;
+		public static final int oc_7f222d38=1627914285;
+		public static final int oc_ff911c=1627914286;
 	}
 	public static final class dimen {
 		public static final int dp_10=1627717635;
@@ -55,6 +58,9 @@ public final class R {
 		public static final int order_center_new_notice_message_back=1627521194;
 		public static final int order_filter_new_button_icon=1627521224;
 		public static final int wheel_val=1627521273;
+		public static final int barrage_empty_bg=1627521274;
+		public static final int barrage_user_bg=1627521275;
+		public static final int lib_oc_send_button_bg=1627521276;
 	}
 	public static final class id {
 		public static final int ALT=1627980151;
@@ -1522,6 +1528,12 @@ public final class R {
 		public static final int wrap_content=1627980095;
 		public static final int wrap_reverse=1627980125;
 		public static final int x5_tip=1627982015;
+		public static final int barrage_anim=1627982017;
+		public static final int barrage_click=1627982018;
+		public static final int barrage_edit=1627982019;
+		public static final int barrage_empty=1627982020;
+		public static final int barrage_history=1627982021;
+		public static final int barrage_send=1627982022;
 	}
 	public static final class layout {
 		public static final int date_item_select_layout=1627586592;
@@ -1549,6 +1561,8 @@ public final class R {
 		public static final int order_modify_address_select_wheel_view=1627586732;
 		public static final int order_modify_bottom_window_root=1627586733;
 		public static final int order_tab_expand_layout=1627586748;
+		public static final int barrage_view=1627586749;
+		public static final int loading_view_loading=1627586750;
 	}
 	public static final class string {
 		public static final int app_name=1627783168;
@@ -1594,6 +1608,7 @@ public final class R {
 		public static final int net_error_fail_refresh=1627783320;
 		public static final int none=1627783174;
 		public static final int order_modify_bottom_window_title=1627783352;
+		public static final int barrage_input_hint=1627783353;
 	}
 	public static final class style {
 		public static final int lib_order_divider_line=1627848705;

@@ -18,7 +18,7 @@ final class ApplyErrorTask implements Runnable {
         // This path uses reportMessage, while the other tasks use reportClick. Nothing is shown
         // when no reporter is registered.
         if (parent.messenger != null) {
-            parent.messenger.reportMessage(parent.parent.couponView.context, message);
+            parent.messenger.reportClick(parent.parent.couponView.context, message);
         }
     }
 }

@@ -27,7 +27,7 @@ final class ApplySuccessTask implements Runnable {
                 parent.parent.orderInfo.orderId,
                 parent.parent.orderInfo.selectedCouponIds,
                 parent.parent.orderInfo.shouldBalance,
-                parent.parent.orderInfo.selectedCouponSizeTip,
+                parent.parent.orderInfo.freight,
                 parent.parent.orderInfo.freight,
                 new CouponApplyHandler(this));
         parent.parent.couponView.presaleCouponView.bindCouponData(data);

@@ -41,7 +41,7 @@ public final class CanUsedCouponAdapter extends BaseQuickAdapter<PresaleCouponDa
     }
 
     @Override
-    protected final void convert(RecyclerView.ViewHolder holder, Object item) {
+    protected final void convert(CouponViewHolder holder, PresaleCouponData.CanUsedCouponBean item) {
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
         // The layout position is passed so that only the first row shows its top spacing.
         viewHolder.bind((PresaleCouponData.CanUsedCouponBean)item, viewHolder.getLayoutPosition(), selectListener);

@@ -85,7 +85,7 @@ public final class CouponDialog extends JDBottomDialog{
         // Dismissing the dialog by any route clears the singleton, so a later getInstance builds a
         // fresh dialog.
         setOnDismissListener(new ClearInstanceOnDismissListener(this));
-        CouponPayHelper.queryCouponInfo(order.orderId, new CouponLoadCallback(this, order, mtaPackage, onPaySuccessListener));
+        CouponPayHelper.payWithCoupon(order.orderId, new CouponLoadCallback(this, order, mtaPackage, onPaySuccessListener));
 
     }
 

@@ -45,7 +45,7 @@ final class CouponLoadCallback implements CouponInfoCallback {
     public void onRequestFailed() {
         // A failed query only reports an event. The user sees nothing.
         if (dialog.orderCenterHelper != null) {
-            dialog.orderCenterHelper.reportClick(dialog.mContext, ResourceHelper.getString(R.string.lib_order_center_always_buy_delete_failed));
+            dialog.orderCenterHelper.reportClick(dialog.getContext(), ResourceHelper.getString(R.string.lib_order_center_always_buy_delete_failed));
         }
     }
 }

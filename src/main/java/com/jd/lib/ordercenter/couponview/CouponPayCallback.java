@@ -37,7 +37,7 @@ final class CouponPayCallback implements CouponResultCallback {
     public void onRequestError() {
         // A request error only reports an event. The dialog stays open and no warning is shown.
         if (this.payClickListener.dialog.orderCenterHelper != null) {
-            payClickListener.dialog.orderCenterHelper.reportClick(payClickListener.dialog.mContext, ResourceHelper.getString(R.string.lib_order_center_always_buy_delete_failed));
+            payClickListener.dialog.orderCenterHelper.reportClick(payClickListener.dialog.getContext(), ResourceHelper.getString(R.string.lib_order_center_always_buy_delete_failed));
         }
     }
 }

@@ -25,7 +25,7 @@ import com.jd.lib.ordercenter.couponview.bean.FeeList;
 import com.jd.lib.ordercenter.couponview.bean.OrderCouponInfo;
 import com.jd.lib.ordercenter.couponview.bean.PreSellPriceList;
 import com.jd.lib.ordercenter.couponview.bean.PresaleCouponData;
-import com.jd.lib.ordercenter.neworderdetail.engine.JDFontUtilProxy;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.weltetia.common.ui.NewPriceTextView;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
 import com.weltetia.sdk.oklog.OKLog;
@@ -165,7 +165,7 @@ public class CouponPayView extends FrameLayout {
                 String price = orderInfo.price;
                 if(!TextUtils.isEmpty(price)){
                     productPrice.setVisibility(View.VISIBLE);
-                    JDFontUtilProxy.changeTextFont(productPrice, (byte) 3);
+                    TextStyler.applyStyle(productPrice, (byte) 3);
                     productPrice.setText(price);
                 } else{
                     productPrice.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class CouponPayView extends FrameLayout {
                 String shouldBalanceTip = orderInfo.shouldBalanceTip;
                 if(!TextUtils.isEmpty(shouldBalanceTip)){
                     shouldPayPrice.setVisibility(View.VISIBLE);
-                    JDFontUtilProxy.changeTextFont(shouldPayPrice, (byte) 3);
+                    TextStyler.applyStyle(shouldPayPrice, (byte) 3);
                     shouldPayPrice.setText(shouldBalanceTip);
                 }else{
                     shouldPayPrice.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class CouponPayView extends FrameLayout {
                 String couponDiscountTip = orderInfo.couponDiscountTip;
                 if(!TextUtils.isEmpty(couponDiscountTip)){
                     couponPrice.setVisibility(View.VISIBLE);
-                    JDFontUtilProxy.changeTextFont(couponPrice, (byte) 3);
+                    TextStyler.applyStyle(couponPrice, (byte) 3);
                     couponPrice.setText(couponDiscountTip);
                 }else{
                     couponPrice.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class CouponPayView extends FrameLayout {
                 String warn = orderInfo.warn;
                 if(!TextUtils.isEmpty(warn)){
                     couponWarn.setVisibility(View.VISIBLE);
-                    JDFontUtilProxy.changeTextFont(couponWarn, (byte) 3);
+                    TextStyler.applyStyle(couponWarn, (byte) 3);
                     couponWarn.setText(warn);
                 }else{
                     couponWarn.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class CouponPayView extends FrameLayout {
                 String actualBalanceTip = orderInfo.actualBalanceTip;
                 if(!TextUtils.isEmpty(actualBalanceTip)){
                     orderMoney.setVisibility(View.VISIBLE);
-                    JDFontUtilProxy.changeTextFont(orderMoney, (byte) 3);
+                    TextStyler.applyStyle(orderMoney, (byte) 3);
                     orderMoney.setText(actualBalanceTip);
                 }else{
                     orderMoney.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class CouponPayView extends FrameLayout {
                         if (couponInfo != null && !TextUtils.equals(couponInfo.resultCode, "1")&& orderInfo != null) {
                             // orderInfo is captured, but its fields are read at tap time, so they
                             // reflect the last makeSure.
-                            CouponPayHelper.getPresaleCouponList(orderInfo.orderId, orderInfo.selectedCouponIds, orderInfo.shouldBalance,mCouponInfo.feeList,orderInfo.freight,new PresaleCouponListener() {
+                            CouponPayHelper.queryPresaleCoupons(orderInfo.orderId, orderInfo.selectedCouponIds, orderInfo.shouldBalance,mCouponInfo.feeList,orderInfo.freight,new CouponListCallback() {
                                 /**
                                  * 成功
                                  * @param couponInfo
@@ -303,9 +303,9 @@ public class CouponPayView extends FrameLayout {
                                         @Override
                                         public void run() {
                                             presaleCouponView.setVisibility(View.VISIBLE);
-                                            presaleCouponView.setJumpData(orderInfo.orderId, orderInfo.selectedCouponIds,orderInfo.shouldBalance,orderInfo.selectedCouponSizeTip,orderInfo.freight,new CouponcallBack(){
+                                            presaleCouponView.setOrderParams(orderInfo.orderId, orderInfo.selectedCouponIds,orderInfo.shouldBalance,orderInfo.selectedCouponSizeTip,orderInfo.freight,new CouponInfoView.CouponApplyCallback(){
                                                 @Override
-                                                public void couponGone() {
+                                                public void onApplyFailed() {
                                                     // Closing this way leaves orderInfo unchanged.
                                                     presaleCouponView.setVisibility(View.GONE);
                                                     OrderCenterMtaManager.mtaClick(context,"OrderSettleAccounts_CouponsExpo",orderInfo.orderId + "_" +PersonalOrderUtil.getMtaStr(orderInfo.selectedCouponSizeTip), "OrderCenter_SettleAccounts");
@@ -320,7 +320,7 @@ public class CouponPayView extends FrameLayout {
                                                  * @param couponDiscount 优惠券
                                                  * @param shouldBalanceTip 应付金额
                                                  */
-                                                public void makeSure(JDJSONArray couponIds, String actualBalanceTip, String actualBalance,String couponDiscount, String couponDiscountTip, String selectedCouponSizeTip, String shouldBalanceTip, List<FeeList> feeLists, String fee ) {
+                                                public void onApplied(JDJSONArray couponIds, String actualBalanceTip, String actualBalance,String couponDiscount, String couponDiscountTip, String selectedCouponSizeTip, String shouldBalanceTip, List<FeeList> feeLists, String fee ) {
                                                     // Writes the confirmed selection back into
                                                     // orderInfo, which the click handler reads on every
                                                     // tap, so reopening the list sends these ids rather
@@ -362,7 +362,7 @@ public class CouponPayView extends FrameLayout {
                                                     OrderCenterMtaManager.mtaClick(context,"OrderSettleAccounts_CouponsExpo",orderInfo.orderId + "_" + PersonalOrderUtil.getMtaStr(selectedCouponSizeTip), "OrderCenter_SettleAccounts");
                                                 }
                                             });
-                                            presaleCouponView.setData(couponInfo);
+                                            presaleCouponView.bindCouponData(couponInfo);
                                             // canUsedSize and notCanUsedSize are fields and are
                                             // overwritten only when the matching list is non-null,
                                             // so a missing list reports the count from the
@@ -394,7 +394,7 @@ public class CouponPayView extends FrameLayout {
                                  * @param errInfo
                                  */
                                 @Override
-                                public void onFail(final String errInfo) {
+                                public void onError(final String errInfo) {
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -407,7 +407,7 @@ public class CouponPayView extends FrameLayout {
                                  * 网络错误
                                  */
                                 @Override
-                                public void onNetFail() {
+                                public void onFail() {
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -463,7 +463,7 @@ public class CouponPayView extends FrameLayout {
                     String value = fees.value;
                     if(!TextUtils.isEmpty(value)){
                         feePrice.setVisibility(View.VISIBLE);
-                        JDFontUtilProxy.changeTextFont(feePrice, (byte) 3);
+                        TextStyler.applyStyle(feePrice, (byte) 3);
                         feePrice.setText(fees.value);
                     }else{
                         feePrice.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class CouponPayView extends FrameLayout {
                     String sellText = preSellPrice.priceText;
                     if(!TextUtils.isEmpty(sellText)){
                         sellPriceText.setVisibility(View.VISIBLE);
-                        JDFontUtilProxy.changeTextFont(sellPriceText, (byte) 2);
+                        TextStyler.applyStyle(sellPriceText, (byte) 2);
                         sellPriceText.setText(sellText);
                     }else{
                         sellPriceText.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class CouponPayView extends FrameLayout {
                     String payText = preSellPrice.payText;
                     if(!TextUtils.isEmpty(payText)){
                         sellPrice.setVisibility(View.VISIBLE);
-                        JDFontUtilProxy.changeTextFont(sellPrice, (byte) 2);
+                        TextStyler.applyStyle(sellPrice, (byte) 2);
                         sellPrice.setText(payText);
                     }else{
                         sellPrice.setVisibility(View.GONE);

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.jd.lib.ordercenter.couponview.bean.PresaleCouponData;
 import com.weltetia.common.baseRecycleAdapter.BaseQuickAdapter;
-import com.weltetia.sdk.lib.compact.CompactBaseActivity;
+import com.weltetia.common.BaseActivity;
 
 import java.util.List;
 
 //常用adapter
 public class CouponRecycleAdapter extends BaseQuickAdapter<PresaleCouponData.CanUsedCouponBean, CouponViewHolder> {
 
-    private Recall recall;
+    private CanUsedCouponAdapter.OnCouponSelectListener recall;
     private boolean isLeft;
-    public CouponRecycleAdapter(int layoutResId, List<PresaleCouponData.CanUsedCouponBean> data, boolean isLeft, Recall recall) {
+    public CouponRecycleAdapter(int layoutResId, List<PresaleCouponData.CanUsedCouponBean> data, boolean isLeft, CanUsedCouponAdapter.OnCouponSelectListener recall) {
         super(layoutResId, data);
         this.isLeft = isLeft;
         this.recall = recall;
@@ -31,16 +31,13 @@ public class CouponRecycleAdapter extends BaseQuickAdapter<PresaleCouponData.Can
     protected CouponViewHolder createBaseViewHolder(View view) {
         // mContext is cast to CompactBaseActivity, so the adapter must be used inside such an
         // activity or this throws ClassCastException.
-        CouponViewHolder viewHolder = new CouponViewHolder(view, (CompactBaseActivity)mContext,isLeft);
+        CouponViewHolder viewHolder = new CouponViewHolder(view, (BaseActivity)mContext,isLeft);
         return viewHolder;
     }
 
     @Override
     protected void convert(CouponViewHolder baseViewHolder, PresaleCouponData.CanUsedCouponBean couponInfo) {
-        baseViewHolder.bindData(couponInfo,baseViewHolder.getLayoutPosition(),recall);
+        baseViewHolder.bind(couponInfo, baseViewHolder.getLayoutPosition(), recall);
     }
 
-    public interface Recall {
-        public void onItemClickListener(PresaleCouponData.CanUsedCouponBean couponInfo);
-    }
 }

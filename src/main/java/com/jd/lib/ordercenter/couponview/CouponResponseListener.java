@@ -41,20 +41,20 @@ final class CouponResponseListener implements HttpGroup.OnAllListener {
                             // code is a business failure; an empty or missing code is a request
                             // error.
                             if ("0".equals(code) || "1".equals(code)) {
-                                callback.onSuccess(info);
+                                callback.onCouponInfoLoaded(info);
                             } else {
-                                callback.onFailure();
+                                callback.onRequestSuccess();
                             }
                         } else {
-                            callback.onRequestError();
+                            callback.onRequestFailed();
                         }
                     } else {
-                        callback.onRequestError();
+                        callback.onRequestFailed();
                     }
                 }
             } catch (Exception e) {
                 if (callback != null) {
-                    callback.onRequestError();
+                    callback.onRequestFailed();
                 }
             }
         }
@@ -63,7 +63,7 @@ final class CouponResponseListener implements HttpGroup.OnAllListener {
     @Override
     public void onError(HttpError error) {
         if (callback != null) {
-            callback.onRequestError();
+            callback.onRequestFailed();
         }
     }
 

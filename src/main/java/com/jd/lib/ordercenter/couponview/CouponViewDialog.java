@@ -82,9 +82,9 @@ public class CouponViewDialog extends JDBottomDialog {
             }
         });
 
-        CouponPayHelper.getCouponPayData(order.getOrderId(), new OrderCouponListener() {
+        CouponPayHelper.payWithCoupon(order.getOrderId(), new CouponInfoCallback() {
             @Override
-            public void showOrderCouponView(CouponInfo couponInfo) {
+            public void onCouponInfoLoaded(CouponInfo couponInfo) {
                 CompactBaseActivity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -112,12 +112,12 @@ public class CouponViewDialog extends JDBottomDialog {
             }
 
             @Override
-            public void onNetFail() {
+            public void onRequestFailed() {
 
             }
 
             @Override
-            public void goToOnLinePay() {
+            public void onRequestSuccess() {
                 CompactBaseActivity activity = getActivity();
                 if (activity != null) {
                     OrderCenterHelper.goToPay(activity, order.getOrderId(), mtaPackage);
@@ -175,7 +175,7 @@ public class CouponViewDialog extends JDBottomDialog {
                     OrderCenterMtaManager.mtaClick(activity, "OrderSettleAccounts_PayConfirm", orderSettleAccountsPv(couponInfo, order) + "_" + orderSettleAccountsPayConfirm(orderInfo) + "_" +
                             PersonalOrderUtil.getMtaStr(finalCtype) + "_" + PersonalOrderUtil.getMtaStr(orderInfo.selectedCouponSizeTip),
                             "OrderCenter_SettleAccounts");
-                    CouponPayHelper.getSubmitPresaleCouponOrder(orderInfo.orderId, orderInfo.selectedCouponIds, new SubmitPresaleCouponOrderListener() {
+                    CouponPayHelper.submitCouponOrder(orderInfo.orderId, orderInfo.selectedCouponIds, new CouponResultCallback() {
                         @Override
                         public void onSuccess() {
                             if (activity == null) {
@@ -199,12 +199,12 @@ public class CouponViewDialog extends JDBottomDialog {
                         }
 
                         @Override
-                        public void onNetError() {
+                        public void onRequestError() {
 
                         }
 
                         @Override
-                        public void onFail(String resultMsg, String buttonText1, String buttonText2) {
+                        public void onFailure(String resultMsg, String buttonText1, String buttonText2) {
 
                             if (activity == null) {
                                 return;

@@ -59,7 +59,7 @@ final class PayClickListener implements View.OnClickListener {
             MtaTracker.trackClick(activity, "OrderSettleAccounts_PayConfirm", orderParam + "_" + couponParam + "_" + MtaStats.toSafeString(selectedTip) + "_" + MtaStats.toSafeString(orderCouponInfo.selectedCouponSizeTip), "OrderCenter_SettleAccounts");
             // The ids come from the order info at click time. The callback keeps that info so that
             // actualBalance can update the order price on success.
-            CouponPayHelper.submitCoupons(orderCouponInfo.orderId, orderCouponInfo.selectedCouponIds, new CouponPayCallback(this, orderCouponInfo));
+            CouponPayHelper.submitCouponOrder(orderCouponInfo.orderId, orderCouponInfo.selectedCouponIds, new CouponPayCallback(this, orderCouponInfo));
         }
     }
 }

@@ -24,7 +24,7 @@ final class PresaleCouponClickHandler implements CanUsedCouponAdapter.OnCouponSe
     }
 
     @Override
-    public final void onItemClick(PresaleCouponData.CanUsedCouponBean bean) {
+    public final void onCouponSelected(PresaleCouponData.CanUsedCouponBean bean) {
         // A null bean is ignored. Nothing is tracked, the selection does not change and no request
         // is sent.
         if (bean != null) {
@@ -42,13 +42,13 @@ final class PresaleCouponClickHandler implements CanUsedCouponAdapter.OnCouponSe
             if (bean.selected) {
                 MtaTracker.trackClick(view.context,
                         "OrderCoupons_Coupons_cancel",
-                        PresaleCouponView.buildCouponParam(view, bean),
+                        view.buildCouponTrackLabel(bean),
                         "OrderCenter_Coupons");
                 view.selectedCouponIds.remove(bean.id);
             } else {
                 MtaTracker.trackClick(view.context,
                         "OrderCoupons_Coupons",
-                        PresaleCouponView.buildCouponParam(view, bean),
+                        view.buildCouponTrackLabel(bean),
                         "OrderCenter_Coupons");
                 view.selectedCouponIds.add(bean.id);
             }
@@ -62,7 +62,7 @@ final class PresaleCouponClickHandler implements CanUsedCouponAdapter.OnCouponSe
             }
             // The request carries the whole current selection, not just the clicked id. Without
             // couponData an empty fee list is sent.
-            CouponPayHelper.applyCoupons(view.orderId,
+            CouponPayHelper.queryPresaleCoupons(view.orderId,
                     new JDJSONArray(view.selectedCouponIds),
                     view.shouldBalance,
                     view.couponData != null ? view.couponData.feeList : new ArrayList<>(),

@@ -186,7 +186,7 @@ public class PresaleCouponView extends FrameLayout {
             if (canUsedCoupons != null && !canUsedCoupons.isEmpty()) {
                 // Adapters are created once and reused; later calls only refresh their list.
                 if (canUsedAdapter == null) {
-                    canUsedAdapter = new CanUsedCouponAdapter(R.layout.order_coupon_item, canUsedCoupons, canUse, new CanUsedCouponSelectListener(this));
+                    canUsedAdapter = new CanUsedCouponAdapter(R.layout.order_coupon_item, canUsedCoupons, canUse, new PresaleCouponClickHandler(this));
                 }
                 canUsedAdapter.setCouponList(canUsedCoupons);
                 recyclerView.setAdapter(canUsedAdapter);
@@ -241,6 +241,20 @@ public class PresaleCouponView extends FrameLayout {
             loadingView = BaseApplication.getLottieLoadingView();
             loadingContainer.addView(loadingView);
         }
+    }
+
+    //选券后重新查询：先显示加载中
+    static void refreshList(PresaleCouponView view) {
+        view.showLoading();
+    }
+
+    //隐藏加载中动画
+    static void dismissProgress(PresaleCouponView view) {
+        if (view.loadingContainer != null) {
+            view.loadingContainer.removeAllViews();
+            view.loadingContainer.setVisibility(View.GONE);
+        }
+        view.loadingView = null;
     }
 
     //单张优惠券的埋点参数

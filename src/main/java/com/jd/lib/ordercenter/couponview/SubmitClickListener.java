@@ -38,7 +38,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 MtaReporter mtaReporter = DelegatingModuleRegistry.getInstance().getMtaReporter();
                 // The request uses orderInfo as last updated by CouponApplyHandler, so reopening
                 // starts from the previously applied selection and fees.
-                CouponPayHelper.applyCoupons(this.orderInfo.orderId,
+                CouponPayHelper.queryPresaleCoupons(this.orderInfo.orderId,
                         this.orderInfo.selectedCouponIds,
                         this.orderInfo.shouldBalance,
                         this.couponView.couponInfo.feeList,

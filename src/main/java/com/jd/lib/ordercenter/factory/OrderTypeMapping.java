@@ -14,7 +14,7 @@ final class OrderTypeMapping {
         typeIndexMap = new int[PresenterType.values().length];
         try {
             // If the field is missing at runtime, the error is swallowed and every slot stays 0.
-            typeIndexMap[PresenterType.ORDER_LIST - 1] = 1;
+            typeIndexMap[PresenterType.ORDER_LIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
     }
 }

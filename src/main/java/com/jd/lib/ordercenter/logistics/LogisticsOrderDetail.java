@@ -21,14 +21,13 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.framework.json.JDJSON;
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.anim.MarkerMoveAnimator;
 import com.jd.lib.ordercenter.logistics.model.BaseSite;
 import com.jd.lib.ordercenter.logistics.model.DeliveryMan;
 import com.jd.lib.ordercenter.logistics.model.DeliveryTerminal;
 import com.jd.lib.ordercenter.logistics.model.GPSEntity;
-import com.jd.lib.ordercenter.logistics.model.ItemEntity;
-import com.jd.lib.ordercenter.myOrderDetail.event.UrgeStateEvent;
-import com.jd.lib.ordercenter.myOrderDetail.model.entity.MessageEntity;
+import com.jd.lib.ordercenter.core.model.ItemEntity;
+import com.jd.lib.ordercenter.myorderdetail.event.UrgeStateEvent;
+import com.jd.lib.ordercenter.core.model.MessageEntity;
 import com.jd.lib.ordercenter.ui.OrderCenterNoticeView;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkSwitch;
@@ -57,6 +56,7 @@ import com.tencent.mapsdk.raster.model.PolylineOptions;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.Projection;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
+import com.tencent.tencentmap.mapsdk.a.a.b.a;
 
 import de.greenrobot.event.EventBus;
 
@@ -284,7 +284,7 @@ public class LogisticsOrderDetail extends BaseActivity
     Runnable vehicleRunnable = new VehicleLocationRunnable(this);
     Runnable refreshRunnable = new CourierRefreshRunnable(this);
 
-    MarkerMoveAnimator.OnMoveListener moveListener = new VehicleMoveListener(this);
+    a.OnMoveListener moveListener = new VehicleMoveListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,7 +306,7 @@ public class LogisticsOrderDetail extends BaseActivity
 
         titleText = (TextView) findViewById(R.id.titleText);
         noticeView = (OrderCenterNoticeView) findViewById(R.id.logistics_notify_view);
-        noticeView.loadNotice(orderId, 5);
+        noticeView.show(orderId, 5);
         goToTopButton = (Button) findViewById(R.id.go_to_top_btn);
         ImageView backView = (ImageView) findViewById(R.id.title_back);
         setTitleBack(backView);
@@ -925,7 +925,7 @@ public class LogisticsOrderDetail extends BaseActivity
             // points: 30 s over 4 points gives 30000 / 4 = 7500 ms per step.
             int intervalTime = detail.refreshSeconds * 1000 / detail.moveRoute.size();
             Log.d(LOG_TAG, "size: " + detail.moveRoute.size() + " intervalTime: " + intervalTime);
-            MarkerMoveAnimator.startMove(detail.projection, detail.packetMarker, 0, detail.moveRoute, intervalTime, detail.moveListener);
+            a.startMove(detail.projection, detail.packetMarker, 0, detail.moveRoute, intervalTime, detail.moveListener);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class LogisticsTrackState extends BaseState {
     public String orderId; // 订单号
-    public String packageId; // 包裹号
+    public String fromPage; // 来源页
     public TrackFloorEntity floorEntity;
 
     private ArrayList<BaseTemplateEntity> floorList;

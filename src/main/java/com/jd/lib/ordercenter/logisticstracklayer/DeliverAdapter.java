@@ -17,7 +17,7 @@ import com.jd.lib.ordercenter.core.helper.OrderHelper;
 import com.jd.lib.ordercenter.logisticstrack.bean.DeliverInfo;
 import com.jd.lib.ordercenter.logisticstracklayer.floor.CommonDeliverFloor;
 import com.jd.lib.ordercenter.logisticstracklayer.floor.FastArriverFloor;
-import com.jd.lib.ordercenter.neworderdetail.engine.TextStyleEngine;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public final class DeliverAdapter extends RecyclerView.Adapter {
                         viewHolder.timeView.setVisibility(View.INVISIBLE);
                     }
 
-                    TextStyleEngine.applyTextStyle(viewHolder.timeView, (byte) 3);
-                    TextStyleEngine.applyTextStyle(viewHolder.messageView, (byte) 3);
+                    TextStyler.applyTextStyle(viewHolder.timeView, (byte) 3);
+                    TextStyler.applyTextStyle(viewHolder.messageView, (byte) 3);
                     // A named icon that fails to load leaves the image the recycled holder already
                     // showed.
                     if (!TextUtils.isEmpty(item.stateIcon)) {

@@ -14,4 +14,25 @@ public final class LogisticsTrackLayerContract {
         void showDeliverLayer(DeliverLayerModel data);
     }
 
+    /**
+     * View side used by LogisticsTrackLayerPresenter (LogisticsTrackLayerFragment).
+     */
+    public interface View extends IBaseUI {
+        void hideProgress();
+
+        void showEmptyPage();
+
+        void setTrackInfo(DeliverLayerModel deliverLayerModel);
+    }
+
+    public interface Presenter {
+        boolean handleIntent(android.content.Intent intent);
+
+        DeliverLayerModel getDeliverLayerModel();
+
+        void onConfirm(String orderId);
+
+        void getTrackInfo();
+    }
+
 }

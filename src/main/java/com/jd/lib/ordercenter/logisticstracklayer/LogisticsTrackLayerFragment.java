@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.core.utils.OrderCenterMtaManager;
-import com.jd.lib.ordercenter.core.utils.OrderEventUtil;
+import com.jd.lib.ordercenter.core.helper.MtaTracker;
+import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.core.utils.OrderHelper;
-import com.jd.lib.ordercenter.core.utils.StartActivityUtils;
+import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
 import com.jd.lib.ordercenter.logisticstrack.bean.DeliverLayerModel;
 import com.jd.lib.ordercenter.logisticstracklayer.floor.DeliverFloorManager;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
@@ -30,7 +30,6 @@ import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.widget.JDToast;
-import com.weltetia.sdk.lib.compact.CompactBaseActivity;
 
 /**
  * 物流详情公共的fragment
@@ -41,7 +40,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
     private LogisticsTrackLayerActivity mActivity;
     private String orderId;
     private RecyclerView traceMsgList;
-    private LogisticsMessageAdapter messageAdapter;
+    private DeliverAdapter messageAdapter;
     private LogisticsTrackLayerHeaderView mHeaderView;
     private TextView trackLayerToOrderDetailTv;
     private RelativeLayout mEmptyPageView;
@@ -59,7 +58,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getActivity() instanceof CompactBaseActivity) {
+        if (getActivity() instanceof LogisticsTrackLayerActivity) {
             mActivity = (LogisticsTrackLayerActivity) getActivity();
         }
         // This must run before requestData. It fills orderId and hands it to the presenter state
@@ -73,7 +72,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
             public void onConfirmTakeGoods() {
                 if (!TextUtils.isEmpty(orderId) && mActivity != null) {
                     doConfirmTakeGoods(orderId);
-                    OrderCenterMtaManager.mtaClick(mActivity, "MyJD_Logistics_Receipt", orderId, "MyJD_Main");
+                    MtaTracker.trackClick(mActivity, "MyJD_Main", "MyJD_Logistics_Receipt", orderId);
                 }
             }
 
@@ -133,7 +132,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        Object object = JdDeliverCache.getInstance().get(orderId);
+        Object object = DataCache.getInstance().get(orderId);
         // The instanceof test also rejects a null cache entry.
         if (object != null && object instanceof DeliverLayerModel) {
             DeliverLayerModel copy = ((DeliverLayerModel) object);
@@ -218,18 +217,18 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
                 // The adapter and its phone-click hook are created once. Later models only replace
                 // its data.
                 if (messageAdapter == null) {
-                    messageAdapter = new LogisticsMessageAdapter(mActivity, DeliverFloorManager.covertData(deliverLayerModel));
-                    messageAdapter.setHandleUrlClick(new Runnable() {
+                    messageAdapter = new DeliverAdapter(mActivity, DeliverFloorManager.covertData(deliverLayerModel));
+                    messageAdapter.setOnClickAction(new Runnable() {
                         @Override
                         public void run() {
                             if (mActivity != null) {
-                                OrderCenterMtaManager.mtaClick(mActivity, "MyJD_Logistics_Phonenum", orderId, "MyJD_Main");
+                                MtaTracker.trackClick(mActivity, "MyJD_Main", "MyJD_Logistics_Phonenum", orderId);
                             }
                         }
                     });
                     traceMsgList.setAdapter(messageAdapter);
                 } else {
-                    messageAdapter.setNewData(DeliverFloorManager.covertData(deliverLayerModel));
+                    messageAdapter.updateFloors(DeliverFloorManager.covertData(deliverLayerModel));
                     // Setting the same adapter again makes RecyclerView drop and rebind every item
                     // view.
                     traceMsgList.setAdapter(messageAdapter);
@@ -248,8 +247,8 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
                         if (mActivity != null) {
                             // This uses the model passed to this call, not whatever the field
                             // holds when the click happens.
-                            StartActivityUtils.jumpWithOpenApp(mActivity, deliverLayerModel.bottomUrl, deliverLayerModel.bottomOpType);
-                            OrderCenterMtaManager.mtaClick(mActivity, "MyJD_Logistics_OrderDetail", orderId, "MyJD_Main");
+                            OrderJumpHelper.jumpWithOpenAppAndType(mActivity, deliverLayerModel.bottomUrl, deliverLayerModel.bottomOpType);
+                            MtaTracker.trackClick(mActivity, "MyJD_Main", "MyJD_Logistics_OrderDetail", orderId);
                             // The scroll-count event is sent before finish() closes the page.
                             mActivity.sendScrollCountMta();
                             mActivity.finish();
@@ -278,7 +277,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
             public void onClick(View v) {
                 if (mActivity != null) {
                     dialog.dismiss();
-                    OrderCenterMtaManager.mtaClick(mActivity, "MyJD_Logistics_ReceiptNO", orderId, "MyJD_Main");
+                    MtaTracker.trackClick(mActivity, "MyJD_Main", "MyJD_Logistics_ReceiptNO", orderId);
                 }
             }
         });
@@ -310,7 +309,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
                                             // this order reacts, by passing the confirmation to
                                             // the activity.
                                             TrackLayerEvent event = new TrackLayerEvent("order_track_remove_update", getPresenter().getCurrentTime(), orderId);
-                                            OrderEventUtil.getEventBus().post(event);
+                                            OrderEventBus.getInstance().post(event);
 
                                         } else {
                                             JDToast toast = new JDToast(mActivity.getThisActivity(), (byte) 1);
@@ -338,7 +337,7 @@ public class LogisticsTrackLayerFragment extends MvpBaseFragment<LogisticsTrackL
 
                     });
                     // The click is reported as soon as the request starts, whatever the result.
-                    OrderCenterMtaManager.mtaClick(mActivity, "MyJD_Logistics_ReceiptYES", orderId, "MyJD_Main");
+                    MtaTracker.trackClick(mActivity, "MyJD_Main", "MyJD_Logistics_ReceiptYES", orderId);
                 }
             }
         });

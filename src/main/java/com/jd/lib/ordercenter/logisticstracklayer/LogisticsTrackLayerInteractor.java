@@ -77,7 +77,7 @@ class LogisticsTrackLayerInteractor extends BaseOrderCenterInteractor<LogisticsT
         } else {
             // Only non-empty results are cached. The fragment's next requestData for this order
             // then skips the network.
-            JdDeliverCache.getInstance().put(getState().orderId,getState().deliverLayerModel);
+            DataCache.getInstance().put(getState().orderId,getState().deliverLayerModel);
             TrackLayerEvent trackLayerEvent = new TrackLayerEvent("track_set_track_info",trackLayerState.getCurrentTime(),trackLayerState.orderId);
             Bundle bundle = new Bundle();
             // The model travels in the bundle. The presenter falls back to the state's model if

@@ -15,7 +15,7 @@ import com.weltetia.sdk.platform.lib.entity.product.AwareInfo;
 
 import java.io.Serializable;
 
-class LogisticsTrackLayerPresenter extends BaseOrderCenterPresenter<LogisticsTrackLayerInteractor, LogisticsTrackLayerContract.View>
+public class LogisticsTrackLayerPresenter extends BaseOrderCenterPresenter<LogisticsTrackLayerInteractor, LogisticsTrackLayerContract.View>
         implements LogisticsTrackLayerContract.Presenter {
 
     private static final String TAG = LogisticsTrackLayerPresenter.class.getSimpleName();

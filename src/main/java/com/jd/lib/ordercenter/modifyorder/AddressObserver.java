@@ -14,6 +14,6 @@ final class AddressObserver implements Observer<Address> {
 
     @Override
     public final void onChanged(@Nullable Address address) {
-        activity.refreshAddress();
+        activity.onAddressUpdated();
     }
 }

@@ -19,6 +19,6 @@ final class CalendarObserver implements Observer<EditCalendarDto> {
         }
         activity.applySelfPickResult();
         activity.onAreaSelected(activity.areaType, activity.modifyArea);
-        ModifyOrderActivity.access$2500(activity);
+        activity.updateWarning();
     }
 }

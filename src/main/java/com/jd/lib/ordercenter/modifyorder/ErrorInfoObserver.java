@@ -14,6 +14,6 @@ final class ErrorInfoObserver implements Observer<ModifyOrderErrorInfo> {
 
     @Override
     public final void onChanged(@Nullable ModifyOrderErrorInfo modifyOrderErrorInfo) {
-        ModifyOrderActivity.access$4700(activity, modifyOrderErrorInfo);
+        activity.handleError(modifyOrderErrorInfo);
     }
 }

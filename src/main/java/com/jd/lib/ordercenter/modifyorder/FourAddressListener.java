@@ -6,7 +6,7 @@ import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.bean.OrderModifyArea;
 import com.jd.lib.ordercenter.core.json.JsonParser;
-import com.jd.lib.ordercenter.core.delegate.tip.MtaReporter;
+import com.jd.lib.ordercenter.core.tip.MtaReporter;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.modifyorder.bean.Address;

@@ -17,7 +17,7 @@ final class ModifyDateTimeListener implements TimePickerDialog.DateTimeCallback 
 
     @Override
     public final void onDateTimeSelected(CalendarData date, CalendarTime time) {
-        owner.activity.updateDeliverTimeInfo(date, time);
+        owner.activity.selectCalendar(date, time);
         owner.activity.updateConfirmButton();
     }
 

@@ -379,7 +379,7 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
     }
 
     /// 提示信息更新
-    private void updateWarning() {
+    final void updateWarning() {
         // A non-empty warning shows both the text and its icon. An empty one hides both.
         String warningMessage = ((ModifyOrderViewModel) getViewModel()).getWarningMessage();
         if (!TextUtils.isEmpty(warningMessage)) {
@@ -641,7 +641,7 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
     }
 
     /// 请求错误处理：弹窗或Toast提示
-    private void handleError(ModifyOrderErrorInfo info) {
+    final void handleError(ModifyOrderErrorInfo info) {
         if (info != null) {
             // Only this marker message opens a dialog. Any other message, or an empty one replaced
             // with the generic text, is shown as a toast.
@@ -650,7 +650,7 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
                         .createJdDialogWithStyle1(this,
                         getResources().getString(R.string.lib_order_center_always_buy_delete_failed),
                         getResources().getString(R.string.lib_oc_ok));
-                dialog.setOnLeftButtonClickListener(new ErrorDialogClickListener(this, dialog));
+                dialog.setOnLeftButtonClickListener(new DialogDismissListener(this, dialog));
                 // The dialog is shown only while the activity is alive, because showing a dialog
                 // on a finishing activity can throw.
                 if (NetworkUtils.isActivityAlive(this)) {
@@ -811,7 +811,7 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
      * @param type
      * @param areas
      */
-    private void showAreaPicker(int type, List areas) {
+    final void showAreaPicker(int type, List areas) {
         // areaType records which level is being picked. The listener is replaced on every call, so
         // the callback always carries the current type.
         areaType = type;
@@ -826,9 +826,9 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
         } else if (type == LOWER) {
             selectedId = address.townId;
         }
-        areaPicker.setData(this, areas, selectedId);
-        areaPicker.setOnSelectListener(new AreaSelectedListener(this, type));
-        areaPicker.show(this);
+        areaPicker.show(this, areas, selectedId);
+        areaPicker.setListener(new AreaSelectListener(this, type));
+        areaPicker.showDialog(this);
     }
 
     /**
@@ -887,7 +887,7 @@ public class ModifyOrderActivity extends JDLifecycleBaseActivity<ModifyOrderView
      * @param date
      * @param time
      */
-    private void selectCalendar(CalendarData date, CalendarTime time) {
+    final void selectCalendar(CalendarData date, CalendarTime time) {
         // Clears the flag on the previous date before replacing it, so among the dates passed
         // through here only the current one stays marked selected.
         if (selectedDate != null) {

@@ -172,7 +172,7 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
             ModifyOrderPresenter presenter = interactor;
             UserInfo userInfo = getUserInfo();
             presenter.prepareRequest();
-            presenter.executeRequest("orderEditNewCommit", false, true, new CommitRequestTask(presenter, userInfo, info, send));
+            presenter.executeRequest("orderEditNewCommit", false, true, new OrderCommitListener(presenter, userInfo, info, send));
         }
     }
 
@@ -182,7 +182,7 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
             ModifyOrderPresenter presenter = interactor;
             Address address = getAddress();
             presenter.prepareRequest();
-            presenter.executeRequest("orderEditInfoLinkage", true, true, new LinkageRequestTask(presenter, address, thridId, tirthId, fourId));
+            presenter.executeRequest("orderEditInfoLinkage", true, true, new ResetDataListener(presenter, address, thridId, tirthId, fourId));
         }
     }
 
@@ -356,7 +356,7 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
         if (interactor != null) {
             ModifyOrderPresenter presenter = interactor;
             presenter.prepareRequest();
-            presenter.executeRequest("orderEditFourAddr", true, true, new FourAddressRequestTask(presenter, thirdId));
+            presenter.executeRequest("orderEditFourAddr", true, true, new FourAddressListener(presenter, thirdId));
         }
     }
 

@@ -55,7 +55,7 @@ final class OrderModifyClickListener implements View.OnClickListener {
             }
 
             // Mode 1 is the level-three picker; mode 2 below is the level-four picker.
-            activity.showAddressUI(1, activity.addressInfo.thirdAddressList);
+            activity.showAreaPicker(1, activity.addressInfo.thirdAddressList);
         } else if (view.getId() == R.id.order_modify_receiver_street_content) {
             if (activity.addressInfo == null || activity.addressInfo.fourthAddressList == null || activity.addressInfo.fourthAddressList.size() == 0) {
                 ToastHelper.showToast(NetworkUtils.getString(activity.activity,R.string.lib_order_center_modify_address_fail));
@@ -69,7 +69,7 @@ final class OrderModifyClickListener implements View.OnClickListener {
                 return;
             }
 
-            activity.showAddressUI(2, activity.addressInfo.fourthAddressList);
+            activity.showAreaPicker(2, activity.addressInfo.fourthAddressList);
         }else if(view.getId() == R.id.order_pick_site_layout){
             // The self-pick page opens only once a pick-site name is displayed.
             if (activity.pickSiteNameText == null || TextUtils.isEmpty(activity.pickSiteNameText.getText().toString())) {

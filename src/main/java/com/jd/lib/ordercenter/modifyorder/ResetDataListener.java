@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.json.JsonParser;
-import com.jd.lib.ordercenter.core.delegate.tip.MtaReporter;
+import com.jd.lib.ordercenter.core.tip.MtaReporter;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.modifyorder.bean.Address;

@@ -14,7 +14,7 @@ import com.jd.lib.ordercenter.core.network.OrderHttpSetting;
 import com.jd.lib.ordercenter.core.utils.OrderCenterMtaManager;
 import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.core.utils.PersonalOrderUtil;
-import com.jd.lib.ordercenter.myorderdetail.presenter.adapter.OrderHorizontalListAdapter;
+import com.jd.lib.ordercenter.myorderdetail.adapter.PictureAdapter;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.ui.HorizontalListView;
 import com.weltetia.common.ui.JDDialog;
@@ -380,7 +380,7 @@ public class StockStateQuery {
         } else {
             horizontalListView.setVisibility(View.VISIBLE);
             aloneLayout.setVisibility(View.GONE);
-            horizontalListView.setAdapter(new OrderHorizontalListAdapter(activity, displayList));
+            horizontalListView.setAdapter(new PictureAdapter(activity, displayList));
         }
 
         try {

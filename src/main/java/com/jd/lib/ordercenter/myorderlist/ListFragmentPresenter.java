@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.PurchaseOrderListData;
@@ -20,10 +20,11 @@ import com.jd.lib.ordercenter.mygoodsorderlist.common.RefreshOrderListEvent;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.MyOrderState;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.PurchaseOrderState;
 import com.jd.lib.ordercenter.mygoodsorderlist.mta.OrderListMta;
-import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.PurchaseOrderListActivity;
+import com.weltetia.cleanmvp.presenter.IBaseUI;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.ui.AdapterListener;
 import com.jd.lib.ordercenter.myorderdetail.StockStateQuery;
-import com.jd.lib.ordercenter.myorderdetail.common.ApplyForRefundEvent;
+import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
 import com.jd.lib.ordercenter.neworderdetail.NewOrderDetailEvent;
 import com.jd.lib.ordercenter.purchaseorderdetail.PurchaseOrderDetailEvent;
 import com.weltetia.cleanmvp.common.BaseEvent;
@@ -85,11 +86,11 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
     private ListFragmentInteractor mOrderInteractor = new ListFragmentInteractor();
 
     @Override
-    protected void onAttach(ListFragmentUi ui) {
+    protected void onAttach(IBaseUI ui) {
     }
 
     @Override
-    protected void onDetach(ListFragmentUi ui) {
+    protected void onDetach(IBaseUI ui) {
     }
 
     @Override
@@ -115,7 +116,7 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
     }
 
     @Override
-    public synchronized void detachUI(ListFragmentUi ui) {
+    public synchronized void detachUI(IBaseUI ui) {
         super.detachUI(ui);
     }
 
@@ -206,10 +207,10 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
     public boolean getIsShowFragment() {
         // Compares the static id of the tab being shown with this presenter's functionId. Refund
         // and stock events are acted on only by the presenter whose id matches.
-        return TextUtils.equals(MyOrderListActivity.mFountionId, functionId);
+        return TextUtils.equals(PurchaseOrderListActivity.mFountionId, functionId);
     }
 
-    public void onEventMainThread(ApplyForRefundEvent event) {
+    public void onEventMainThread(RefreshOrderEvent event) {
         // 根据当前显示的functionId判断是否需要继续
         if (!getIsShowFragment()) return;
 
@@ -242,10 +243,9 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
             // The cart call needs a hosting Activity. A UI that is not a MyOrderListFragment skips
             // it.
             if (getUI() instanceof MyOrderListFragment) {
-                OrderHelper.addToShoppingCart(((MyOrderListFragment) getUI()).getActivity(),
-                        WareInfo.getProductList(status.products, 2),
-                        new SourceEntityInfo("OrderList_BuyAgain", ""), true,
-                        false, true, 2);
+                com.jd.lib.ordercenter.core.helper.OrderHelper.addProductsToCart(((MyOrderListFragment) getUI()).getActivity(),
+                        WareInfo.getProductList(new ArrayList<WareInfo>(status.products), 2),
+                        new com.weltetia.common.entity.SourceEntity("OrderList_BuyAgain", ""), 2);
             }
         }
     }
@@ -685,7 +685,7 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
      * 采购订单取消订单弹窗
      * @param position item position
      */
-    public void cancelPurchaseOrder(int position) {
+    public void cancelPurchaseOrder(String position) {
         // Only opens the dialog. The cancel itself is sent from confirmCancelPurchaeOrder once the
         // user confirms.
         getUI().showCancelPurchaseOrderDialog(position);
@@ -695,7 +695,7 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentUi> {
      * 确认取消采购订单
      * @param position item position
      */
-    public void confirmCancelPurchaeOrder(int position) {
+    public void confirmCancelPurchaeOrder(String position) {
         // The position is passed through unchanged to the interactor. A
         // PURCHASE_ORDER_CANCEL_SUCCESS event then reloads the purchase list from page 1.
         mOrderInteractor.cancelPurchaseOrder(position);

@@ -15,5 +15,5 @@ public interface ListFragmentUi extends IOrderBaseUI {
     void backToTop();
     void setFinalFooterView();
     void showLongToast(String msg);
-    void showCancelPurchaseOrderDialog(int position);
+    void showCancelPurchaseOrderDialog(String position);
 }

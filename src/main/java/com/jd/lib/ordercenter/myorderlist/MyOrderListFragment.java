@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.arch.lifecycle.Observer;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -74,7 +74,7 @@ public class MyOrderListFragment extends MvpBaseFragment<ListFragmentPresenter, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rootView = inflater.inflate(R.layout.my_order_list_fragment, container, false);
+        rootView = inflater.inflate(R.layout.purchase_order_list_fragment, container, false);
         mActivity = (CompactBaseActivity) getActivity();
         Bundle mBundle = getArguments();
         // The fragment must be created with arguments; getArguments() being null would throw here.
@@ -252,7 +252,7 @@ public class MyOrderListFragment extends MvpBaseFragment<ListFragmentPresenter, 
     }
 
     @Override
-    public void showCancelPurchaseOrderDialog(int index) {
+    public void showCancelPurchaseOrderDialog(String index) {
     }
 
     @Override

@@ -63,7 +63,7 @@ public class NullListFragmentUi implements ListFragmentUi {
     }
 
     @Override
-    public void showCancelPurchaseOrderDialog(int position) {
+    public void showCancelPurchaseOrderDialog(String position) {
 
     }
 

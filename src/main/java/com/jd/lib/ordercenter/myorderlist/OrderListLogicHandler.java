@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.core.utils.OrderUtil;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.adapter.OrderListOfMineAdapter;
@@ -140,7 +140,7 @@ public class OrderListLogicHandler {
         mPurchaseOrderListOfMineAdapter.setListener(adapterListener);
         mPurchaseOrderListOfMineAdapter.setCancelListener(new PurchaseOrderListBaseAdapter.OnCancelPurchaseOrderListener() {
             @Override
-            public void onCancelPurchaseOrder(int position) {
+            public void onCancelPurchaseOrder(String position) {
                 presenter.cancelPurchaseOrder(position);
             }
         });

@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.arch.lifecycle.Observer;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -284,7 +284,7 @@ public class PurchaseOrderListFragment extends MvpBaseFragment<ListFragmentPrese
     }
 
     @Override
-    public void showCancelPurchaseOrderDialog(int btoId) {
+    public void showCancelPurchaseOrderDialog(String btoId) {
         final JDDialog dialog = JDDialogFactory.getInstance().createJdDialogWithStyle6(thisActivity, getResources().getString(R.string.cancel_purchase_order_sure), getResources().getString(R.string.cancel_purchase_order_msg), getResources().getString(R.string.cancel_purchase_order_wait), getResources().getString(R.string.cancel_purchase_order_confirm));
         dialog.setOnLeftButtonClickListener(new View.OnClickListener() {
             @Override

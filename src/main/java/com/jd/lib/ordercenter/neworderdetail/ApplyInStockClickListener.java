@@ -32,7 +32,7 @@ final class ApplyInStockClickListener implements View.OnClickListener {
             }
         }
 
-        activity.showPopupProgress();
+        activity.showProgress();
 
         ((NewOrderDetailPresenter) ((OrderDetailPresenter) (activity).getPresenter()).interactor).applyInStock();
 

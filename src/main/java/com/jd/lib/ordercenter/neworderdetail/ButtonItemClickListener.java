@@ -27,7 +27,7 @@ final class ButtonItemClickListener implements View.OnClickListener {
         OrderButtonEntity buttonEntity = (OrderButtonEntity) listener.buttons.get(index);
 
         if (buttonEntity != null) {
-            listener.activity.onOrderButtonClick(buttonEntity);
+            listener.activity.clickOrderButton(buttonEntity);
         }
     }
 }

@@ -23,7 +23,7 @@ final class CancelDialogDismissListener implements DialogInterface.OnDismissList
             // Uses the stored reasonPosition, which is -1 after the reason was cleared, e.g.
             // "5_123_7_Cancel_-1".
             StringBuilder sb = new StringBuilder();
-            sb.append(((OrderDetailPresenter) this.activity.getPresenter()).getState().cancelTip.tipId);
+            sb.append(((OrderDetailPresenter) this.activity.getPresenter()).getState().applyForRefundEntity.tipId);
             sb.append("_");
             sb.append(this.activity.getString(R.string.order_detail_cancel));
             sb.append("_");

@@ -21,7 +21,7 @@ final class CancelReasonConfirmListener implements View.OnClickListener {
         // Reason part of the label: tipId, the localized cancel text and reasonCode joined by "_",
         // e.g. "7_Cancel_2".
         StringBuilder sb = new StringBuilder();
-        sb.append(((OrderDetailPresenter) parent.activity.getPresenter()).getState().cancelTip.tipId);
+        sb.append(((OrderDetailPresenter) parent.activity.getPresenter()).getState().applyForRefundEntity.tipId);
         sb.append("_");
         sb.append(parent.activity.getString(R.string.order_detail_cancel));
         sb.append("_");
@@ -44,13 +44,13 @@ final class CancelReasonConfirmListener implements View.OnClickListener {
         }
         // The sheet closes and the page refreshes before the cancel request is sent.
         parent.activity.bottomDialog.dismiss();
-        NewOrderDetailActivity.refreshAfterCancel(parent.activity);
+        parent.activity.showProgress();
         // No cancel request is sent without floor data and common param, because orderType comes
         // from them. The position sent is the presenter's stored reasonPosition, not reasonCode.
         if (parent.activity.floorData != null && parent.activity.floorData.mCommonParam != null) {
             OrderDetailPresenter presenter = (OrderDetailPresenter) parent.activity.getPresenter();
             int orderType = parent.activity.floorData.mCommonParam.getOrderType();
-            ((NewOrderDetailPresenter) presenter.newPresenter).cancelOrder(presenter.getState().reasonPosition, orderType);
+            ((NewOrderDetailPresenter) presenter.mInteractor).cancelOrder(presenter.getState().reasonPosition, orderType);
         }
     }
 }

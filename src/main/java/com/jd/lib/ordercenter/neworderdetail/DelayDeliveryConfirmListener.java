@@ -24,7 +24,7 @@ final class DelayDeliveryConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).newPresenter).confirmDelayReceipt(this.receiptEntity.delayReceiptType);
+        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).mInteractor).delayReceipt(this.receiptEntity.delayReceiptType);
         // The confirm request goes first, so it is sent even when tracking is skipped for a
         // missing tracker, floor data or common param.
         if (this.activity.floorData != null && this.activity.trackHelper != null) {

@@ -21,7 +21,7 @@ final class DeleteOrderConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).newPresenter).deleteOrder();
+        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).mInteractor).deleteOrder();
         this.dialog.dismiss();
         // Tracking is skipped when the tracker, floor data or common param is null, but the delete
         // has already been requested by then. Label example: status 5 and order 123 give "5_123".

@@ -15,6 +15,6 @@ final class InitDataRunnable implements Runnable {
     public final void run() {
         ((OrderDetailPresenter) this.activity.getPresenter()).handleIntent(this.activity.getIntent());
         ((OrderDetailPresenter) this.activity.getPresenter()).reload();
-        NewOrderDetailActivity.loadOrderDetail(this.activity);
+        ((OrderDetailPresenter) this.activity.getPresenter()).reload();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.OrderActionUtil;
-import com.jd.lib.ordercenter.OrderPageLauncher;
+import com.jd.lib.ordercenter.ActivityJumpUtil;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
 import com.jd.lib.ordercenter.core.bean.BuyAgainBusinessEntity;
@@ -54,7 +54,7 @@ import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity
 import com.jd.lib.ordercenter.neworderdetail.adapter.OrderDetailAdapter;
 import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager2;
 import com.jd.lib.ordercenter.neworderdetail.builder.OrderActionHelper;
-import com.jd.lib.ordercenter.neworderdetail.engine.ButtonStyleHelper;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonParam;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.InvoiceAuthContent;
@@ -184,7 +184,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
 
     private final Runnable delayedRefreshTask = new ReloadRunnable(this);
 
-    final Runnable scheduledRunnable = new ScheduledRunnable(this);
+    final Runnable scheduledRunnable = new ToolbarRefreshRunnable(this);
 
     @Override
     protected BasePresenter createPresenter() {
@@ -435,7 +435,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         return R.layout.new_order_detail_activity_layout;
     }
 
-    private void handleButtonClick(Button button, final OrderButtonEntity orderButtonEntity) {
+    void handleButtonClick(Button button, final OrderButtonEntity orderButtonEntity) {
         if (Log.D) {
             Log.d("NewOrderDetailActivity", "button click button LabelId: " + button.getTag() + " LabelText: " + button.getText().toString());
         }
@@ -530,8 +530,8 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                                     if (skuIds != null && !skuIds.isEmpty()) {
                                         String skuId = skuIds.get(0);
                                         Bundle extras = new Bundle();
-                                        extras.putString("", skuId);
-                                        extras.putLong("", NetworkUtils.parseLong(skuId));
+                                        extras.putString("id", skuId);
+                                        extras.putLong("id", NetworkUtils.parseLong(skuId));
                                         OrderJumpHelper.openProductDetail(this, extras, new SourceEntity("Orderdetail_BuyAgain_New", ""));
                                     }
                                 }
@@ -551,8 +551,8 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                                 long productId = NetworkUtils.parseLong(entity.newBuyAgainSku);
                                 if (productId != -1) {
                                     Bundle extras2 = new Bundle();
-                                    extras2.putLong("", productId);
-                                    extras2.putString("", entity.newBuyAgainSku);
+                                    extras2.putLong("id", productId);
+                                    extras2.putString("id", entity.newBuyAgainSku);
                                     OrderJumpHelper.openProductDetail(this, extras2, new SourceEntity("Orderdetail_BuyAgain_New", ""));
                                 }
                                 break;
@@ -605,12 +605,13 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
 
                     int statusId = NetworkUtils.parseInt(orderStatusId);
 
-                    if (urgeEntity != null && orderDetailPresenter.context instanceof BaseActivity) {
+                    if (urgeEntity != null) {
+                        // 催单：title 是订单号，content 是商家 id
                         TitledCountInfo countInfo = new TitledCountInfo();
-                        countInfo.orderId = orderDetailPresenter.getState().orderId;
-                        countInfo.type = 3;
-                        countInfo.venderId = String.valueOf(urgeEntity.venderId);
-                        OrderDetailLauncher.urgeOrder((BaseActivity) orderDetailPresenter.context, countInfo, orderType, statusId);
+                        countInfo.title = orderDetailPresenter.getState().orderId;
+                        countInfo.count = 3;
+                        countInfo.content = String.valueOf(urgeEntity.venderId);
+                        OrderDetailLauncher.urgeOrder(this, countInfo, orderType, statusId);
                     }
                 }
                 break;
@@ -618,7 +619,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             case 9000: { //订单修改
                 String showType = orderButtonEntity.getStringFromBusinessMap("");
                 if (TextUtils.equals(showType, "1") && NetworkUtils.isNetworkAvailable(this)) {
-                    OrderPageLauncher.openOrderEdit(this, ((OrderDetailPresenter) getPresenter()).getState().orderId, NetworkUtils.parseInt(floorData.mCommonParam.getOrderStatusId()), showType);
+                    ActivityJumpUtil.startModifyOrderActivity(this, ((OrderDetailPresenter) getPresenter()).getState().orderId, NetworkUtils.parseInt(floorData.mCommonParam.getOrderStatusId()), showType);
                 } else {
                     ((OrderDetailPresenter) getPresenter()).clearOrderData();
                 }
@@ -626,7 +627,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             }
             case 11000:
                 //立即送货
-                ((NewOrderDetailPresenter)((OrderDetailPresenter) getPresenter()).parentPresenter).startShipNow();
+                ((NewOrderDetailPresenter)((OrderDetailPresenter) getPresenter()).mInteractor).queryStockRotation();
                 break;
             case 12000: {
                 //邀请拼团
@@ -781,22 +782,22 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             case 1:
                 if (resultCode == RESULT_OK) {
                     ((OrderDetailPresenter) getPresenter()).reload();
-                    ((OrderDetailPresenter) getPresenter()).markModified(2);
+                    ((OrderDetailPresenter) getPresenter()).applyOrderStatus(2);
                 }
                 break;
             case 3:
                 ((OrderDetailPresenter) getPresenter()).reload();
                 break;
             case 200:
-                ((OrderDetailPresenter) getPresenter()).markModified(3);
+                ((OrderDetailPresenter) getPresenter()).applyOrderStatus(3);
                 ((OrderDetailPresenter) getPresenter()).reload();
                 break;
             case 1000:
                 ((OrderDetailPresenter) getPresenter()).reload();
                 if (resultCode == 10) {
-                    ((OrderDetailPresenter) getPresenter()).markModified(3);
+                    ((OrderDetailPresenter) getPresenter()).applyOrderStatus(3);
                 } else if (resultCode == 11) {
-                    ((OrderDetailPresenter) getPresenter()).markModified(1);
+                    ((OrderDetailPresenter) getPresenter()).applyOrderStatus(1);
                 }
                 break;
             case 100: {
@@ -816,7 +817,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                     boolean canComplementFlag = null != data
                             && data.getBooleanExtra("result_ok_comment_complement", false);
                     if (canComplementFlag) {
-                        ((OrderDetailPresenter) getPresenter()).markModified(4);
+                        ((OrderDetailPresenter) getPresenter()).applyOrderStatus(4);
                     }
                 }
                 break;
@@ -850,14 +851,14 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                 if (trackHelper != null && floorData != null) {
                     CommonParam param = floorData.mCommonParam;
                     if (param != null) {
-                        trackHelper.sendClick(this, 10, "Orderdetail_WechatPurseAuthorizeGuideExpo_New", param.getOrderStatusId() + "_" + param.getOrderId());
+                        trackHelper.sendExposureData(this, 10, "Orderdetail_WechatPurseAuthorizeGuideExpo_New", param.getOrderStatusId() + "_" + param.getOrderId());
                     }
                 }
                 AuthDialogManager.getInstance().show(this, invoiceAuthContent.title, invoiceAuthContent.cancelText, invoiceAuthContent.toAuthText, new WechatPurseAuthCallback(this, invoiceFloorData));
             }
             return;
         } else if (TextUtils.equals(invoiceFloorData.invoiceAuthType, "0016")) {
-            ((NewOrderDetailPresenter)((OrderDetailPresenter) getPresenter()).parentPresenter).handleInvoiceAuth();
+            ((NewOrderDetailPresenter)((OrderDetailPresenter) getPresenter()).mInteractor).queryInvoiceAuthUrl();
             return;
         }
 
@@ -866,7 +867,36 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         if (invoiceBtn == null || TextUtils.isEmpty(invoiceBtn.url)) {
             return;
         }
-        OrderPageLauncher.openUrl(invoiceBtn.url);
+        OrderJumpHelper.openUrl(this, invoiceBtn.url);
+    }
+
+    // Recall：楼层回调，交给上面的同名功能
+
+    @Override
+    public final void refreshView() {
+        refreshAfterDelay(-1);
+    }
+
+    @Override
+    public final void inOnMin(int floorPos) {
+        if (floorPos >= 0) {
+            showInvoiceCount(floorPos);
+        }
+    }
+
+    @Override
+    public final void timerFinish() {
+        hideInvoice();
+    }
+
+    @Override
+    public final void shareGroupPurchase() {
+        refreshInvoice();
+    }
+
+    @Override
+    public final void addCartClick(long productId, String wareUrl, ImageView imageView) {
+        loadWareImage(productId, wareUrl, imageView);
     }
 
     @Override
@@ -880,7 +910,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     @Override
     public final void showFloors(List<BaseOrderDetailTemplate> floors) {
         if (trackHelper != null) {
-            trackHelper.getFloorMta().reset();
+            trackHelper.getFloorMta().clear();
         }
         floorData.updateParam(((OrderDetailPresenter) getPresenter()).getState(), this);
         recommendManager.setSkus(floorData.getSkus());
@@ -890,7 +920,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         String notificationMap = floorData.getNotificationMap();
         boolean overlay = ((OrderDetailPresenter) getPresenter()).getState().isOverlayTitle();
 
-        BaseOrderDetailTemplate floor = (BaseOrderDetailTemplate) presenter.getState().getTemplates().get(0);
+        BaseOrderDetailTemplate floor = (BaseOrderDetailTemplate) presenter.getState().getFloors().get(0);
 
         if (overlay) {
             if (floor instanceof NewOrderStatusTemplate) {
@@ -931,7 +961,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             adapter = new OrderDetailAdapter(this, floorData, recyclerView, recommendManager);
             recyclerView.setAdapter(adapter);
         }
-        adapter.showFloors(this.floors);
+        adapter.showFloors(new ArrayList<BaseTemplateEntity>(this.floors));
 
         if (recyclerView != null && itemDecoration != null) {
             recyclerView.removeItemDecoration(itemDecoration);
@@ -962,7 +992,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             scrollToTop = false;
         }
         //更新底部按钮
-        ((OrderDetailPresenter) getPresenter()).updateBottomButtons(floorData.getBottomButtons());
+        ((OrderDetailPresenter) getPresenter()).bindBottomButtons(floorData.getBottomButtons());
         //mta 上报订单详情页的展现数据
         if (trackHelper != null) {
             OrderDetailMta.reportOrderStatusPv(this, ((OrderDetailPresenter) getPresenter()).getState(), floorData.mCommonParam);
@@ -983,7 +1013,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             if (floors != null) {
                 this.floors.addAll(floors);
             }
-            adapter.showFloors(this.floors);
+            adapter.showFloors(new ArrayList<BaseTemplateEntity>(this.floors));
 
             if (scrollToTop) {
                 recyclerView.scrollToPosition(0);
@@ -1071,7 +1101,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                 intent.putExtra("encryptMobile", encryptMobile);
                 intent.putExtra("abTest", cancelOrderTag);
                 intent.putExtra("orderStatusId", statusId);
-                intent.putExtra("", isDuoBaoDao);
+                intent.putExtra("isDuoBaoDao", isDuoBaoDao);
                 intent.putExtra("canEdit", canEdit);
                 startActivityForResultNoException(intent, 1000);
             }
@@ -1085,7 +1115,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         }
         String orderStatusId = floorData.mCommonParam.getOrderStatusId();
         int statusId = NetworkUtils.parseInt(orderStatusId);
-        OrderPageLauncher.openCancelOrder(this, ((OrderDetailPresenter) getPresenter()).getState().orderId, statusId, flag);
+        ActivityJumpUtil.startOrderModifyActivity(this, ((OrderDetailPresenter) getPresenter()).getState().orderId, statusId, flag);
     }
 
     @Override
@@ -1136,7 +1166,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             view.showNoticeForOrder(((OrderDetailPresenter) presenter).getState().orderId, 6, applyForRefundEntity.notificationMap);
         }
 
-        RefundReasonAdapter cancelAdp = new RefundReasonAdapter(this, ((OrderDetailPresenter) getPresenter()).getState().refundInfo,
+        RefundReasonAdapter cancelAdp = new RefundReasonAdapter(this, ((OrderDetailPresenter) getPresenter()).getState().applyForRefundEntity,
                 new CancelReasonCallback(this, okBtn), NetworkUtils.parseInt(orderStatusId), ((OrderDetailPresenter) getPresenter()).getState().orderId, getString(R.string.order_detail_cancel));
         cancelRV.setLayoutManager(new WrapContentLinearLayoutManager(this));
         if ( cancelRV.getItemAnimator() instanceof SimpleItemAnimator) {
@@ -1144,7 +1174,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         }
         cancelRV.setItemAnimator(null);
         cancelRV.setAdapter(cancelAdp);
-        if (((OrderDetailPresenter) getPresenter()).getState().refundInfo.refundReasonList.isEmpty()) {
+        if (((OrderDetailPresenter) getPresenter()).getState().applyForRefundEntity.refundReasonList.isEmpty()) {
             okBtn.setEnabled(true);
         }
 
@@ -1153,7 +1183,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         bottomDialog.setCancelClickListener(new CloseOrderDialogListener(this));
         bottomDialog.setOnDismissListener(new CancelDialogDismissListener(this));
         bottomDialog.addContentWithTitle(getString(R.string.order_detail_cancel), contentView, "", false);
-        bottomDialog.setTitleTextColor(Color.parseColor(""));
+        bottomDialog.setTitleTextColor(Color.parseColor("#2e2d2d"));
 
         if (!bottomDialog.isShowing() && ((OrderDetailPresenter) getPresenter()).isShow()) {
             bottomDialog.show();
@@ -1209,7 +1239,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
             }
         } else {
             if (floorData != null && floorData.mCommonParam != null) {
-                OrderHelper.addProductsToCart(this, WareInfo.getProductList(floorData.mCommonParam.getWareInfoList(), 4), new SourceEntity("Orderdetail_BuyAgain_New", ""), 4);
+                OrderHelper.addProductsToCart(this, WareInfo.getProductList(new ArrayList<WareInfo>(floorData.mCommonParam.getWareInfoList()), 4), new SourceEntity("Orderdetail_BuyAgain_New", ""), 4);
             }
         }
     }
@@ -1229,6 +1259,8 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     }
 
     ImageView pendingImageView;
+    // 加购动画结束后执行，没有时为 null
+    Runnable pendingTask;
 
     String pendingImageUrl;
 
@@ -1316,6 +1348,6 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
         deleteButton.setEnabled(btn.canClick);
         deleteButton.setTag(btn.showLabelId);
         deleteButton.setOnClickListener(new OrderButtonListener(this, btn));
-        ButtonStyleHelper.applyStyle(deleteButton, (byte) 1);
+        TextStyler.applyStyle(deleteButton, (byte) 1);
     }
 }

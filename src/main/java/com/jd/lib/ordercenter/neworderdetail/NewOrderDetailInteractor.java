@@ -200,7 +200,7 @@ public class NewOrderDetailInteractor extends BaseOrderCenterInteractor<NewOrder
 
                             // Marks the state as modified before posting, so subscribers handling
                             // od_cancel_on_end already see the change.
-                            state.setModifiedType(1);
+                            state.updateStatus(1);
 
                             postEvent(getOrderEvent("od_cancel_on_end", cancelInfo));
 

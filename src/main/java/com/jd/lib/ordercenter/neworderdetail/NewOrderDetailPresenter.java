@@ -1,5 +1,8 @@
 package com.jd.lib.ordercenter.neworderdetail;
 
+import com.jd.lib.ordercenter.core.helper.NetworkUtils;
+import com.jd.lib.ordercenter.neworderdetail.builder.FoldFloorProcessor;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,7 +20,6 @@ import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
-import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailEngine;
 import com.jd.lib.ordercenter.request.AddInvoiceTask;
 import com.jd.lib.ordercenter.request.CancelOrderTask;
 import com.jd.lib.ordercenter.request.CancelProgressTask;
@@ -49,8 +51,6 @@ public final class NewOrderDetailPresenter extends BaseInteractor2 {
      */
     private boolean clickGuard = false;
 
-    private OrderDetailEngine engine;
-
     private RefundStatusInfo orderDetailService;
 
     private OrderTask orderService;
@@ -76,7 +76,6 @@ public final class NewOrderDetailPresenter extends BaseInteractor2 {
         super(context);
 
         this.context = context;
-        engine = new OrderDetailEngine();
         orderService = new CancelProgressTask();
         orderDetailService = new RefundStatusInfo();
         orderDetailService.setEngine((OrderDetailContext) getState());
@@ -101,7 +100,7 @@ public final class NewOrderDetailPresenter extends BaseInteractor2 {
             RefundApplyInfo customsParam = new RefundApplyInfo();
             customsParam.businessEntity = transBean;
             customsParam.type = type;
-            customsParam.status = transBean.customsOrder;
+            customsParam.status = NetworkUtils.parseInt(transBean.customsOrder);
             customsParam.code = ((OrderDetailContext) state).commonParam;
             if (context instanceof BaseActivity) {
                 customsParam.setActivity((BaseActivity) context);
@@ -248,14 +247,17 @@ public final class NewOrderDetailPresenter extends BaseInteractor2 {
         invoiceService.queryInvoiceAuthUrl(title);
     }
 
+    private final FoldFloorProcessor floorProcessor = new FoldFloorProcessor();
+
+    public FoldFloorProcessor getFloorProcessor() {
+        return floorProcessor;
+    }
+
     /**
-     * The constructor already creates the engine. This recreates it only if the field was cleared.
+     * 页面状态
      */
-    public OrderDetailEngine getEngine() {
-        if (engine == null) {
-            engine = new OrderDetailEngine();
-        }
-        return engine;
+    public OrderDetailContext getEngine() {
+        return (OrderDetailContext) getState();
     }
 
     /**

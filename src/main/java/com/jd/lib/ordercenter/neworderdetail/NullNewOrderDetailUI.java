@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.neworderdetail;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.jd.lib.ordercenter.core.model.FreightInfo;
 import com.jd.lib.ordercenter.core.model.OrderButtonEntity;
@@ -74,12 +74,10 @@ public class NullNewOrderDetailUI implements INewOrderDetailView {
 
     }
 
-    @Override
     public void initMoreBtnClickPopWindow(List<OrderButtonEntity> buttonEntities, int maxButtonsCount) {
 
     }
 
-    @Override
     public void showCancelOrderConfrimDiaolog() {
 
     }
@@ -99,7 +97,6 @@ public class NullNewOrderDetailUI implements INewOrderDetailView {
 
     }
 
-    @Override
     public void showGuideView() {
 
     }
@@ -110,12 +107,10 @@ public class NullNewOrderDetailUI implements INewOrderDetailView {
         return null;
     }
 
-    @Override
     public void updateGuideView(String message) {
 
     }
 
-    @Override
     public void showChargeConfirmDialog(String message, String wxCallbackUrl) {
 
     }

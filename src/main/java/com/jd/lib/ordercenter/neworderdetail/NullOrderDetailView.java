@@ -31,10 +31,6 @@ public final class NullOrderDetailView implements NewOrderDetailView {
 		return false;
 	}
 
-	@Override
-	public void showToastMessage(String msg) {
-
-	}
 
 	@Override
 	public void showWechatInvoiceResult(byte invoiceType, OrderDetailEvent event) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.core.bean.UrgeOrderBusinessEntity;
 import com.jd.lib.ordercenter.core.model.OrderButtonEntity;
+import com.jd.lib.ordercenter.core.helper.DedupTracker;
 import com.jd.lib.ordercenter.core.mta.BaseMta;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonParam;
@@ -15,6 +16,22 @@ import com.weltetia.jdsdk.network.toolbox.ExceptionReporter;
 import java.util.Map;
 
 public final class OrderDetailMta extends BaseMta {
+    // 静态上报方法借用的实例（BaseMta 的曝光方法是实例方法）
+    private static final OrderDetailMta SHARED = new OrderDetailMta();
+    // 楼层曝光去重，页面刷新时清空
+    private final DedupTracker floorMta = new DedupTracker();
+
+    public DedupTracker getFloorMta() {
+        return floorMta;
+    }
+
+    /**
+     * type 是埋点类型（10 为曝光），都按曝光上报
+     */
+    public void sendExposureData(Context context, int type, String eventId, String eventParam) {
+        sendExpoData(context, eventId, eventParam);
+    }
+
 
 
     /**
@@ -29,56 +46,56 @@ public final class OrderDetailMta extends BaseMta {
             case 1001: {
                 String pin = bizParam.getOrderId();
                 String tag = bizParam.getCrossCategoryAB();
-                sendExpoData(context, "Orderdetail_CancelExpo_New", bizParam.getOrderStatusId() + "_" + pin + "_" + button.showLabel + "_" + tag);
+                SHARED.sendExpoData(context, "Orderdetail_CancelExpo_New", bizParam.getOrderStatusId() + "_" + pin + "_" + button.showLabel + "_" + tag);
             }
             break;
             case 2000: {
                 String pin = bizParam.getOrderId();
-                sendExpoData(context, "Orderdetail_PayExpo_New", pin + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
+                SHARED.sendExpoData(context, "Orderdetail_PayExpo_New", pin + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
             }
             break;
             case 5000: {
                 String pin = bizParam.getOrderId();
-                sendExpoData(context, "Orderdetail_BuyAgainExpo_New", bizParam.getOrderStatusId() + "_" + pin);
+                SHARED.sendExpoData(context, "Orderdetail_BuyAgainExpo_New", bizParam.getOrderStatusId() + "_" + pin);
             }
             break;
             case 7000:
-                sendExpoData(context, "Orderdetail_RepairRefundExpo_New", bizParam.getRepairAB() + "_O_NULL_" + bizParam.getOrderId() + "_" + button.showLabel);
+                SHARED.sendExpoData(context, "Orderdetail_RepairRefundExpo_New", bizParam.getRepairAB() + "_O_NULL_" + bizParam.getOrderId() + "_" + button.showLabel);
                 break;
             case 6000: {
                 String pin = bizParam.getOrderId();
                 String tag = button.showLabel;
-                sendExpoData(context, "Orderdetail_CommentsShareExpo_New", pin + "_" + tag);
+                SHARED.sendExpoData(context, "Orderdetail_CommentsShareExpo_New", pin + "_" + tag);
             }
             break;
             case 8000:
-                if (null != urgeOrderBusiness && urgeOrderBusiness.urgeOrderBtn == 0) {
+                if (null != urgeOrderBusiness && "0".equals(urgeOrderBusiness.urgeOrderBtn)) {
                     if (22 == bizParam.getOrderType() || 25 == bizParam.getOrderType()) {
-                        sendExpoData(context, "Orderdetail_PressOrderPVPOP_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
+                        SHARED.sendExpoData(context, "Orderdetail_PressOrderPVPOP_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
                     } else {
-                        sendExpoData(context, "Orderdetail_PressOrderPV_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
+                        SHARED.sendExpoData(context, "Orderdetail_PressOrderPV_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
                     }
                 }
                 break;
             case 9000: {
                 String pin = bizParam.getOrderId();
-                sendExpoData(context, "Orderdetail_OrderEditExpo_New", bizParam.getOrderStatusId() + "_" + pin);
+                SHARED.sendExpoData(context, "Orderdetail_OrderEditExpo_New", bizParam.getOrderStatusId() + "_" + pin);
             }
             break;
             case 11000:
-                sendExpoData(context, "Orderdetail_InStockFirstExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
+                SHARED.sendExpoData(context, "Orderdetail_InStockFirstExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
                 break;
             case 12000: {
-                sendExpoData(context, "Orderdetail_InviteFriendsExpo_New", bizParam.getOrderId() + "_" + bizParam.getSendPay() + "_" + bizParam.getOrderBusinessType());
+                SHARED.sendExpoData(context, "Orderdetail_InviteFriendsExpo_New", bizParam.getOrderId() + "_" + bizParam.getSendPay() + "_" + bizParam.getOrderBusinessType());
             }
             break;
             case 13000: {
-                sendExpoData(context, "Orderdetail_ToConcentratedTransportationExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
+                SHARED.sendExpoData(context, "Orderdetail_ToConcentratedTransportationExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId());
             }
             break;
 
             case 14000: {
-                sendExpoData(context, "Orderdetail_DelayDeliveryExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
+                SHARED.sendExpoData(context, "Orderdetail_DelayDeliveryExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
             }
             break;
             default:
@@ -91,7 +108,7 @@ public final class OrderDetailMta extends BaseMta {
      */
     public static void reportMoreExpo(Context context, CommonParam bizParam) {
         if (bizParam == null) return;
-        sendExpoData(context, "Orderdetail_MoreExpo_New", bizParam.getOrderId() + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
+        SHARED.sendExpoData(context, "Orderdetail_MoreExpo_New", bizParam.getOrderId() + "_" + bizParam.getOrderType() + "_" + bizParam.getSendPay());
     }
 
     /**
@@ -101,7 +118,7 @@ public final class OrderDetailMta extends BaseMta {
      */
     public static void reportShareExpo(Context context, CommonParam bizParam) {
         if (bizParam == null) return;
-        sendExpoData(context, "Orderdetail_ShareOrderExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + bizParam.getShareUrlType());
+        SHARED.sendExpoData(context, "Orderdetail_ShareOrderExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + bizParam.getShareUrlType());
     }
 
     /**
@@ -109,7 +126,7 @@ public final class OrderDetailMta extends BaseMta {
      */
     public static void reportRecommendExpo(Context context, CommonParam bizParam) {
         if (bizParam == null) return;
-        sendExpoData(context, "OrderDetail_RecommendExpo_New", bizParam.getOrderStatusId());
+        SHARED.sendExpoData(context, "OrderDetail_RecommendExpo_New", bizParam.getOrderStatusId());
     }
 
     /**
@@ -117,7 +134,7 @@ public final class OrderDetailMta extends BaseMta {
      */
     public static void reportWechatPurseExpo(Context context, CommonParam bizParam, String result) {
         if (bizParam == null) return;
-        sendExpoData(context, "Orderdetail_AddtoWechatPurseResultExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + result);
+        SHARED.sendExpoData(context, "Orderdetail_AddtoWechatPurseResultExpo_New", bizParam.getOrderStatusId() + "_" + bizParam.getOrderId() + "_" + result);
     }
 
     /**
@@ -126,7 +143,7 @@ public final class OrderDetailMta extends BaseMta {
     public static void reportOrderStatusPv(Context context, OrderDetailContext bizParam, CommonParam commonParam) {
         if (bizParam == null || !bizParam.statusReported || commonParam == null) return;
         bizParam.statusReported = false;  //只上报一次
-        sendExpoData(context, "Orderdetail_OrderStatusPV_New", commonParam.getOrderStatusId() + "_" + bizParam.orderId + "_" + (!TextUtils.isEmpty(bizParam.function) ? bizParam.function : "-100"));
+        SHARED.sendExpoData(context, "Orderdetail_OrderStatusPV_New", commonParam.getOrderStatusId() + "_" + bizParam.orderId + "_" + (!TextUtils.isEmpty(bizParam.function) ? bizParam.function : "-100"));
     }
 
     /**
@@ -135,7 +152,7 @@ public final class OrderDetailMta extends BaseMta {
     public static void reportFloorAbnormity(Context context, OrderDetailContext bizParam) {
         UnsupportedOperationException e;
         try {
-            Map<String, BaseOrderDetailTemplate> floorMap = bizParam.getTemplates();
+            Map<String, BaseOrderDetailTemplate> floorMap = bizParam.getRefTemplateMap();
             boolean isAbnormity = !(bizParam.pendingCheck && floorMap.isEmpty() || floorMap == null);
 
             if (isAbnormity) {
@@ -151,7 +168,7 @@ public final class OrderDetailMta extends BaseMta {
                         floorStr.append("-");
                     }
                 }
-                sendExpoDataWithPageParam(context, "OrderDetail_FloorAbnormityAuto_New", floorStr.toString(), bizParam.orderId);
+                SHARED.sendExpoDataWithPageParam(context, "OrderDetail_FloorAbnormityAuto_New", floorStr.toString(), bizParam.orderId);
                 floorStr.append("_").append(bizParam.orderId);
                 e = new UnsupportedOperationException(floorStr.toString());
                 ExceptionReporter.reportExceptionToBugly(e);

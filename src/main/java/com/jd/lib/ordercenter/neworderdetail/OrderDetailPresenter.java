@@ -80,6 +80,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 		}
 		getState().orderId = NetworkUtils.getStringExtra(intent, "orderId", "");
 		getState().function = NetworkUtils.getStringExtra(intent, "function", "");
+		getState().commonParam = getState().orderId;
 		return super.handleIntent(intent);
 	}
 
@@ -176,7 +177,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 				}
 				break;
 			case "od_cancel_on_error":
-				((NewOrderDetailView) getUI()).showToastMessage(mActivity.getString(R.string.order_detail_cancle_error));
+				((NewOrderDetailView) getUI()).showToast(mActivity.getString(R.string.order_detail_cancle_error));
 				break;
 			case "od_edit_enable":
 				if (event != null) {
@@ -188,7 +189,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 						isNew = event.extras.getBoolean("isNew");
 					}
 					if (!enable) {
-						((NewOrderDetailView) getUI()).showToastMessage(event.businessType);
+						((NewOrderDetailView) getUI()).showToast(event.businessType);
 						((NewOrderDetailView) getUI()).refreshAfterDelay(2000);
 					}
 					if (enable) {
@@ -202,16 +203,16 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 				if (event.extras != null && event.extras.getParcelable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
 					ApplyForRefundBusinessEntity applyForRefundBusiness = event.extras.getParcelable("applyForRefundBusiness");
 					if (applyForRefundBusiness != null) {
-						((NewOrderDetailPresenter) mInteractor).applyDuoBao(applyForRefundBusiness.isDuoBaoDao);
+						((NewOrderDetailPresenter) mInteractor).cancelProgress(applyForRefundBusiness.isDuoBaoDao);
 					}
 				}
 				break;
 			case "od_cancel_on_end":
-				((NewOrderDetailView) getUI()).showToastMessage(event.businessType);
+				((NewOrderDetailView) getUI()).showToast(event.businessType);
 				((NewOrderDetailView) getUI()).refreshAfterDelay(3000);
 				break;
 			case "od_pre_cancel":
-				((NewOrderDetailView) getUI()).showCancelBottomDialog(getState().cancelEntity);
+				((NewOrderDetailView) getUI()).showCancelBottomDialog(getState().applyForRefundEntity);
 				break;
 			case "od_custom_go_refund":
 				if (isShow() && event.extras != null && event.extras.getParcelable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
@@ -254,12 +255,12 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 						((NewOrderDetailActivity) mActivity).finish();
 					}
 				} else {
-					((NewOrderDetailView) getUI()).showToastMessage(mActivity.getString(R.string.order_list_message_delete_failed));
+					((NewOrderDetailView) getUI()).showToast(mActivity.getString(R.string.order_list_message_delete_failed));
 				}
 				break;
 			case "od_delete_error":
 				((NewOrderDetailPresenter) mInteractor).resetClickGuard();
-				((NewOrderDetailView) getUI()).showToastMessage(mActivity.getString(R.string.order_list_message_delete_failed));
+				((NewOrderDetailView) getUI()).showToast(mActivity.getString(R.string.order_list_message_delete_failed));
 				break;
 			case "od_apply_stock_success":
 				getState().applyOrderStatus(5);
@@ -302,14 +303,14 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 	}
 
 	private void showFloors() {
-		OrderDetailOtherEntity otherEntity = getState().otherEntity;
+		OrderDetailOtherEntity otherEntity = getState().others;
 		if (otherEntity != null && !otherEntity.onlyUseBp() && !getState().hasPlatformData) {
 			((NewOrderDetailView) getUI()).showNoOrderDialog();
 		} else if (getState().hasError || getState().isEmptyOrder) {
 			((NewOrderDetailView) getUI()).showEmptyView();
 		} else {
 			if (otherEntity != null && otherEntity.onlyUseBp()) {
-				FloorManager2.getInstance().getTemplateCache().store(getState());
+				FloorManager2.getInstance().getTemplateCache().processFloorTemplates(getState());
 			} else {
 				FloorManager.getInstance().filterFloors(getState());
 			}
@@ -336,7 +337,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 	public void handleRefund(OrderButtonEntity buttonEntity, ApplyForRefundBusinessEntity applyForRefundBusiness) {
 		if (applyForRefundBusiness != null) {
 			if (applyForRefundBusiness.isReqCustoms) {
-				((NewOrderDetailPresenter) mInteractor).refundRequest(buttonEntity.showLabelId, applyForRefundBusiness);
+				((NewOrderDetailPresenter) mInteractor).queryCustomsInfo(buttonEntity.showLabelId, applyForRefundBusiness);
 			} else if (buttonEntity.showLabelId == 1001 && isShow()) {
 				((NewOrderDetailView) getUI()).openApplyRefund(applyForRefundBusiness);
 			}
@@ -417,7 +418,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 
 	// 清空订单缓存
 	public void clearOrderData() {
-		((NewOrderDetailPresenter) mInteractor).clearCache();
+		((NewOrderDetailPresenter) mInteractor).modifyOrder();
 	}
 
 	public void setDeliveryStatus(int deliveryStatus) {

@@ -43,7 +43,7 @@ final class OrderScrollListener extends RecyclerView.OnScrollListener {
                 && activity.adapter != null && activity.adapter.canLoadMore()) {
             // This runs on every scroll callback, so loading and the exposure report repeat as
             // long as canLoadMore stays true.
-            activity.loadPostData();
+            activity.recommendManager.loadRecommendData();
             if (activity.floorData != null && activity.trackHelper != null) {
                 OrderDetailMta.reportRecommendExpo(activity, activity.floorData.mCommonParam);
             }
@@ -59,11 +59,12 @@ final class OrderScrollListener extends RecyclerView.OnScrollListener {
                 View itemView = lm.getChildAt(0);
                 if (itemView != null) {
                     int tabBarTop = -itemView.getTop();
-                    activity.updateTitleBarOffset(tabBarTop);
+                    activity.updateTitleBar(tabBarTop);
                 }
                 offsetHandled = false;
             } else if (position > 1 && !offsetHandled) {
-                activity.handleScrollOffset();
+                // 已滚过头部楼层：标题栏完全不透明
+                activity.updateTitleBar(Integer.MAX_VALUE);
                 offsetHandled = true;
             }
         }

@@ -15,7 +15,7 @@ final class OrderStatusListener implements NewOrderStatusTemplate.OnButtonListen
     @Override
     public final void onButtonClick(OrderButtonEntity buttonEntity) {
         // The click is handed to the activity's static trackButtonClick.
-        NewOrderDetailActivity.trackButtonClick(this.activity, buttonEntity);
+        this.activity.trackButtonClick(buttonEntity);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class ScrollToTopClickListener implements View.OnClickListener {
         // not a data refresh.
         if (!activity.isRefreshing) {
             activity.recyclerView.scrollToPosition(0);
-            activity.updateTitleBarOffset(0);
+            activity.updateTitleBar(0);
             activity.backToTopView.setVisibility(View.INVISIBLE);
         }
     }

@@ -18,10 +18,10 @@ final class StockRotationCallback implements StockRotationTask.StockRotationList
 	@Override
 	public final void onSuccess(StockRotationWareListEntity stockRotationWareInfo) {
 		if (stockRotationWareInfo != null) {
-			((OrderDetailContext) presenter.mBasePresenterEngine).availableStockText = stockRotationWareInfo.availableStockText;
-			((OrderDetailContext) presenter.mBasePresenterEngine).availableStockList = stockRotationWareInfo.availableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.availableStockList;
-			((OrderDetailContext) presenter.mBasePresenterEngine).noAvailableStockText = stockRotationWareInfo.noAvailableStockText;
-			((OrderDetailContext) presenter.mBasePresenterEngine).noAvailableStockList = stockRotationWareInfo.noAvailableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.noAvailableStockList;
+			((OrderDetailContext) presenter.getEngine()).availableStockText = stockRotationWareInfo.availableStockText;
+			((OrderDetailContext) presenter.getEngine()).availableStockList = stockRotationWareInfo.availableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.availableStockList;
+			((OrderDetailContext) presenter.getEngine()).noAvailableStockText = stockRotationWareInfo.noAvailableStockText;
+			((OrderDetailContext) presenter.getEngine()).noAvailableStockList = stockRotationWareInfo.noAvailableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.noAvailableStockList;
 			String businessType = stockRotationWareInfo.noAvailableStockToast;
 			NewOrderDetailPresenter.postEvent(presenter.createEvent("od_in_stock", businessType));
 		}

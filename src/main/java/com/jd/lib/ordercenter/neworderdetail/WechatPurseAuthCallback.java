@@ -1,5 +1,7 @@
 package com.jd.lib.ordercenter.neworderdetail;
 
+import com.jd.lib.ordercenter.core.ui.dialog.AuthDialogManager;
+
 import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.ActivityJumpUtil;
@@ -38,7 +40,7 @@ final class WechatPurseAuthCallback implements ActionCallback {
                 MtaStats.sendClickWithLabel(newOrderDetailActivity, 10, "Orderdetail_WechatPurseAuthorizeNo_New", sb.toString());
             }
         }
-        NewOrderDetailActivity.hideWechatAuthDialog(this.activity);
+        AuthDialogManager.getInstance().dismiss();
         // commit() writes synchronously, so the flag is stored before the web view is opened.
         CommonUtil.getJdSharedPreferences().edit().putBoolean("show_wx_dialog", false).commit();
         InvoiceBtn invoiceBtn = this.floorData.addWechatPackageButton;
@@ -63,7 +65,7 @@ final class WechatPurseAuthCallback implements ActionCallback {
                 MtaStats.sendClickWithLabel(newOrderDetailActivity, 10, "Orderdetail_WechatPurseAuthorizeYes_New", sb.toString(), "OrderCenter_Detail_New");
             }
         }
-        NewOrderDetailActivity.hideWechatAuthDialog(this.activity);
-        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).newPresenter).authorizeWechatPurse();
+        AuthDialogManager.getInstance().dismiss();
+        ((NewOrderDetailPresenter) ((OrderDetailPresenter) this.activity.getPresenter()).mInteractor).addInvoice();
     }
 }

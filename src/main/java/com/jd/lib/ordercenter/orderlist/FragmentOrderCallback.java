@@ -28,7 +28,7 @@ final class FragmentOrderCallback implements OrderListCallback {
 
     @Override
     public final void onOrdersLoaded() {
-        ((OrderListHost) fragment.getPresenter()).getModel().orderCache.setOrders(((OrderListHost) fragment.getPresenter()).getOrders());
+        ((OrderListHost) fragment.getPresenter()).getListState().drawableBuilder.rebuild(((OrderListHost) fragment.getPresenter()).getOrders());
         fragment.headerHelper.loadMore();
     }
 
@@ -36,7 +36,7 @@ final class FragmentOrderCallback implements OrderListCallback {
     public final void onMoreOrdersLoaded(List<Order> orders) {
         // A null or empty page changes neither the cache nor headerHelper.
         if (orders != null && !orders.isEmpty()) {
-            ((OrderListHost) fragment.getPresenter()).getModel().orderCache.addOrders(orders);
+            ((OrderListHost) fragment.getPresenter()).getListState().drawableBuilder.addOrders(orders);
             fragment.headerHelper.loadMore();
         }
     }

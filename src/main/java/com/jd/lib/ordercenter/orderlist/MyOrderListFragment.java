@@ -26,8 +26,8 @@ import com.jd.lib.ordercenter.core.model.OftenBuyEntrance;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.ui.entrance.NewOftenBuyEntryView;
 import com.jd.lib.ordercenter.core.ui.entrance.OftenBuyEntryView;
-import com.jd.lib.ordercenter.mygoodsorderlist.drawablemodel.DrawableModelHelper;
-import com.jd.lib.ordercenter.mygoodsorderlist.presentation.adapter.OrderListAdapter;
+import com.jd.lib.ordercenter.mygoodsorderlist.drawable2.DrawableListPresenter;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListAdapter2;
 import com.jd.lib.ordercenter.mygoodsorderlist.navigator.OrderNavigator;
 import com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
@@ -64,7 +64,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
     private View footView;
     private TextView footMessageView;
     private ImageView footImageView;
-    /* package */ DrawableModelHelper headerHelper;
+    /* package */ DrawableListPresenter headerHelper;
     /**
      * 是否为下拉刷新
      */
@@ -165,7 +165,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
         realOrderList.setOnRefreshListener(new RefreshListener(this));
         backToTopButton.setOnClickListener(new BackToTopClickListener(this));
         recyclerView.addOnScrollListener(new OrderScrollListener(this));
-        headerHelper = new DrawableModelHelper(activity, backToTopButton, ((OrderListHost) getPresenter()), drawableModelList);
+        headerHelper = new DrawableListPresenter(activity, backToTopButton, ((OrderListHost) getPresenter()), drawableModelList);
         return rootView;
     }
 
@@ -413,7 +413,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
 
     private PurchaseTopPicTracker getOrderFilter() {
         // null when the network is unavailable or the host is not a MyOrderListActivity.
-        return !NetworkUtils.isAvailable(this.activity) ? null : (!(activity instanceof MyOrderListActivity) ? null : ((MyOrderListActivity) this.activity).currentFilter);
+        return !NetworkUtils.isAvailable(this.activity) ? null : (!(activity instanceof MyOrderListActivity) ? null : ((MyOrderListActivity) this.activity).tracker);
     }
 
     /* package */ final void updateFootView(String footMessage, String footImageUrl) {
@@ -510,7 +510,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
                 }
                 // Adapter positions include headers, so they are removed. A header at the top maps
                 // to order 0, and a position past the end maps to the last order.
-                int orderIndex = firstVisiblePostion - ((OrderListAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
+                int orderIndex = firstVisiblePostion - ((OrderListAdapter2) recyclerView.getAdapter()).getHeaderLayoutCount();
                 if (orderIndex >= 0) {
                     if (orderIndex >= orders.size()) {
                         index = orders.size() - 1;
@@ -547,7 +547,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
                         i = 0;
                     }
                     // Headers are added back to turn an order index into an adapter position.
-                    int position = i + ((OrderListAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
+                    int position = i + ((OrderListAdapter2) recyclerView.getAdapter()).getHeaderLayoutCount();
                     layoutManager.scrollToPositionWithOffset(position, 0);
                     if (currentFilter != null) {
                         PurchaseTopPicTracker.trackSwitchStyle(

@@ -25,7 +25,7 @@ final class AlwaysBuyCallback implements ResultCallback {
         if (container.getResultCode() == 3) {
             // 常购清单请求上页面
             if (param.mState != null) {
-                param.mState.alwaysBuyEntity = container;
+                param.mState.alwaysBuy = container;
             }
             AlwaysBuyEvent event = new AlwaysBuyEvent("Show_Always_Buy_list");
             OrderEventBus.getInstance().post(event);

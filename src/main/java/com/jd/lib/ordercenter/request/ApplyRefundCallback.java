@@ -4,7 +4,7 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
-import com.jd.lib.ordercenter.myorderdetail.logic.state.ServiceStateInfo;
+import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
-import com.jd.lib.ordercenter.myorderdetail.model.service.ServiceStateInfo;
+import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
 
 /**

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.base.RequestParam;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
-import com.jd.lib.ordercenter.myorderdetail.param.CancelOrderParam;
+import com.jd.lib.ordercenter.myorderdetail.model.CancelRefundParam;
 
 /**
  * 取消订单/退款
@@ -13,7 +13,7 @@ public final class CancelOrderRequest extends CancelRefundRequest {
     public void startRequest(RequestParam param) {
         // The callback receives no parameter, so the result is reported only through the event
         // bus.
-        CancelOrderParam request = (CancelOrderParam) param;
+        CancelRefundParam request = (CancelRefundParam) param;
         setCallback(new CancelOrderCallback(this));
         execute(request, RequestMode.NORMAL);
     }

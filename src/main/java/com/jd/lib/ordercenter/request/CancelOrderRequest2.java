@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
-import com.jd.lib.ordercenter.neworderdetail.param.CancelOrderParam;
+import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
 
 /**
  * Abstract base that fixes request type 1029 and the CancelOrderEntity result shape.
@@ -35,7 +35,7 @@ public abstract class CancelOrderRequest2 extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        CancelOrderParam together = (CancelOrderParam) param;
+        ProgressEvent together = (ProgressEvent) param;
         if (null == together || null == presenter){
             return;
         }

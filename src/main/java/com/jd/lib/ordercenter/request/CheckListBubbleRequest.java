@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.param.CheckListBubbleParam;
 /**
  * 查询订单列表的气泡
  */
-public final class CheckListBubbleRequest extends CheckListBubbleBaseRequest {
+public final class CheckListBubbleRequest extends CheckListBubbleRequest2 {
     public CheckListBubbleRequest() {
         super();
         setFunctionId(1003);

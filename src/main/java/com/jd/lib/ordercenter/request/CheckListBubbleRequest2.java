@@ -4,6 +4,7 @@ import com.jd.lib.ordercenter.core.constant.FunctionIds;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
@@ -44,4 +45,11 @@ public abstract class CheckListBubbleRequest2 extends BaseRequest {
         presenter.setEnabled(false);
         presenter.setMode(0);
     }
+
+    @Override
+    public void execute(RequestParam param) {
+        loadBubble((CheckListBubbleParam) param);
+    }
+
+    public abstract void loadBubble(CheckListBubbleParam param);
 }

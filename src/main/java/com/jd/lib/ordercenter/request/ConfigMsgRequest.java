@@ -4,6 +4,7 @@ import com.jd.lib.ordercenter.core.constant.FunctionIds;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
@@ -51,4 +52,11 @@ public abstract class ConfigMsgRequest extends BaseRequest {
         presenter.setEnabled(false);
         presenter.setParam("location", bean.getLocation());
     }
+
+    @Override
+    public void execute(RequestParam param) {
+        request((GetConfigmsgParam) param);
+    }
+
+    public abstract void request(GetConfigmsgParam param);
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.affirmreceive.AffirmReceivingSuccessActivity;
+import com.jd.lib.ordercenter.success.receiving.view.AffirmReceivingSuccessActivity;
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;

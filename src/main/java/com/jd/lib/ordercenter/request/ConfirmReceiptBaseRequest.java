@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.request;
 
-import com.jd.lib.ordercenter.affirmreceive.bean.ConfirmReceiptPageResult;
+import com.jd.lib.ordercenter.success.receiving.interactor.ConfirmReceiptPageResult;
 import com.jd.lib.ordercenter.affirmreceive.param.ConfirmReceiptParam;
 import com.jd.lib.ordercenter.core.base.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;

@@ -1,7 +1,7 @@
 package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.affirmreceive.ConfirmReceiptState;
-import com.jd.lib.ordercenter.affirmreceive.bean.ConfirmReceiptPageResult;
+import com.jd.lib.ordercenter.success.receiving.interactor.ConfirmReceiptPageResult;
 import com.jd.lib.ordercenter.affirmreceive.param.ConfirmReceiptParam;
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;

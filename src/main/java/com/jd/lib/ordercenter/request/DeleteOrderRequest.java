@@ -3,11 +3,12 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.DeleteOrderEntity;
-import com.jd.lib.ordercenter.neworderdetail.param.DeleteOrderParam;
+import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
 
 /**
  * Abstract base that fixes request type 1023 and the DeleteOrderEntity result shape.
@@ -34,7 +35,7 @@ public abstract class DeleteOrderRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // A null param or presenter sets nothing.
-        DeleteOrderParam textHolder = (DeleteOrderParam) param;
+        ServiceTextEvent textHolder = (ServiceTextEvent) param;
         if (null != textHolder && null != presenter) {
             // This function id is a literal rather than a FunctionIds constant.
             presenter.setFunctionId("delHistoryOrder");
@@ -46,4 +47,11 @@ public abstract class DeleteOrderRequest extends BaseRequest {
             presenter.setParam("recyle", "1");
         }
     }
+
+    @Override
+    public void execute(RequestParam param) {
+        executeDelete((ServiceTextEvent) param);
+    }
+
+    public abstract void executeDelete(ServiceTextEvent request);
 }

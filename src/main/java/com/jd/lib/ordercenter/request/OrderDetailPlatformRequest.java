@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
-import com.jd.lib.ordercenter.neworderdetail.param.OrderDetailPlatformParam;
+import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
 
 /**
  * Abstract base that fixes request type 1015 and the OrderDetailPlatformEntity result shape.
@@ -34,7 +34,7 @@ public abstract class OrderDetailPlatformRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        OrderDetailPlatformParam into = (OrderDetailPlatformParam) param;
+        ModuleEvent into = (ModuleEvent) param;
         if (null == presenter || null == into){
             return;
         }

@@ -46,7 +46,7 @@ final class OrderListCallback implements ResultCallback {
 						if (com.jd.lib.ordercenter.core.helper.NetworkUtils.parseInt(param.page) <= 1) {
 							orderListState.drawableBuilder.clear();
 						}
-						orderListState.drawableBuilder.addAll(orderListState.getOrders());
+						orderListState.drawableBuilder.addOrders(orderListState.getOrders());
 						OrderEventBus.getDefault().post(new KeyTimestamp("Show_Order_List", param.getFuncionId(), orderListState.getTimestamp()));
 					}
 

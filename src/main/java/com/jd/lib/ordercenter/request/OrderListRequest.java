@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
@@ -62,5 +63,17 @@ public abstract class OrderListRequest extends BaseRequest {
         if ((null != orderState && orderState.refreshed) || bean.mUiSwitch){
             presenter.setParam("newUiSwitch", "1");
         }
+    }
+
+    @Override
+    public void execute(RequestParam param) {
+        request((GetOrderListParam) param);
+    }
+
+    public void request(GetOrderListParam param) {
+        loadOrderList(param);
+    }
+
+    public void loadOrderList(GetOrderListParam param) {
     }
 }

@@ -3,11 +3,12 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
+import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderStockStateEntity;
-import com.jd.lib.ordercenter.neworderdetail.param.OrderStockStateParam;
+import com.jd.lib.ordercenter.neworderdetail.event.TimedNameEvent;
 
 /**
  * Abstract base that fixes request type 1025 and the OrderStockStateEntity result shape.
@@ -34,7 +35,7 @@ public abstract class OrderStockStateRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // A null param or presenter sets nothing.
-        OrderStockStateParam textHolder = (OrderStockStateParam) param;
+        TimedNameEvent textHolder = (TimedNameEvent) param;
         if (null != textHolder && null != presenter) {
             presenter.setFunctionId("getOrderStockState");
             presenter.setMode(1);
@@ -48,4 +49,11 @@ public abstract class OrderStockStateRequest extends BaseRequest {
             }
         }
     }
+
+    @Override
+    public void execute(RequestParam param) {
+        request((TimedNameEvent) param);
+    }
+
+    public abstract void request(TimedNameEvent event);
 }

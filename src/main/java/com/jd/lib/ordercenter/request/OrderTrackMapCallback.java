@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.logisticspath.OrderTrackMapState;
 import com.jd.lib.ordercenter.logisticspath.bean.MapPointModel;
 import com.jd.lib.ordercenter.logisticspath.bean.OrderTrackMapModel;
 import com.jd.lib.ordercenter.logisticspath.bean.OrderTrackMapParam;
-import com.jd.lib.ordercenter.logisticstrack.MapMarkerHelper;
+import com.jd.lib.ordercenter.logisticstrack.TrackMapHelper;
 import com.weltetia.common.BaseActivity;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ final class OrderTrackMapCallback implements ResultCallback {
                 pointList = new ArrayList<>();
                 if (context != null) {
                     for (MapPointModel model : mapList) {
-                        if (MapMarkerHelper.createMarker(model, context, state.deliveryState) != null) {
+                        if (TrackMapHelper.createPointModel(model, context, state.deliveryState) != null) {
                             if (model != null && state != null) {
                                 // remember the special points by their point type
                                 switch (model.mapPointType) {

@@ -52,4 +52,6 @@ public abstract class QueryInvoiceAuthUrlRequest extends BaseRequest {
             presenter.setParam(event.setUpEncFiled("orderId"), event.text);
         }
     }
+
+    public abstract void queryInvoiceAuthUrl(ClickEvent clickEvent);
 }

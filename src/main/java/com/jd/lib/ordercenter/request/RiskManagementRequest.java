@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.request;
 
-import com.jd.lib.ordercenter.affirmreceive.param.RiskManagementParam;
+import com.jd.lib.ordercenter.affirmreceive.param.AffirmReceiveParam;
 import com.jd.lib.ordercenter.core.base.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
 import com.jd.lib.ordercenter.core.base.RequestParam;
@@ -42,7 +42,7 @@ public abstract class RiskManagementRequest extends BaseRequest {
     public final void sendRequest(ActivityPresenter presenter, RequestParam param) {
         // A null parameter passes the cast and is skipped by the guard; another RequestParam type
         // throws ClassCastException.
-        RiskManagementParam managementParam = (RiskManagementParam) param;
+        AffirmReceiveParam managementParam = (AffirmReceiveParam) param;
         if (managementParam != null && presenter != null) {
             presenter.navigate("riskManagement");
             presenter.release();
@@ -52,4 +52,6 @@ public abstract class RiskManagementRequest extends BaseRequest {
             presenter.setEnabled(false);
         }
     }
+
+    public abstract void checkUser(AffirmReceiveParam param);
 }

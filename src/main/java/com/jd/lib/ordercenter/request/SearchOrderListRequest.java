@@ -54,4 +54,6 @@ public abstract class SearchOrderListRequest extends BaseRequest {
         }
 
     }
+
+    public abstract void searchOrders(SearchOrderListParam param);
 }

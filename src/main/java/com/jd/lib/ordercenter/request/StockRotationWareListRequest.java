@@ -47,7 +47,9 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
             presenter.navigate("getStockRotationWareList");
             presenter.release();
             // The order id value comes from codeEvent.str.
-            presenter.setParam(codeEvent.setUpEncFiled("orderId"), codeEvent.str);
+            presenter.setParam(codeEvent.setUpEncFiled("orderId"), codeEvent.text);
         }
     }
+
+    public abstract void queryStockRotation(CodeEvent data);
 }

@@ -56,4 +56,11 @@ public abstract class UiSwitchRequest extends BaseRequest {
             presenter.setParam("mainSwitch", ABTestUtils.is800UIStyle() ? "1" : "0");
         }
     }
+
+    @Override
+    public void execute(com.jd.lib.ordercenter.core.entity.RequestParam param) {
+        queryUiSwitch(param);
+    }
+
+    public abstract void queryUiSwitch(com.jd.lib.ordercenter.core.entity.Entity entity);
 }

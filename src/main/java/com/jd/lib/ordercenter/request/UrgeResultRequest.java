@@ -53,4 +53,6 @@ public abstract class UrgeResultRequest extends BaseRequest {
             presenter.release();
         }
     }
+
+    public abstract void submitUrge(PriceDetailInfo info);
 }

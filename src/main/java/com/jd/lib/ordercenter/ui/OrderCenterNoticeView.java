@@ -181,6 +181,11 @@ public class OrderCenterNoticeView extends RelativeLayout{
 		HttpGroupUtils.getHttpGroupaAsynPool().add(setting);
 	}
 
+	/** 同 show(orderId, type) */
+	public final void loadNotice(String orderId, int type) {
+		show(orderId, type);
+	}
+
 	public final void reload() {
 		// This repeats the last show arguments. Before any show, the orderId is null and the type
 		// is 0.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ColorRes;
+import android.support.annotation.ColorRes;
 
 import com.jd.lib.ordercenter.R;
 import com.weltetia.common.DpiUtil;

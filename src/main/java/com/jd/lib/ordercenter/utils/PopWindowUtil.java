@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.OrderButtonEntity;

@@ -13,7 +13,7 @@ final class ContextRunnableSpan extends UrlClickableSpan {
     }
 
     @Override
-    final void afterClick() {
+    protected final void afterClick() {
         if (action != null) {
             action.run();
         }

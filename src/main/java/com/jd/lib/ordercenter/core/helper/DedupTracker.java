@@ -59,4 +59,36 @@ public class DedupTracker {
         JDMtaUtils.onClickWithPageId(context, pageId, context.getClass().getName(), eventId, params);
         markSent(eventId);
     }
+
+    // 曝光（每个 key 一次）：以下几个名字都同 trackOnce
+
+    public final void sendExposure(Context context, String key, String params) {
+        trackOnce(context, key, params);
+    }
+
+    public final void sendExpoMta(Context context, String key, String params) {
+        trackOnce(context, key, params);
+    }
+
+    public final void sendExpo(Context context, String key, String params) {
+        trackOnce(context, key, params);
+    }
+
+    public final void reportExpo(Context context, String key, String params) {
+        trackOnce(context, key, params);
+    }
+
+    public final void addExposure(Context context, String key, String params) {
+        trackOnce(context, key, params);
+    }
+
+    /** 按页面 id 的曝光，每个 eventId 一次 */
+    public final void mtaExpoClick(Context context, String eventId, String params, String pageId) {
+        if (isSent(eventId) || context == null)
+            return;
+
+        JDMtaUtils.sendExposureData(context, context.getClass().getName(), pageId, "", eventId,
+                params == null ? "" : params, "", "", "");
+        markSent(eventId);
+    }
 }

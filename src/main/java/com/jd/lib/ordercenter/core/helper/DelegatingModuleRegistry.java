@@ -6,6 +6,8 @@ import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.registry.ModuleRegistry;
 import com.jd.lib.ordercenter.core.tip.MtaReporter;
 import com.jd.lib.ordercenter.core.tip.StatTracker;
+import com.jd.lib.ordercenter.core.base.ui.ToastHelper;
+import com.jd.lib.ordercenter.core.delegate.tip.TipHelper;
 
 /**
  * Process-wide singleton that forwards every call to a delegate set at runtime.
@@ -34,6 +36,10 @@ public class DelegatingModuleRegistry implements ModuleRegistry {
         return instance;
     }
 
+    public static DelegatingModuleRegistry get() {
+        return getInstance();
+    }
+
     private DelegatingModuleRegistry() {
     }
 
@@ -56,6 +62,10 @@ public class DelegatingModuleRegistry implements ModuleRegistry {
         return delegate != null ? delegate.getParser() : null;
     }
 
+    public final JsonParser getJsonParser() {
+        return getParser();
+    }
+
     @Override
     public final ServiceLocator getLocator() {
         return delegate != null ? delegate.getLocator() : null;
@@ -69,5 +79,14 @@ public class DelegatingModuleRegistry implements ModuleRegistry {
     @Override
     public final ActivityPresenter getPresenter(int tabType) {
         return delegate != null ? delegate.getPresenter(tabType) : null;
+    }
+
+    /** 提示（Toast）；不依赖 delegate，总是可用 */
+    public final TipHelper getTipHelper() {
+        return new TipHelper();
+    }
+
+    public final ToastHelper getToastHelper() {
+        return new ToastHelper();
     }
 }

@@ -13,7 +13,7 @@ final class LinkRunnableSpan extends UrlClickableSpan {
      * Runs the given action, if any, when UrlClickableSpan calls afterClick.
      */
     @Override
-    final void afterClick() {
+    protected final void afterClick() {
         if (action != null) {
             action.run();
         }

@@ -23,6 +23,27 @@ public final class MtaStats {
         sendCommonData(context, pageId, clickId, label, "");
     }
 
+    public static void sendClickWithLabel(Context context, int pageId, String clickId, String label, String pvJson) {
+        sendCommonData(context, pageId, clickId, label, pvJson);
+    }
+
+    public static void sendClick(Context context, int pageId, String clickId, String label) {
+        sendClickWithLabel(context, pageId, clickId, label);
+    }
+
+    /** 点击事件（同 sendClickWithLabel） */
+    public static void sendEvent(Context context, int pageId, String clickId, String label) {
+        sendClickWithLabel(context, pageId, clickId, label);
+    }
+
+    public static void sendClickData(Context context, int pageId, String clickId, String label) {
+        sendClickWithLabel(context, pageId, clickId, label);
+    }
+
+    public static void sendClickEvent(Context context, int pageId, String clickId, String label) {
+        sendClickWithLabel(context, pageId, clickId, label);
+    }
+
     /**
      * Takes the page id as a string and forwards it as given, without the integer page mapping.
      * The context's class name is sent as the page class. Nothing is sent when context is null.
@@ -125,6 +146,10 @@ public final class MtaStats {
         sendExposureWithLabel(context, pageId, eid, "");
     }
 
+    public static void sendExposureWithLabel(Context context, int pageId, String eid, String label, String pParam) {
+        sendExposureData(context, pageId, eid, label, pParam);
+    }
+
     public static void sendExposureWithLabel(Context context, int pageId, String eid, String label) {
         // Passes an empty pParam.
         sendExposureData(context, pageId, eid, label, "");
@@ -135,6 +160,10 @@ public final class MtaStats {
      * and 19 (OrderCenter_CancelorRefund). Id 4 and any unlisted value send nothing. Nothing is
      * sent when context is null.
      */
+    public static void sendExposureData(Context context, int pageId, String eid, String label) {
+        sendExposureData(context, pageId, eid, label, "");
+    }
+
     public static void sendExposureData(Context context, int pageId, String eid, String label, String pParam) {
         if (context != null) {
             switch (pageId) {

@@ -22,4 +22,9 @@ public final class MtaTracker extends DedupTracker {
         // Not deduplicated; every call is sent.
         MtaStats.sendExposureWithLabel(context, 10, eventId, params);
     }
+
+    /** 按页面 id 的点击 */
+    public static void sendClickEvent(Context context, String eventId, String params, String pageId) {
+        MtaStats.sendClickWithPageId(context, eventId, params, pageId, "");
+    }
 }

@@ -343,6 +343,16 @@ public final class OrderHelper {
     }
 
     public static final InputFilter defaultFilter = new TextFilter();
+    /** 同 defaultFilter */
+    public static final InputFilter def = defaultFilter;
+
+    /** 商家 id 文字；空、"null" 或 -1 为空串 */
+    public static String formatVenderId(String venderId) {
+        if (TextUtils.isEmpty(venderId) || "null".equals(venderId) || "-1".equals(venderId)) {
+            return "";
+        }
+        return venderId;
+    }
     public static final InputFilter alnumFilter = new AlnumChineseFilter();
     public static final InputFilter letterFilter = new LetterChineseFilter();
 

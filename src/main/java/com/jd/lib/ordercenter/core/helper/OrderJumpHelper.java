@@ -94,6 +94,21 @@ public final class OrderJumpHelper {
         }
     }
 
+    /** 按链接跳转：http(s) 打开网页，openapp 链接走 openApp 路由（同 jumpWithOpenApp） */
+    public static void jumpByUri(Context context, String deepLinkUrl) {
+        jumpWithOpenApp(context, deepLinkUrl);
+    }
+
+    /** 按打开方式跳转（同 jumpWithOpenAppAndType） */
+    public static void jumpByUriAndType(Context context, String deepLinkUrl, String openType) {
+        jumpWithOpenAppAndType(context, deepLinkUrl, openType);
+    }
+
+    /** openApp 类型的按钮链接 */
+    public static void openUrl(Context context, String url) {
+        jumpWithOpenApp(context, url);
+    }
+
     /**
      * 打开店铺
      */
@@ -314,7 +329,7 @@ public final class OrderJumpHelper {
                     .build();
 
             JDRouter.build(context, routeUrl)
-                    .callBackListener(new RouteFallbackFour(context, routeUrl, orderId, fromPage))
+                    .callBackListener(new RouteFallbackWithType(context, routeUrl, orderId, fromPage))
                     .requestCode(requestCode)
                     .open();
             JDRouterMtaUtil.routerEnterMta(context, context.getClass().getSimpleName(), "JDOrderModule_showRefund");
@@ -338,7 +353,7 @@ public final class OrderJumpHelper {
                     .build();
 
             JDRouter.build(context, routeUrl)
-                    .callBackListener(new RouteFallbackFive(context, routeUrl, orderId, fromPage))
+                    .callBackListener(new RouteFallbackFour(context, routeUrl, orderId, fromPage))
                     .open();
             JDRouterMtaUtil.routerEnterMta(context, context.getClass().getSimpleName(), "JDOrderModule_showRefund");
         } else {//跳转本地
@@ -398,7 +413,7 @@ public final class OrderJumpHelper {
                     .putStringParam("fromPage", fromPage)
                     .build();
             JDRouter.build(context, routeUrl)
-                    .callBackListener(new RouteFallbackOne(context, routeUrl, orderId, fromPage))
+                    .callBackListener(new RouteFallbackFive(context, routeUrl, orderId, fromPage))
                     .open();
             JDRouterMtaUtil.routerEnterMta(context, context.getClass().getSimpleName(), "JDOrderModule_showInstall");
         } else {
@@ -591,7 +606,7 @@ public final class OrderJumpHelper {
                     .putIntParam("business", 0)
                     .build();
             JDRouter.build(context, routeUrl)
-                    .callBackListener(new ShareOrderRouteFallback(context, routeUrl, orderId, wareId))
+                    .callBackListener(new RouteFallbackOne(context, routeUrl, orderId, wareId))
                     .open();
         } else {
             // The non-router path opens the evaluate-edit page with the same orderId, wareId and

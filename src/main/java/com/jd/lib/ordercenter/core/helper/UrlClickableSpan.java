@@ -76,7 +76,7 @@ public abstract class UrlClickableSpan extends ClickableSpan {
         }
     }
 
-    abstract void afterClick();
+    protected abstract void afterClick();
 
     @Override
     public void updateDrawState(TextPaint ds) {

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.jd.lib.ordercenter.core.R;
 import com.jd.lib.ordercenter.core.utils.OrderHelper;

@@ -97,6 +97,11 @@ public class OrderCenterNoticeView extends RelativeLayout {
         mapLocation(noticeType);
     }
 
+    /** 某订单的通知（无 notificationMap） */
+    public final void loadNotice(String orderId, int noticeType) {
+        showNoticeForOrder(orderId, noticeType, "");
+    }
+
     private void requestNotice(String orderId, int noticeType, String notificationMap) {
         HttpSetting setting = new HttpSetting();
         setting.setHost(OrderHelper.getOrderHost());
@@ -167,7 +172,7 @@ public class OrderCenterNoticeView extends RelativeLayout {
     }
 
     // Reports a click on the notice bar for the current page
-    static void reportNoticeClick(OrderCenterNoticeView view) {
+    static void recordNoticeClick(OrderCenterNoticeView view) {
         switch (view.noticeType) {
             case 1:
                 // Only the list page passes extraParam along with its report.
@@ -187,14 +192,14 @@ public class OrderCenterNoticeView extends RelativeLayout {
     /**
      * Forwards the refresh request. Does nothing when no listener is set.
      */
-    static void notifyRefresh(OrderCenterNoticeView view, boolean force) {
+    static void updateNoticeState(OrderCenterNoticeView view, boolean force) {
         if (view.listener != null) {
             view.listener.onRefresh(force);
         }
     }
 
     // Hides the notice, reports the close and stores closeTime under the notice key
-    static void closeNotice(OrderCenterNoticeView view) {
+    static void refreshNotice(OrderCenterNoticeView view) {
         view.setVisibility(GONE);
         if (view.listener != null) {
             view.listener.onNoticeClose();

@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.core.R;
-import com.jd.lib.ordercenter.core.model.Hour;
+import com.weltetia.common.entity.Hour;
 import com.jd.lib.ordercenter.core.model.MyPromiseDay;
-import com.jd.lib.ordercenter.core.model.Promise311Day;
+import com.weltetia.common.entity.Promise311Day;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jd.lib.ordercenter.core.R;
+import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.apollo.ApolloDiffConfig;
 import com.jd.lib.ordercenter.core.common.OrderFunctionIds;
 import com.jd.lib.ordercenter.core.model.Order;
@@ -630,7 +631,7 @@ public class OrderHelper {
         activity.getHttpGroupaAsynPool().add(httpSettingForDel);
     }
 
-    public static void addToShoppingCart(Context context, ArrayList<AwareInfo> awareInfoList, SourceEntityInfo sourceInfo, boolean fromList, boolean allOose, boolean isSconDy, int buyAgain) {
+    public static void addToShoppingCart(Context context, ArrayList<? extends AwareInfo> awareInfoList, SourceEntityInfo sourceInfo, boolean fromList, boolean allOose, boolean isSconDy, int buyAgain) {
         // Buy-again handling is delegated as-is to the order jump handler.
         OpenOrderApiHelper.getOrderJump().orderClickBuyAgain(context, awareInfoList, sourceInfo, fromList, allOose, isSconDy, buyAgain);
     }
@@ -873,6 +874,21 @@ public class OrderHelper {
     public static boolean listFilterButton(int type, boolean isVirtualOrder) {
         return isVirtualOrder ? filterButton(type, ApolloDiffConfig.getVirtualListButtonFilter())
                 : filterButton(type, ApolloDiffConfig.getListButtonFilter());
+    }
+
+    /** 普通订单列表里这个按钮是否显示（不在过滤名单里） */
+    public static boolean listfilterButton(int type) {
+        return !listFilterButton(type, false);
+    }
+
+    /** 佣金订单列表里这个按钮是否显示 */
+    public static boolean yongjinListfilterButton(int type) {
+        return !listFilterButton(type, false);
+    }
+
+    /** 金额文字，前面加 ¥ */
+    public static String setFormatMoneyText(String money) {
+        return NetworkUtils.formatPrice(money);
     }
 
     /**

@@ -11,15 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.bannerHeight;
-import com.jd.lib.ordercenter.core.utils.dragTopLayout;
-import com.jd.lib.ordercenter.core.utils.remainSeconds;
-import com.jd.lib.ordercenter.core.utils.startTime;
+import com.jd.lib.ordercenter.ActivityJumpUtil;
+import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
+import com.jd.lib.ordercenter.core.helper.OrderHelper;
+import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.ItemEntity;
 import com.jd.lib.ordercenter.logisticstrack.floordata.LogisticsTrackFloorData;
-import com.jd.lib.ordercenter.logisticstrack.floortemplate.LogisticsTrackOrderInfoTemplate;
-import com.jd.lib.ordercenter.myorderdetail.OrderUrgeHelper;
-import com.jd.lib.ordercenter.neworderdetail.engine.canLoad;
+import com.jd.lib.ordercenter.logisticstrack.floortemplate.LogisticsTrackNodeOrderInfoTemplate;
+import com.jd.lib.ordercenter.myorderdetail.OrderDetailLauncher;
+import com.jd.lib.ordercenter.myorderdetail.model.TitledCountInfo;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.weltetia.common.deeplinkhelper.imhelper.DDParameterBuilder;
 import com.weltetia.common.utils.ImageUtil;
 import com.weltetia.common.utils.StringUtil;
@@ -30,7 +31,7 @@ import com.weltetia.sdk.utils.DPIUtil;
 
 import java.util.List;
 
-public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<LogisticsTrackOrderInfoTemplate> {
+public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<LogisticsTrackNodeOrderInfoTemplate> {
     Button orderUrgeBtn;
     private LinearLayout orderInfoTop;
     private RelativeLayout orderInfoLayout;
@@ -47,7 +48,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
     }
 
     @Override
-    public void showData(LogisticsTrackOrderInfoTemplate floorTemplate) {
+    public void showData(LogisticsTrackNodeOrderInfoTemplate floorTemplate) {
         if(floorTemplate != null) {
             // The urge button's visibility must be bound first, because bindTrackOrderInfo reads
             // it to place the service button and to decide whether order-id rows shrink their
@@ -89,7 +90,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         btn.setLayoutParams(params);
     }
 
-    public void bindTrackUrgeBtn(LogisticsTrackOrderInfoTemplate trackUrgeInfoTemplate) {
+    public void bindTrackUrgeBtn(LogisticsTrackNodeOrderInfoTemplate trackUrgeInfoTemplate) {
         int type = trackUrgeInfoTemplate.getUrgeBtnType();
         int orderType=trackUrgeInfoTemplate.getOrderType();
 
@@ -101,23 +102,23 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
             // An exposure event is sent only for an enabled button. Order type 0 and types 22 or
             // 25 report under different event ids, and other types report nothing.
             if(orderType==0){
-                startTime.sendExposure(mBaseActivity,9,"OrderFollow_PressOrderPV");
+                MtaStats.sendExposure(mBaseActivity,9,"OrderFollow_PressOrderPV");
             }else if(orderType==22||orderType==25){
-                startTime.sendExposure(mBaseActivity,9,"OrderFollow_PressOrderPVPOP");
+                MtaStats.sendExposure(mBaseActivity,9,"OrderFollow_PressOrderPVPOP");
             }
             orderUrgeBtn.setVisibility(View.VISIBLE);
             orderUrgeBtn.setEnabled(true);
             orderUrgeBtn.setText(StringUtil.getString(R.string.order_urge_title_text));
-            canLoad.applyTextStyle(orderUrgeBtn, (byte) 3);
+            TextStyler.applyTextStyle(orderUrgeBtn, (byte) 3);
         } else if (type == 2) {
             orderUrgeBtn.setVisibility(View.VISIBLE);
             orderUrgeBtn.setEnabled(false);
             orderUrgeBtn.setText(StringUtil.getString(R.string.order_urge_disable));
-            canLoad.applyTextStyle(orderUrgeBtn, (byte) 3);
+            TextStyler.applyTextStyle(orderUrgeBtn, (byte) 3);
         }
     }
     
-    private void bindTrackOrderInfo(LogisticsTrackOrderInfoTemplate dataTemplate) {
+    private void bindTrackOrderInfo(LogisticsTrackNodeOrderInfoTemplate dataTemplate) {
         final List<ItemEntity> itemEntityList = dataTemplate.getExtagList();
         // With no rows, the whole block is hidden and the method returns before the service button
         // is touched, so it keeps whatever state it had.
@@ -130,7 +131,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         // point.
         initButtonPos(itemEntityList.size() <= 1, orderUrgeBtn);
         if (dataTemplate.getOrderInfoMap().customerCare && !TextUtils.isEmpty(dataTemplate.getOrderInfoMap().customerCareText)) {
-            startTime.sendExposureWithParam(mBaseActivity,9,"OrderFollow_ContactCustomerServiceExpo",dataTemplate.getEventParam());
+            MtaStats.sendExposureWithLabel(mBaseActivity,9,"OrderFollow_ContactCustomerServiceExpo",dataTemplate.getEventParam());
             // When the urge button is gone, the service button takes the right edge on its own.
             if(orderUrgeBtn.getVisibility() == View.GONE) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) orderServiceBtn.getLayoutParams();
@@ -139,7 +140,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
             }
             orderServiceBtn.setVisibility(View.VISIBLE);
             orderServiceBtn.setText(dataTemplate.getOrderInfoMap().customerCareText);
-            canLoad.applyTextStyle(orderServiceBtn, (byte) 3);
+            TextStyler.applyTextStyle(orderServiceBtn, (byte) 3);
             initButtonPos(itemEntityList.size() <= 1 ? true : false, orderServiceBtn);
         } else {
             orderServiceBtn.setVisibility(View.GONE);
@@ -156,8 +157,8 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
                 TextView textRight = (TextView) rootView.findViewById(R.id.text_right);
                 textLeft.setText(itemEntity.name);
                 textRight.setText(itemEntity.value);
-                canLoad.applyTextStyle(textLeft, (byte) 3);
-                canLoad.applyTextStyle(textRight, (byte) 3);
+                TextStyler.applyTextStyle(textLeft, (byte) 3);
+                TextStyler.applyTextStyle(textRight, (byte) 3);
 
                 if (!TextUtils.isEmpty(itemEntity.textColor)) {
                     // Color.parseColor throws on an unrecognised format. The failure is swallowed,
@@ -189,7 +190,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         }
     }
 
-    private void setUpClickListener(LogisticsTrackOrderInfoTemplate trackUrgeInfoTemplate) {
+    private void setUpClickListener(LogisticsTrackNodeOrderInfoTemplate trackUrgeInfoTemplate) {
         orderServiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +201,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
                 // tracked.
                 if (generateBuilder != null) {
                     generateBuilder.addFrom("com.jd.start.dd.entryask").addEntry("jd_sdk_Logistics_Order");
-                    bannerHeight.openCustomerChat(mBaseActivity.getApplicationContext(),
+                    ActivityJumpUtil.jumpToDongDong(mBaseActivity.getApplicationContext(),
                             trackUrgeInfoTemplate.getVenderId(), generateBuilder.getBundle());
                 }
             }
@@ -224,14 +225,17 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         });
     }
 
-    final void urgeOrder(LogisticsTrackOrderInfoTemplate trackUrgeInfoTemplate) {
-        OrderUrgeHelper.urgeOrder(mContext,
-                trackUrgeInfoTemplate.getOrderInfoMap().orderId, 1, trackUrgeInfoTemplate.getOrderInfoMap().venderId,
+    final void urgeOrder(LogisticsTrackNodeOrderInfoTemplate trackUrgeInfoTemplate) {
+        TitledCountInfo info = new TitledCountInfo();
+        info.title = trackUrgeInfoTemplate.getOrderInfoMap().orderId;
+        info.count = 1;
+        info.content = trackUrgeInfoTemplate.getOrderInfoMap().venderId;
+        OrderDetailLauncher.urgeOrder(mBaseActivity, info,
                 trackUrgeInfoTemplate.getOrderInfoMap().orderType, trackUrgeInfoTemplate.getOrderInfoMap().orderStatusId);
     }
 
     final void onMtaClick(String event,String params) {
-        startTime.sendClick(mBaseActivity,9,event,params);
+        MtaStats.sendClickWithLabel(mBaseActivity,9,event,params);
     }
 
     private View.OnLongClickListener onOrderIdLongClick = new View.OnLongClickListener() {
@@ -239,7 +243,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         public boolean onLongClick(View v) {
             if (v instanceof TextView) {
                 JDMtaUtils.onClick(mBaseActivity, "OrderCenter_OrderNumber", mBaseActivity.getClass().getName(), "3");
-                remainSeconds.copyToClipboard(mBaseActivity, ((TextView) v).getText().toString(), StringUtil.getString(R.string.order_detail_copy_order_id));
+                OrderHelper.copyToClipboard(mBaseActivity, ((TextView) v).getText().toString(), StringUtil.getString(R.string.order_detail_copy_order_id));
             }
             // The long click is consumed even when the view is not a TextView.
             return true;
@@ -251,7 +255,7 @@ public class LogisticsTrackOrderInfoFloor extends AbstractLogisticsTrackFloor<Lo
         public void onClick(View v) {
             if (v instanceof TextView) {
                 JDMtaUtils.onClickWithPageId(mBaseActivity, "OrderFollow_CourierPhone", mBaseActivity.getClass().getName(), "OrderCenter_Follow");
-                dragTopLayout.dialPhone(mBaseActivity, ((TextView) v).getText().toString());
+                OrderJumpHelper.dialPhone(mBaseActivity, ((TextView) v).getText().toString());
             }
         }
     };

@@ -7,7 +7,7 @@ import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.model.ItemEntity;
-import com.jd.lib.ordercenter.core.platform.floor.BaseFloorManager;
+import com.jd.lib.ordercenter.core.platform.base.BaseFloorManager;
 import com.jd.lib.ordercenter.logisticstrack.LogisticsTrackState;
 import com.jd.lib.ordercenter.logisticstrack.bean.BannerFloorData;
 import com.jd.lib.ordercenter.logisticstrack.bean.OrderInfoMap;
@@ -71,25 +71,33 @@ public class TrackFloorManager extends BaseFloorManager {
         templateRegistry = new TrackTemplateRegistry();
     }
 
+    /**
+     * 楼层 id 对应的楼层类, 未注册时为 null
+     */
+    public final Class<?> getFloorClass(String floorId) {
+        return floorRegistrar != null ? floorRegistrar.getFloorClass(floorId) : null;
+    }
+
     @Override
     public final void registerFloors() {
 
         // Nothing is registered when the base class has no floorRegistry.
-        if (floorRegistry != null) {
+        if (floorRegistrar != null) {
             //带线分割楼层
-            floorRegistry.registerFloor("logistics_track_node_fat_line", LogisticsTrackNodeFatLineFloor.class);
+            floorRegistrar.registerFloor("logistics_track_node_fat_line", LogisticsTrackNodeFatLineFloor.class);
             // 广告
-            floorRegistry.registerFloor("logistics_god_bean_banner", LogisticsTrackBannerFloor.class);
+            floorRegistrar.registerFloor("logistics_god_bean_banner", LogisticsTrackBannerFloor.class);
+            floorRegistrar.registerFloor("commonBanner", LogisticsTrackBannerFloor.class);
             //空白面板楼层
-            floorRegistry.registerFloor("logistics_track_empty", LogisticsTrackEmptyFloor.class);
+            floorRegistrar.registerFloor("logistics_track_empty", LogisticsTrackEmptyFloor.class);
             //订单信息楼层
-            floorRegistry.registerFloor("logistics_track_node_orderinfo", LogisticsTrackNodeOrderInfoFloor.class);
+            floorRegistrar.registerFloor("logistics_track_node_orderinfo", LogisticsTrackNodeOrderInfoFloor.class);
             //承诺楼层
-            floorRegistry.registerFloor("logistics_track_promise", LogisticsTrackPromiseFloor.class);
+            floorRegistrar.registerFloor("logistics_track_promise", LogisticsTrackPromiseFloor.class);
             //物流节点状态楼层
-            floorRegistry.registerFloor("logistics_track_node_state", LogisticsTrackNodeStateFloor.class);
+            floorRegistrar.registerFloor("logistics_track_node_state", LogisticsTrackNodeStateFloor.class);
             //物流节点地图楼层
-            floorRegistry.registerFloor("logistics_node_track_map", LogisticsTrackNodeMapFloor.class);
+            floorRegistrar.registerFloor("logistics_node_track_map", LogisticsTrackNodeMapFloor.class);
         }
     }
 

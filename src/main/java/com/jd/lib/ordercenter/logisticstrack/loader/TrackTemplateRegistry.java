@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.logisticstrack.loader;
 
-import com.jd.lib.ordercenter.core.platform.floor.BaseTemplateRegistry;
+import com.jd.lib.ordercenter.core.platform.base.BaseTemplateRegistry;
 import com.jd.lib.ordercenter.logisticstrack.floortemplate.LogisticsTrackComBannerTemplate;
 import com.jd.lib.ordercenter.logisticstrack.floortemplate.LogisticsTrackHeaderTemplate;
 import com.jd.lib.ordercenter.logisticstrack.floortemplate.LogisticsTrackListTemplate;
@@ -18,8 +18,8 @@ public final class TrackTemplateRegistry extends BaseTemplateRegistry<LogisticsT
      */
     @Override
     public final void registerTemplates() {
-        templateMap.put("commonBanner", LogisticsTrackComBannerTemplate.class);
-        templateMap.put("orderTrackList", LogisticsTrackListTemplate.class);
-        templateMap.put("orderTrackInfo", LogisticsTrackHeaderTemplate.class);
+        templateClassMap.put("commonBanner", LogisticsTrackComBannerTemplate.class);
+        templateClassMap.put("orderTrackList", LogisticsTrackListTemplate.class);
+        templateClassMap.put("orderTrackInfo", LogisticsTrackHeaderTemplate.class);
     }
 }

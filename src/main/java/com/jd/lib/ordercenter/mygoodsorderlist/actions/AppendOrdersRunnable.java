@@ -40,7 +40,7 @@ final class AppendOrdersRunnable implements Runnable {
                 owner.owner.orderListAdapter.notifyDataSetChanged();
                 // The list view hears about the append only when one is attached.
                 if (null != owner.owner.orderListView) {
-                    owner.owner.orderListView.onOrdersAppended(list);
+                    owner.owner.orderListView.onMoreOrdersLoaded(list);
                 }
             } else {
                 owner.owner.orderListAdapter.notifyDataSetChanged();

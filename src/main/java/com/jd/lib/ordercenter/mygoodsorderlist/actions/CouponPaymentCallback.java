@@ -15,6 +15,6 @@ final class CouponPaymentCallback implements CouponDialog.OnPaySuccessListener {
 
     @Override
     public final void onPaySuccess() {
-        owner.outerPresenter.orderListAdapter.refreshOrder(owner.order.orderId);
+        owner.outerPresenter.orderListAdapter.setLastOrderId(owner.order.orderId);
     }
 }

@@ -21,7 +21,7 @@ public abstract class OrderActionBase {
         this.activity = activity;
     }
 
-    public abstract void bindAction(BaseViewHolder2 viewHolder2, Order order, OrderActionCallback callback);
+    public abstract void bindAction(BaseViewHolder2 viewHolder2, Order order, OrderRedirectHandler callback);
 
 
     /**

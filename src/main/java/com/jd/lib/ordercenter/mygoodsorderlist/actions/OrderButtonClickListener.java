@@ -46,16 +46,16 @@ final class OrderButtonClickListener implements View.OnClickListener {
 
         // The adapter is told about every accepted click before the branch action runs, even for
         // label ids that match no branch.
-        outerPresenter.orderListAdapter.onOptButtonClick(order, button);
+        outerPresenter.orderListAdapter.onButtonClickWithParam(order, button);
         if (1 == button.showLabelId) {
             // A non-empty couponResult wins over the button URL. "1" opens the coupon dialog and
             // any other value pays directly; both send the same click event.
             if (!TextUtils.isEmpty(order.couponResult)) {
                 if ("1".equals(order.couponResult)) {
                     CouponDialog.getInstance(outerPresenter.activity)
-                            .loadCouponInfo(order, outerPresenter.orderListAdapter.getPayParams(order), new CouponPaymentCallback(this));
+                            .loadCouponInfo(order, outerPresenter.orderListAdapter.buildGoToPayPackage(order), new CouponPaymentCallback(this));
                 } else {
-                    outerPresenter.orderListAdapter.payOrder(order);
+                    outerPresenter.orderListAdapter.saveOrderRecord(order);
                 }
                 // The event label is order id and coupon result joined by an underscore, e.g.
                 // "123_1".
@@ -67,22 +67,22 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 if ("0".equals(button.opType) || "3".equals(button.opType)) {
                     OrderJumpHelper.openWebPage(outerPresenter.activity, button.url);
                     if ("3".equals(button.opType)) {
-                        outerPresenter.orderListAdapter.refreshOrder(order.orderId);
+                        outerPresenter.orderListAdapter.setLastOrderId(order.orderId);
                     }
                 }
             } else {
-                outerPresenter.orderListAdapter.payOrder(order);
+                outerPresenter.orderListAdapter.saveOrderRecord(order);
             }
         } else if (2 == button.showLabelId) {
-            outerPresenter.paymentForOrders(order);
+            outerPresenter.handleBuyAgain(order);
         } else if (16 == button.showLabelId) {
-            outerPresenter.applyCouponAction(this.order, this.button);
+            outerPresenter.handleButtonJump(this.order, this.button);
         } else if (3 == button.showLabelId) {
             if (!TextUtils.isEmpty(order.viewInvitationUrl)) {
                 OrderJumpHelper.openWebPage(outerPresenter.activity, order.viewInvitationUrl);
             }
         } else if (5 == button.showLabelId) {
-            outerPresenter.orderListAdapter.operateOrder(order.getOrderId(), order.orderType);
+            outerPresenter.orderListAdapter.onTakeConfirm(order.getOrderId(), order.orderType);
         } else if (6 == button.showLabelId) {
             if (button.businessMap != null) {
                 // The single-ware share page is used when isSingWare is set or commentType is "4".
@@ -135,7 +135,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 }
             }
             if (order != null) {
-                outerPresenter.handleCommonButtonClick(this.order, this.button);
+                outerPresenter.handleButtonJump(this.order, this.button);
             }
         } else if (button.showLabelId == 15) {
             // The invite result comes back through ShareFriendCallback, which shares on success or

@@ -22,7 +22,6 @@ import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.OrderListModel;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.GetOrderListParam;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
-import com.jd.lib.ordercenter.mygoodsorderlist.view.contract.OrderListView;
 import com.jd.lib.ordercenter.myorderdetail.WareStockHelper;
 import com.jd.lib.ordercenter.request.GetOrderListRequest;
 import com.weltetia.common.BaseActivity;
@@ -46,7 +45,7 @@ public abstract class OrderButtonHandlerBase {
     protected SourceEntity source;
     OrderListBaseAdapter orderListAdapter;
     OrderListCallback addOneItemListener;
-    protected OrderListView orderListView;
+    protected com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback orderListView;
     protected boolean hasChanged;//标记进行过取消等操作后,标识列表 UI需变化
     private JDDialog dialog = null;
     boolean loginRequired;
@@ -122,7 +121,7 @@ public abstract class OrderButtonHandlerBase {
                     button.setEnabled(true);
                 }
 
-                orderListAdapter.onButtonShown(order, buttonLabel);
+                orderListAdapter.showButtonExpo(order, buttonLabel);
                 button.setOnClickListener(new OrderButtonClickListener(this, order, buttonLabel));
                 button.setVisibility(View.VISIBLE);
             }
@@ -140,12 +139,12 @@ public abstract class OrderButtonHandlerBase {
             if ("0".equals(opType) || "3".equals(opType)) {
                 OrderJumpHelper.openWebPage(activity, button.url);
                 if ("3".equals(opType)) {
-                    orderListAdapter.onOrderOperated(order.orderId);
+                    orderListAdapter.setLastOrderId(order.orderId);
                 }
             } else if ("2".equals(opType) || "5".equals(opType)) {
                 OrderJumpHelper.jumpByUri(activity, button.url);
                 if ("5".equals(opType)) {
-                    orderListAdapter.onOrderOperated(order.orderId);
+                    orderListAdapter.setLastOrderId(order.orderId);
                 }
             } else if ("1".equals(opType) || "4".equals(opType)) {
                 // 这两种类型不做跳转
@@ -185,7 +184,7 @@ public abstract class OrderButtonHandlerBase {
                 break;
             }
             case 2:
-                WareStockHelper.buyAgain(activity, order.getOrderId(), 0L, sourceType, order.getWareInfoList(), "" + order.orderType,
+                WareStockHelper.queryStockWithList(activity, order.getOrderId(), 0L, sourceType, order.getWareInfoList(), "" + order.orderType,
                         OrderHelper.formatVenderId("" + order.venderId), -1);
                 break;
             case 3:
@@ -236,12 +235,12 @@ public abstract class OrderButtonHandlerBase {
                     hasChanged = true;
                     orderListAdapter.notifyDataSetChanged();
                     if (orderListView != null) {
-                        orderListView.onItemRemoved();
+                        orderListView.onOrdersLoaded();
                     }
                     // The empty state is shown only when the last row was removed and a view is
                     // attached.
                     if (orderListAdapter.getData().size() == 0 && orderListView != null) {
-                        orderListView.showEmpty();
+                        orderListView.onEmpty();
                     }
                     if (isLd) {
                         // Asks for a replacement row after the removal, through
@@ -252,10 +251,6 @@ public abstract class OrderButtonHandlerBase {
                 }
             }
         }
-    }
-
-    public interface OrderListCallback {
-        void onItemAdded(OrderListModel orderListModel);
     }
 
     public abstract void trackButtonClick(Order order, OrderOptButton button);
@@ -286,11 +281,11 @@ public abstract class OrderButtonHandlerBase {
         CouponDialog.dismissInstance();
     }
 
-    public final void setOrderListView(OrderListView orderListView) {
+    public final void setOrderListView(com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback orderListView) {
         this.orderListView = orderListView;
     }
 
-    public final OrderListView getOrderListView() {
+    public final com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback getOrderListView() {
         return orderListView;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Receives a loaded page of orders and hands its list to AppendOrdersRunnable on the activity. A
  * null model is ignored, and exceptions are only printed.
  */
-final class OrderListLoadCallback implements OrderButtonHandlerBase.OrderListCallback {
+final class OrderListLoadCallback implements OrderListCallback {
     final OrderButtonHandlerBase owner;
 
     OrderListLoadCallback(OrderButtonHandlerBase owner) {

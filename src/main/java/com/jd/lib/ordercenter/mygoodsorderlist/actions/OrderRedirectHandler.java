@@ -54,7 +54,7 @@ public abstract class OrderRedirectHandler {
 
         // The click is reported before any navigation, even when no protocol is present or the
         // type is unknown.
-        listener.onOrderClicked(order, orderPosition);
+        listener.onOrderDetailClick(order, orderPosition);
 
         if (order.newRedirectProtocol != null) {
             String type = order.newRedirectProtocol.type;
@@ -82,7 +82,7 @@ public abstract class OrderRedirectHandler {
 
                                 if (activity != null) {
                                     InvoiceLayoutClickListener.openVirtualOrderDetail(activity, orderId, orderType, json);
-                                    listener.onVirtualOrderOpened(orderId);
+                                    listener.setLastOrderId(orderId);
                                 }
                             } catch (Exception ignored) {
 
@@ -117,7 +117,7 @@ public abstract class OrderRedirectHandler {
             // Runs for every virtual order that has a protocol, whatever the type and whether a
             // page was opened.
             if (order.isVirtualOrder)
-                listener.onVirtualOrderOpened(order.getOrderId());
+                listener.setLastOrderId(order.getOrderId());
         }
     }
 

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist.actions;
 import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.core.model.InviteShareFriend;
-import com.jd.lib.ordercenter.mygoodsorderlist.view.callback.ShareFriendListener;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.listener.ShareFriendListener;
 import com.weltetia.common.entity.ShareInfo;
 import com.weltetia.common.utils.ShareUtil;
 
@@ -19,7 +19,7 @@ final class ShareFriendCallback implements ShareFriendListener {
     }
 
     @Override
-    public final void onSuccess(InviteShareFriend friend) {
+    public final void onShare(InviteShareFriend friend) {
         // When the activity is gone, the response is dropped and nothing is shown.
         if (owner.outerPresenter.activity != null) {
             ShareInfo shareInfo = new ShareInfo();
@@ -43,7 +43,7 @@ final class ShareFriendCallback implements ShareFriendListener {
     }
 
     @Override
-    public final void onFail(String message) {
+    public final void onError(String message) {
         // The failure dialog is posted to the activity rather than shown from this callback.
         if (owner.outerPresenter.activity != null) {
             owner.outerPresenter.activity.post(new ShowShareDialogRunnable(this, message));

@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.ViewVisibilityUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewholder.AlwaysBuyViewHolder;
-import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyBaseFloor;
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyFloor;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyMayBuyFloor;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyModuleTitleFloor;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 已买到适配器
  */
-public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<AlwaysBuyBaseFloor, RecyclerView.ViewHolder> {
+public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<BaseFloorView, RecyclerView.ViewHolder> {
 
     private boolean firstBind = true;
 
@@ -99,7 +99,7 @@ public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<AlwaysBuyB
             int defViewType = 16;
             int headerCount = getHeaderLayoutCount();
             int realPos = position - headerCount;
-            List<AlwaysBuyBaseFloor> floorList = mData;
+            List<BaseFloorView> floorList = mData;
             // Rows after the headers run: floors, title, buy-also-see, recommend items, bottom,
             // then footers. E.g. 0 headers, 10 floors, 3 buy-also-see, 6 items: realCount 21. Pos
             // 10 is the title, 11..13 buy-also-see, 14..19 items 0..5, 20 the bottom.
@@ -162,8 +162,8 @@ public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<AlwaysBuyB
     }
 
     @Override
-    protected final void convert(RecyclerView.ViewHolder baseViewHolder, AlwaysBuyBaseFloor item) {
-        AlwaysBuyBaseFloor floor = (AlwaysBuyBaseFloor) item;
+    protected final void convert(RecyclerView.ViewHolder baseViewHolder, BaseFloorView item) {
+        BaseFloorView floor = (BaseFloorView) item;
         int itemType = floor.getItemType();
         if (Log.D) {
             Log.d("NewAlwaysBuyAdapter", "convert type --> " + itemType);
@@ -256,7 +256,7 @@ public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<AlwaysBuyB
     /**
      * @param data
      */
-    private AlwaysBuyAdapter(List<AlwaysBuyBaseFloor> data) {
+    private AlwaysBuyAdapter(List<BaseFloorView> data) {
         super(data);
         // Types 5, 6, 4, 12 and 1 have no case in convert, so their layouts are shown as inflated.
         addItemType(7, R.layout.always_buy_floor);
@@ -278,7 +278,7 @@ public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<AlwaysBuyB
      * The private constructor registers the layouts. This one adds the collaborators that convert
      * and the recommend rows use.
      */
-    public AlwaysBuyAdapter(List<AlwaysBuyBaseFloor> data, BaseActivity activity, RecommendUtil recommendUtil
+    public AlwaysBuyAdapter(List<BaseFloorView> data, BaseActivity activity, RecommendUtil recommendUtil
             , View.OnLongClickListener longClickListener, View.OnClickListener clickListener, AlwaysBuyActivity.AlwaysBuyCallback recommendCallback) {
         this(data);
         this.activity = activity;

@@ -19,19 +19,19 @@ final class DeleteOrderTask implements Runnable {
             try {
                 // List.remove uses equals, so only the first equal order is dropped.
                 adapter.getData().remove(order);
-                if (adapter.searchHandler.getCallback() != null) {
-                    adapter.searchHandler.getCallback().onItemRemoved();
+                if (adapter.searchHandler.getOrderListView() != null) {
+                    adapter.searchHandler.getOrderListView().onOrdersLoaded();
                 }
-                if (adapter.getData().size() == 0 && adapter.searchHandler.getCallback() != null) {
-                    adapter.searchHandler.getCallback().onEmpty();
+                if (adapter.getData().size() == 0 && adapter.searchHandler.getOrderListView() != null) {
+                    adapter.searchHandler.getOrderListView().onEmpty();
                 }
             } catch (Exception e) {
             }
         }
         // This refresh also runs when getData() is null or the removal threw, because the
         // exception is swallowed above.
-        adapter.searchHandler.onDataChanged();
+        adapter.searchHandler.markChanged();
         adapter.notifyDataSetChanged();
-        adapter.searchHandler.onUpdateDone();
+        adapter.searchHandler.loadMoreOrders();
     }
 }

@@ -50,7 +50,7 @@ public final class OrderListAdapter extends OrderListAdapter2 {
     return new GroupPurchaseViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Object item) {
+  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
     Order order = (Order) item;
 
     try {

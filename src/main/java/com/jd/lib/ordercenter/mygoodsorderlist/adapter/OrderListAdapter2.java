@@ -64,8 +64,8 @@ public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
         pageType = MtaStats.getTabIndex(tabName);
         listSource = tabName;
         if (searchHandler != null) {
-            searchHandler.setSourceEntity(new SourceEntity("OrderList_BuyAgain", ""));
-            searchHandler.setMode(2);
+            searchHandler.setSource(new SourceEntity("OrderList_BuyAgain", ""));
+            searchHandler.setSourceType(2);
         }
         useDetailSuffix = shouldTagDetail();
     }
@@ -123,14 +123,14 @@ public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
     @Override
     public final void showCustomerServiceExpo(Order order) {
         if (orderListener != null) {
-            orderListener.reportExpo(order.orderId, 0, "OrderList_CustomerServiceProgressExpo", order.orderId);
+            orderListener.trackOnce(order.orderId, 0, "OrderList_CustomerServiceProgressExpo", order.orderId);
         }
     }
 
     @Override
     public final void showGuideTipsExpo(Order order) {
         if (orderListener != null && order.operateGuideFloor != null) {
-            orderListener.reportExpo(order.orderId, 0, "OrderList_GuideTipsExpo", order.operateGuideFloor.eventParam);
+            orderListener.trackOnce(order.orderId, 0, "OrderList_GuideTipsExpo", order.operateGuideFloor.eventParam);
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
     @Override
     public final void showCancelProcessExpo(Order order) {
         if (orderListener != null) {
-            orderListener.reportExpo(order.orderId, 0, "OrderList_CancelProcessExpo", order.orderStatusId + "_" + order.orderId);
+            orderListener.trackOnce(order.orderId, 0, "OrderList_CancelProcessExpo", order.orderStatusId + "_" + order.orderId);
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
     public final void showDeleteButtonExpo(Order order) {
         if (orderListener != null) {
             String param = order.orderType + "_" + order.orderId + "_" + order.orderStatusId;
-            orderListener.reportExpo(order.orderId, 0, "OrderList_DeleteButtonExpo", param, orderType);
+            orderListener.trackOnceWithExtra(order.orderId, 0, "OrderList_DeleteButtonExpo", param, orderType);
         }
     }
 }

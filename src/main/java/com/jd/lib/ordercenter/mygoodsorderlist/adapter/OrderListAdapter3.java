@@ -26,8 +26,8 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
      * Passes all arguments straight to the parent constructor. The parent is expected to call
      * initTypes, which fills every binder that convert uses.
      */
-    public OrderListAdapter3(BaseActivity baseActivity, List<Order> list, String className, String pageAction, String structureId) {
-        super(baseActivity, list, className, pageAction, structureId);
+    public OrderListAdapter3(BaseActivity activity, List<Order> list, String className, String pageAction, String structureId) {
+        super(activity, list, className, pageAction, structureId);
     }
 
     /**
@@ -39,22 +39,22 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
     public final void initTypes(String className, String pageAction) {
         addItemType(1, R.layout.my_order_list_item_layout);
         addItemType(2, R.layout.order_list_empty_item);
-        orderItemBinder = new OrderItemBinder2(baseActivity);
-        orderStatusRenderer = new OrderStatusRenderer(baseActivity);
-        shopNameBinder = new ShopNameBinder(this);
-        wareInfoRenderer = new WareInfoRenderer(baseActivity);
-        orderMessageRenderer = new OrderMessageRenderer(baseActivity, this, pageAction);
+        filter = new OrderItemBinder2(activity);
+        searchHelper = new OrderStatusRenderer(activity);
+        statusHelper = new ShopNameBinder(this);
+        cancelHelper = new WareInfoRenderer(activity);
+        actionHelper = new OrderMessageRenderer(activity, this, pageAction);
         // The "OrderList" function is set only when className is non-empty and not "searchOrder".
         // A null or empty className leaves it unset.
         if (!TextUtils.isEmpty(className) && !TextUtils.equals(className, "searchOrder")) {
-            orderMessageRenderer.setFunction("OrderList");
+            actionHelper.setFunction("OrderList");
         }
         if ("searchOrder".equals(className)) {
-            buttonHandler = new ExpoButtonHandler(baseActivity, this, className);
+            searchHandler = new ExpoButtonHandler(activity, this, className);
         } else {
-            buttonHandler = new OrderButtonRenderer(baseActivity, this, className, orderType);
+            searchHandler = new OrderButtonRenderer(activity, this, className, orderType);
         }
-        groupPurchaseBinder = new GroupPurchaseBinder();
+        itemHelper = new GroupPurchaseBinder();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
      * bound instead of crashing the list.
      */
     @Override
-    protected final void convert(RecyclerView.ViewHolder holder, Object data) {
+    protected final void convert(RecyclerView.ViewHolder holder, Order data) {
         final Order order = (Order) data;
         try {
             if (order == null || (!(holder instanceof GroupPurchaseViewHolder))) {
@@ -100,7 +100,7 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
                             // Reports an exposure stat on every bind that shows the button,
                             // including rebinds of the same row.
                             if (orderListener != null) {
-                                orderListener.reportStat(order.orderId, 6, "OrderListSearch_DeleteButtonExpo",
+                                orderListener.trackOnce(order.orderId, 6, "OrderListSearch_DeleteButtonExpo",
                                         order.orderType + "_" + order.orderId + "_" + order.orderStatusId);
                             }
                         } else {
@@ -129,15 +129,15 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
                 }
 
                 // These binders run for every type 1 order, whether or not it has an id.
-                orderItemBinder.bindOrderItem(viewHolder, order);
-                orderStatusRenderer.bindOrder(viewHolder, order);
+                filter.bindOrderItem(viewHolder, order);
+                searchHelper.bindOrder(viewHolder, order);
 
-                buttonHandler.bindItemView(viewHolder, order);
+                searchHandler.bindItemView(viewHolder, order);
 
-                wareInfoRenderer.bindAction(viewHolder, order, orderMessageRenderer);
-                shopNameBinder.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
-                orderMessageRenderer.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
-                groupPurchaseBinder.bindItemView(viewHolder, order);
+                cancelHelper.bindAction(viewHolder, order, actionHelper);
+                statusHelper.bindOrderAt(viewHolder, order, finalAdapterPosition);
+                actionHelper.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
+                itemHelper.bindItemView(viewHolder, order);
             }
         } catch (Exception e) {
             e.printStackTrace();

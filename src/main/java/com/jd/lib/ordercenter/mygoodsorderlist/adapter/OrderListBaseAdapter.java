@@ -121,7 +121,7 @@ public abstract class OrderListBaseAdapter extends
     if (searchHandler != null) {
       // Pushed down because searchHandler is created in the constructor, before any listener can
       // be set.
-      searchHandler.orderListener = this.orderListener;
+      searchHandler.statsReporter = this.orderListener;
     }
   }
 

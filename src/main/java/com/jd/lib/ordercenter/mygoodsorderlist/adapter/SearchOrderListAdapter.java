@@ -36,8 +36,8 @@ public abstract class SearchOrderListAdapter extends OrderListBaseAdapter {
      */
     public SearchOrderListAdapter(BaseActivity activity, List<Order> data, String orderType, String tabName,String jumpSource) {
         super(activity, data, orderType,tabName ,jumpSource, null);
-        searchHandler.setSourceEntity(new SourceEntity("OrderListSearch_BuyAgain", ""));
-        searchHandler.setMode(3);
+        searchHandler.setSource(new SourceEntity("OrderListSearch_BuyAgain", ""));
+        searchHandler.setSourceType(3);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class SearchOrderListAdapter extends OrderListBaseAdapter {
     @Override
     public final void showCancelProcessExpo(Order order) {
         if (orderListener != null) {
-            orderListener.reportExpo(order.orderId, 6, "OrderListSearch_CancelProcessExpo", order.orderStatusId + "_" + order.orderId);
+            orderListener.trackOnce(order.orderId, 6, "OrderListSearch_CancelProcessExpo", order.orderStatusId + "_" + order.orderId);
         }
     }
 

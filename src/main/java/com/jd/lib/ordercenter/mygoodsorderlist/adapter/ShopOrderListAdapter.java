@@ -16,6 +16,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderStatusBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.ProductListBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.ShopBinder;
 import com.weltetia.common.BaseActivity;
+import com.weltetia.common.utils.CommonBase;
 import com.weltetia.common.recommend.forlist.RecommendUtil;
 import com.weltetia.sdk.utils.DPIUtil;
 
@@ -26,6 +27,13 @@ import java.util.List;
  * inflated.
  */
 public final class ShopOrderListAdapter extends OrderListAdapter2 {
+  /**
+   * 埋点参数后缀：新版 UI 为 "1"，旧版为 "0"
+   */
+  public static String getPageSuffix() {
+    return CommonBase.getJdSharedPreferences().getBoolean("Ui_Switch", false) ? "1" : "0";
+  }
+
   @Override
   public final void initTypes(String orderId, String type2) {
     addItemType(1, R.layout.new_order_list_item_layout);
@@ -53,7 +61,7 @@ public final class ShopOrderListAdapter extends OrderListAdapter2 {
     return new OrderItemViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Object item) {
+  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
     Order order = (Order) item;
 
     // Any exception during binding is printed and swallowed, leaving the row partly bound instead

@@ -1,5 +1,6 @@
-package com.jd.lib.ordercenter.mygoodsorderList.bean;
+package com.jd.lib.ordercenter.mygoodsorderlist.bean;
 
+import com.jd.lib.ordercenter.core.entity.BaseEntity;
 import com.jd.lib.ordercenter.core.model.AlwaysBuy;
 import com.jd.lib.ordercenter.core.model.AlwaysBuyRecommend;
 import com.jd.lib.ordercenter.core.model.MayBuy;
@@ -7,7 +8,7 @@ import com.jd.lib.ordercenter.core.model.MayBuy;
 /**
  * OrderBean 常购清单实体
  */
-public class AlwaysBuyEntity {
+public class AlwaysBuyEntity extends BaseEntity {
     /**
      * String fields default to empty, not null; the nested objects and showRecommend stay unset.
      */

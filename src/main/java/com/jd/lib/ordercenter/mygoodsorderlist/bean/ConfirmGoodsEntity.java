@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.mygoodsorderList.bean;
+package com.jd.lib.ordercenter.mygoodsorderlist.bean;
 
 import com.jd.lib.ordercenter.core.entity.BaseEntity;
 
@@ -11,4 +11,14 @@ public class ConfirmGoodsEntity extends BaseEntity {
     //message提示文本
     public String message;
 
+
+    /**
+     * action 路径（确认收货接口）返回的结果
+     */
+    public Value value;
+
+    public static class Value {
+        public boolean result;
+        public String message;
+    }
 }

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.mygoodsorderList.bean;
+package com.jd.lib.ordercenter.mygoodsorderlist.bean;
 
 import com.jd.lib.ordercenter.core.entity.BaseEntity;
 import com.jd.lib.ordercenter.core.model.FilterOrder;

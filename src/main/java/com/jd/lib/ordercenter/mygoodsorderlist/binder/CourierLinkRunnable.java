@@ -13,6 +13,6 @@ final class CourierLinkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.renderer.listener.onShareFinished();
+        clickListener.renderer.listener.onCourierClick();
     }
 }

@@ -12,6 +12,6 @@ final class CourierRunnable implements Runnable {
 
   @Override
   public final void run() {
-    parent.owner.callback.onCourierShared();
+    parent.owner.callback.onCourierClick();
   }
 }

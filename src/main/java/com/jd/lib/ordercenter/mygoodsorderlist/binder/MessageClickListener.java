@@ -27,10 +27,10 @@ final class MessageClickListener extends DebouncedClickListener {
   public final void doClick(View v) {
     if (order.cancelAuditTrackFlag == 1) {
       OrderJumpHelper.openCancelProgress(owner.activity, order.getOrderId(), "OrderList");
-      owner.callback.onCancelProgressOpened(order);
-      owner.callback.onOrderChanged(order.getOrderId());
+      owner.callback.onCancelProcessClick(order);
+      owner.callback.setLastOrderId(order.getOrderId());
     } else if (order.cancelAuditTrackFlag == 0) {
-      owner.callback.onMessageClicked();
+      owner.callback.onOrderFollow();
       // A TextView opens the detail page only when its selection is empty (start == end). This way
       // a tap that ends a text selection does not navigate.
       if (v instanceof TextView) {
@@ -46,9 +46,9 @@ final class MessageClickListener extends DebouncedClickListener {
       // Only an after-sale redirect of type "3" jumps. onServiceClicked is reported either way.
       if (order.afterSaleRedirect != null && TextUtils.equals(order.afterSaleRedirect.type,"3")) {
           OrderJumpHelper.jumpByUri(owner.activity, order.afterSaleRedirect.url);
-          owner.callback.onOrderChanged(order.getOrderId());
+          owner.callback.setLastOrderId(order.getOrderId());
       }
-      owner.callback.onServiceClicked(order);
+      owner.callback.onCustomerServiceProgressClick(order);
     }
   }
 }

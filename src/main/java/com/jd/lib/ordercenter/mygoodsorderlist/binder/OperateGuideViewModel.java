@@ -46,7 +46,7 @@ public final class OperateGuideViewModel extends OrderItemBinder {
         OperateGuideFloor guideFloor = order.operateGuideFloor;
         if (guideFloor != null) {
             holder.guideView.setVisibility(View.VISIBLE);
-            callback.onOperateGuideShown(order);
+            callback.showGuideTipsExpo(order);
             // With buttons below, the guide gets the bubble background, 40dp height and 10dp
             // bottom margin. Without buttons it gets 35dp height and an 18dp bottom margin.
             if (order.buttons != null && !order.buttons.isEmpty()) {

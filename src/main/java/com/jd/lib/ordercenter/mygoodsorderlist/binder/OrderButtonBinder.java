@@ -29,7 +29,7 @@ public final class OrderButtonBinder extends OrderButtonHandlerBase {
     }
 
     @Override
-    public void bindButtons(BaseViewHolder2 viewHolder, Order order) {
+    public void bindItemView(BaseViewHolder2 viewHolder, Order order) {
         if (viewHolder instanceof OrderItemViewHolder) {
             OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) viewHolder;
             // This writes to the order model itself on each bind, not only to the view.

@@ -94,13 +94,13 @@ public final class OrderButtonRenderer extends OrderButtonHandlerBase {
         // order.
         switch (button.showLabelId) {
             case 7://物流
-                reportStat(order.orderId, exposePosition, "OrderList_LogisticsExpo", order.orderStatusId + "_" + order.orderType + "_" + order.sendPay + "_" + order.orderId, trackTag);
+                reportStatDetail(order.orderId, exposePosition, "OrderList_LogisticsExpo", order.orderStatusId + "_" + order.orderType + "_" + order.sendPay + "_" + order.orderId, trackTag);
                 break;
             case 2://再次购买
                 if (order.isVirtualOrder) {//虚拟订单
-                    reportStat(order.orderId, exposePosition, "OrderList_VirtualBuyAgainExpo", order.orderType + "_" + order.orderId + "_" + order.orderStatusId + "_" + order.sendPay, trackTag);
+                    reportStatDetail(order.orderId, exposePosition, "OrderList_VirtualBuyAgainExpo", order.orderType + "_" + order.orderId + "_" + order.orderStatusId + "_" + order.sendPay, trackTag);
                 } else {//实物订单
-                    reportStat(order.orderId, exposePosition, "OrderList_BuyAgainExpo", order.orderType + "_" + order.orderId + "_" + order.orderStatusId, trackTag);
+                    reportStatDetail(order.orderId, exposePosition, "OrderList_BuyAgainExpo", order.orderType + "_" + order.orderId + "_" + order.orderStatusId, trackTag);
                 }
                 break;
             case 14://发票

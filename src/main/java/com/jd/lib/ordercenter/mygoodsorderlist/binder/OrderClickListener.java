@@ -32,10 +32,10 @@ final class OrderClickListener extends DebouncedClickListener {
         if (order.cancelAuditTrackFlag == 1) {
             //前往取消详情
             OrderJumpHelper.openCancelProgress(renderer.activity, order.getOrderId(), "OrderList");
-            renderer.listener.onOrderAudited(order);
-            renderer.listener.onOrderProcessed(order.getOrderId());
+            renderer.listener.onCancelProcessClick(order);
+            renderer.listener.setLastOrderId(order.getOrderId());
         } else if (order.cancelAuditTrackFlag == 0) {
-            renderer.listener.onBeforeOrderClick();
+            renderer.listener.onOrderFollow();
             // Equal selection start and end means no text is selected. This way, finishing a text
             // selection does not open the detail. A view that is not a TextView always opens it.
             if (!(v instanceof TextView) || (((TextView) v).getSelectionStart() == ((TextView) v).getSelectionEnd())) {

@@ -62,7 +62,7 @@ public final class OrderMessageRenderer extends OrderRedirectHandler {
                 if (order.cancelAuditTrackFlag == 1) {
                     holder.iconView.setImageResource(R.drawable.order_list_cancel_icon);
                     holder.cancelHintView.setVisibility(View.VISIBLE);
-                    listener.onCancelMessageShown(order);
+                    listener.showCancelProcessExpo(order);
                 } else if (order.cancelAuditTrackFlag == 0) {
                     holder.iconView.setImageResource(R.drawable.order_logistics_info_icon);
                     holder.cancelHintView.setVisibility(View.GONE);

@@ -71,12 +71,12 @@ public final class OrderMessageViewModel extends OrderRedirectHandler {
             // previous bind. MessageClickListener branches on the same values.
             if (order.cancelAuditTrackFlag == 1) {
                 holder.logisticsIcon.setImageResource(R.drawable.order_list_cancel_icon_new);
-                callback.onCancelIconShown(order);
+                callback.showCancelProcessExpo(order);
             } else if (order.cancelAuditTrackFlag == 0) {
                 holder.logisticsIcon.setImageResource(R.drawable.order_logistics_info_icon_new);
             } else if (order.cancelAuditTrackFlag == 2) {
                 holder.logisticsIcon.setImageResource(R.drawable.order_list_custom_service);
-                callback.onServiceShown(order);
+                callback.showCustomerServiceExpo(order);
             }
             //编号信息行
             if (!TextUtils.isEmpty(order.checkCode)) {

@@ -22,7 +22,7 @@ final class ShopClickListener extends DebouncedClickListener {
 
     @Override
     public void doClick(View v) {
-        owner.listener.onActionClick(order, position);
+        owner.listener.onGoToShop(order, position);
     }
 
 }

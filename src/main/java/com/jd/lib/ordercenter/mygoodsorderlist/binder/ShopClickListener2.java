@@ -22,6 +22,6 @@ final class ShopClickListener2 extends DebouncedClickListener {
 
     @Override
     public final void doClick(View v) {
-        binder.listener.onShopClicked(order, position);
+        binder.listener.onGoToShop(order, position);
     }
 }

@@ -31,7 +31,7 @@ final class DrawableClickListener extends DebouncedClickListener {
 
         // 虚拟单时通知监听
         if (null != owner.listener && orderDetailJumpParam.isVirtualOrder) {
-            owner.listener.onVirtualOrderClick(orderDetailJumpParam.orderId);
+            owner.listener.onResult(orderDetailJumpParam.orderId);
         }
         OrderJumpHelper.jumpByProtocol(owner.getConvertView().getContext(), orderDetailJumpParam);
         // Label is oldPosition_adapterPosition_cellIndex_orderId_2.

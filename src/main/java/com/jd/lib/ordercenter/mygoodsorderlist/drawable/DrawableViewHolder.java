@@ -136,8 +136,8 @@ public final class DrawableViewHolder extends BaseViewHolder2 {
      */
     public final void bindDrawables(DrawableGroup drawableGroup) {
         // The whole item is hidden when the group, its data or its cell array is null or empty.
-        if (null != drawableGroup && null != drawableGroup.drawableData) {
-            SparseArray<DrawableSquareCell> drawables = drawableGroup.drawableData.getDrawables();
+        if (null != drawableGroup && null != drawableGroup.squareData) {
+            SparseArray<DrawableSquareCell> drawables = drawableGroup.squareData.getDrawables();
             if (null != drawables && drawables.size() != 0) {
                 ViewVisibilityUtils.visible(getConvertView());
 

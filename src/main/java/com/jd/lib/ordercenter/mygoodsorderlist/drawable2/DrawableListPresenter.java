@@ -67,7 +67,7 @@ public final class DrawableListPresenter {
 
     private void refreshItems() {
         refreshLayout.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        SparseArray<OrderListDrawableData> sparseArray = model.getListState().drawableStore.getDrawableOrderInfo();
+        SparseArray<OrderListDrawableData> sparseArray = model.getListState().drawableBuilder.getIndexDataMap();
         List<DrawableListItem> items = DrawableItemBuilder.getInstance().buildItems(sparseArray);
         // Cleared and refilled rather than replaced, because the adapter is given this same list
         // in bindAdapter().
@@ -88,7 +88,7 @@ public final class DrawableListPresenter {
         completeRefresh();
         // At most one row means the drawable view has nothing beyond the placeholder even though
         // orders exist, so the load-more footer is ended and hidden.
-        if (model.getOrderList().size() > 0 && this.items.size() <= 1) {
+        if (model.getOrders().size() > 0 && this.items.size() <= 1) {
             setLoadMoreState("reach_end_invisible");
         }
         updateBackToTopVisibility();
@@ -100,7 +100,7 @@ public final class DrawableListPresenter {
             refreshItems();
             bindAdapter();
             completeRefresh();
-            if (model.getOrderList().size() > 0 && this.items.size() <= 1) {
+            if (model.getOrders().size() > 0 && this.items.size() <= 1) {
                 setLoadMoreState("reach_end_invisible");
             }
         }
@@ -115,14 +115,14 @@ public final class DrawableListPresenter {
         // The first bind wires the listeners and load-more exactly once; later binds only push
         // data.
         if (adapter == null) {
-            adapter = new DrawableListAdapter(items, this.model.getHostContext(), this.model.getPageType(), this.model.getEventListener(), new PresenterCallback(this));
+            adapter = new DrawableListAdapter(items, this.model.getHostContext(), this.model.getPageType(), this.model.getFromPage(), new PresenterCallback(this));
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(adapter);
             adapter.setOnLoadMoreListener(new LoadMoreListener2(this));
             refreshLayout.setOnRefreshListener(new RefreshListener(this));
             recyclerView.addOnScrollListener(new ScrollListener(this));
             adapter.setEnableLoadMore(true);
-        } else if (model != null && model.getListState().page == 1) {
+        } else if (model != null && model.getListState().pageNum == 1) {
             adapter.setNewData(items);
         } else {
             adapter.notifyDataSetChanged();

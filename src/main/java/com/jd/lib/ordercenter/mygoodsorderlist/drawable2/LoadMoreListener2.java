@@ -14,7 +14,7 @@ final class LoadMoreListener2 implements BaseQuickAdapter.RequestLoadMoreListene
 
     @Override
     public final void onLoadMoreRequested() {
-        presenter.model.loadNextPage();
+        presenter.model.loadMoreOrders();
     }
 
 }

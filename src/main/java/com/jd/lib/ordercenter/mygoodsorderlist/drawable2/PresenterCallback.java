@@ -14,7 +14,7 @@ final class PresenterCallback implements CartCountCallback {
     }
 
     @Override
-    public final void onOrderAction(String paramJSON) {
+    public final void onResult(String paramJSON) {
         presenter.model.handleOrderAction(paramJSON);
     }
 

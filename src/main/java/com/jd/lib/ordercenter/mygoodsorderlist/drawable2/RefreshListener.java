@@ -17,7 +17,7 @@ final class RefreshListener implements PullToRefreshBase.OnRefreshListener<Recyc
         // Set before asking the model, so a completion arriving during refreshOrders() still finds
         // the flag and closes the pull indicator.
         presenter.refreshing = true;
-        presenter.model.refreshOrders();
+        presenter.model.reloadOrders();
     }
 
 }

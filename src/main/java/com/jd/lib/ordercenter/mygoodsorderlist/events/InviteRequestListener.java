@@ -42,10 +42,10 @@ final class InviteRequestListener implements HttpGroup.OnAllListener {
                 }
                 if (inviteShareFriend != null) {
                     if (inviteShareFriend.isGetPurchaseShareSuc()) {
-                        callback.onShareSuccess(inviteShareFriend);
+                        callback.onShare(inviteShareFriend);
                     } else {
                         if (!TextUtils.isEmpty(inviteShareFriend.content)) {
-                            callback.onShareFailure(inviteShareFriend.content);
+                            callback.onError(inviteShareFriend.content);
                         } else {
                             if (toaster != null) {
                                 toaster.reportClick(hostActivity, StringUtil.getString(R.string.lib_order_center_together_buy_share_net_error));

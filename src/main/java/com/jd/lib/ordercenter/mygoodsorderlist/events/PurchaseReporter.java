@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.core.model.AlwaysBuySku;
 import com.jd.lib.ordercenter.core.model.MayBuy;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.AlwaysBuyEntity;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.AlwaysBuyState;
-import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyBaseFloor;
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public final class PurchaseReporter {
     // 未上报过则记录下来并返回 false，已上报过返回 true
     public boolean isAlreadyReported(String eventType) {
         boolean reported;
-        if (!expoFilter.contains(eventType)) {
-            expoFilter.add(eventType);
+        if (!expoFilter.isSent(eventType)) {
+            expoFilter.markSent(eventType);
             reported = false;
         } else {
             reported = true;
@@ -78,7 +78,7 @@ public final class PurchaseReporter {
         int mayBuyCount = 0;
         if (mContext == null || isAlreadyReported("OrderPurchase_PV")) return;
         stringBuilder.setLength(0);
-        stringBuilder.append(state.getPageSource()).append("_");
+        stringBuilder.append(state.entranceType).append("_");
         int skuCount;
         if (state != null && state.getAlwaysBuy() != null) {
             AlwaysBuyEntity entity = state.getAlwaysBuy();
@@ -99,7 +99,7 @@ public final class PurchaseReporter {
         stringBuilder.append(skuCount).append("_").append(mayBuyCount).append("_");
         stringBuilder.append(state.getAlwaysBuy().recommendSkus != null ? state.getAlwaysBuy().recommendSkus.type : "null");
         stringBuilder.append("_");
-        stringBuilder.append(state.getAlwaysBuy().mayBuy == null ? "null" : state.isMayBuyExpanded() ? "1" : "0");
+        stringBuilder.append(state.getAlwaysBuy().mayBuy == null ? "null" : !state.visible ? "1" : "0");
         stringBuilder.append("_").append(userPin);
         MtaStats.sendExposureWithLabel(mContext, 5, "OrderPurchase_PV", stringBuilder.toString());
     }
@@ -216,7 +216,7 @@ public final class PurchaseReporter {
     }
 
     //UI -空白
-    public void reportBlankPage(List<AlwaysBuyBaseFloor> dataList) {
+    public void reportBlankPage(List<BaseFloorView> dataList) {
         if (mContext == null || dataList == null || dataList.size() != 1) return;
         if (dataList.get(0).getItemType() != 1 || isAlreadyReported("OrderPurchase_BlankPagePV"))
             return;
@@ -330,6 +330,6 @@ public final class PurchaseReporter {
      * 清空曝光去重记录
      */
     public void resetExpoFilter() {
-        if (expoFilter != null) expoFilter.reset();
+        if (expoFilter != null) expoFilter.clear();
     }
 }

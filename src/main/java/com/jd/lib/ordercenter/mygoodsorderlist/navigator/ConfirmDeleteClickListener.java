@@ -28,7 +28,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
         // Reported before onDelete, so the event is sent even if onDelete throws.
         this.callback.reportProductEvent(this.sku, "OrderPurchase_DeletePopup_Delete", 0);
         CartCountCallback deleteCallback = this.dialogCallback;
-        deleteCallback.onDelete(this.sku.skuId);
+        deleteCallback.onResult(this.sku.skuId);
         // Dismissed after onDelete. If onDelete throws, the dialog stays open.
         this.dialog.dismiss();
     }

@@ -28,7 +28,7 @@ final class SimilarClickListener implements View.OnClickListener {
             ViewVisibilityUtils.hide(this.navigator.menuView.get());
         }
         // Opens the product detail page with an empty shop id, then reports the tap.
-        SkuActionNavigator.openProductDetail(this.activity, this.sku.skuId, this.sku.price, "", this.sku.imageUrl);
+        SkuActionNavigator.openProductDetail(this.activity, Long.parseLong(this.sku.skuId), this.sku.price, "", this.sku.imageUrl);
         this.callback.reportProductEvent(this.sku, "OrderPurchase_SimilarProduct", 0);
     }
 }

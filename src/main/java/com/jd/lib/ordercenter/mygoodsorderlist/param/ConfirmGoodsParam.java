@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.mygoodsorderList.param;
+package com.jd.lib.ordercenter.mygoodsorderlist.param;
 
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 
@@ -15,4 +15,24 @@ public class ConfirmGoodsParam extends BaseParam {
     public void setOrderId(String orderId) {
         this.mOrderId = orderId;
     }
+
+    private int mOrderType;
+    private String mFromPage;
+
+    public int getOrderType() {
+        return mOrderType;
+    }
+
+    public void setOrderType(int orderType) {
+        this.mOrderType = orderType;
+    }
+
+    public String getFromPage() {
+        return mFromPage;
+    }
+
+    public void setFromPage(String fromPage) {
+        this.mFromPage = fromPage;
+    }
+
 }

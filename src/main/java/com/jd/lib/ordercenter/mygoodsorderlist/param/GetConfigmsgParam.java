@@ -1,8 +1,8 @@
-package com.jd.lib.ordercenter.mygoodsorderList.param;
+package com.jd.lib.ordercenter.mygoodsorderlist.param;
 
 import com.jd.framework.json.anotation.JSONField;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
-import com.jd.lib.ordercenter.mygoodsorderList.engine.state.OrderState;
+import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.OrderListState;
 
 public class GetConfigmsgParam extends BaseParam {
     private String location;
@@ -36,12 +36,12 @@ public class GetConfigmsgParam extends BaseParam {
         return mRealOrderFunctionId;
     }
 
-    private OrderState mOrderState;
-    public OrderState getOrderState() {
+    private OrderListState mOrderState;
+    public OrderListState getOrderState() {
         return mOrderState;
     }
     
-    public void setOrderState(OrderState state) {
+    public void setOrderState(OrderListState state) {
         this.mOrderState = state;
     }
 

@@ -1,19 +1,19 @@
-package com.jd.lib.ordercenter.mygoodsorderList.param;
+package com.jd.lib.ordercenter.mygoodsorderlist.param;
 
 import com.jd.lib.ordercenter.core.entity.BaseParam;
-import com.jd.lib.ordercenter.mygoodsorderList.engine.state.OrderState;
+import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.OrderListState;
 
 /**
  * Request parameter whose only field is the order state used by the purchase check.
  */
 public class PurchaseWareCheckParam extends BaseParam {
-    private OrderState mOrderState;
+    private OrderListState mOrderState;
     
-    public OrderState getOrderState() {
+    public OrderListState getOrderState() {
         return mOrderState;
     }
     
-    public void setOrderState(OrderState state) {
+    public void setOrderState(OrderListState state) {
         this.mOrderState = state;
     }
 }

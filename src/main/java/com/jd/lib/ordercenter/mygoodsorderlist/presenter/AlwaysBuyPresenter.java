@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
 import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.AlwaysBuyState;
-import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyBaseFloor;
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 import com.jd.lib.ordercenter.mygoodsorderlist.events.AlwaysBuyUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.interactor.AlwaysBuyInteractor;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.contract.AlwaysBuyNullView;
@@ -31,7 +31,7 @@ public final class AlwaysBuyPresenter extends BasePresenter2 {
     /**
      * Reused for every build and cleared first, so buildItems always starts from an empty list.
      */
-    private List<AlwaysBuyBaseFloor> floorList = new ArrayList<>();
+    private List<BaseFloorView> floorList = new ArrayList<>();
 
     @Override
     protected final BaseInteractor2 getInteractor() {
@@ -128,7 +128,7 @@ public final class AlwaysBuyPresenter extends BasePresenter2 {
      */
     public final void setFromPage(Intent intent) {
         // A missing "fromPage" extra is stored as "".
-        getAlwaysBuyData().fromPage = NetworkUtils.getStringExtra(intent, "fromPage", "");
+        getAlwaysBuyData().entranceType = NetworkUtils.getStringExtra(intent, "fromPage", "");
     }
 
     /**
@@ -194,6 +194,6 @@ public final class AlwaysBuyPresenter extends BasePresenter2 {
      * @return 返回页面来源参数
      */
     public final String getFromPage() {
-        return getAlwaysBuyData().fromPage;
+        return getAlwaysBuyData().entranceType;
     }
 }

@@ -22,10 +22,10 @@ final class ModelToggleClickListener extends DebouncingOnClickListener {
 		// The callback gets the new state, "1" for toggled and "0" for not, before the flag
 		// changes.
 		if (controller.modelToggled) {
-			if (controller.modelSwitcher != null) controller.modelSwitcher.onModelToggled("0");
+			if (controller.modelSwitcher != null) controller.modelSwitcher.onResult("0");
 			controller.modelToggled = false;
 		} else {
-			if (controller.modelSwitcher != null) controller.modelSwitcher.onModelToggled("1");
+			if (controller.modelSwitcher != null) controller.modelSwitcher.onResult("1");
 			controller.modelToggled = true;
 		}
 		// After one manual toggle the guide bubble never shows again.

@@ -50,14 +50,14 @@ public final class OrderTabController extends TabViewModel {
                 View mTabItem;
                 if (i == y) {
                     mTabItem = tabLayout.getTabAt(y);
-                    if (mTabItem instanceof TextView) {
+                    if (mTabItem != null) {
                         // Selected tab: size 15, style 1. All others: size 12, style 0. Tabs that
                         // are not TextViews are skipped.
                         setTabTextStyle(mTabItem, 15, 1);
                     }
                 } else {
                     mTabItem = tabLayout.getTabAt(y);
-                    if (mTabItem instanceof TextView) {
+                    if (mTabItem != null) {
                         setTabTextStyle(mTabItem, 12, 0);
                     }
                 }

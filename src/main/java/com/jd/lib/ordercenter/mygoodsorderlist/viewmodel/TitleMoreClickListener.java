@@ -46,6 +46,6 @@ final class TitleMoreClickListener implements View.OnClickListener {
             // Anchored to the red point view and shifted 12dp down.
             wnd.showOrClose(controller.redPointView, 0, DPIUtil.dip2px(12));
         }
-        MtaStats.sendClickWithPageId(controller.activity, controller.presenter.getTabCount(), "OrderList_Option", "", controller.presenter.getOrderTypeName());
+        MtaStats.sendClickWithLabel(controller.activity, controller.presenter.getTabCount(), "OrderList_Option", "", controller.presenter.getOrderTypeName());
     }
 }

@@ -87,7 +87,7 @@ public final class SelfPickAdapter extends BaseQuickAdapter<SelfPick, SelfPickAd
 
 
     @Override
-    protected final void convert(RecyclerView.ViewHolder holder, SelfPick obj) {
+    protected final void convert(SelfPickViewHolder holder, SelfPick obj) {
         SelfPickViewHolder selfPickViewHolder = (SelfPickViewHolder) holder;
         SelfPick selfPick = obj;
         // Null items leave the row's views untouched.

@@ -1,10 +1,11 @@
-package com.jd.lib.ordercenter.myOrderDetail.bean;
+package com.jd.lib.ordercenter.myorderdetail.bean;
 
+import com.jd.lib.ordercenter.core.entity.NetworkResult;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 
 import java.util.List;
 
-public class ApplyForRefundEntity {
+public class ApplyForRefundEntity extends NetworkResult {
 
     // tip
     public String tip = "";
@@ -36,5 +37,35 @@ public class ApplyForRefundEntity {
     public List<WareInfo> wareInfoList;
 
     public List<RefundReasonBean> refundReasonList;
+
+    // 退款原因列表标题
+    public String title;
+
+    // 退款方式
+    public List<RefundTypeVo> refundTypeList;
+    public String refundTypeText;
+
+    // 退到银行卡时各输入项的名称
+    public String bankCardNoText;
+    public String bankNameText;
+    public String bankAcountNameText;
+
+    // 是否请求公告，以及公告参数
+    public boolean isReqNotice;
+    public String notificationMap;
+
+    // 提交取消时原样带回
+    public String flag;
+
+    // 列表页取消（action 请求）的返回放在 value 里
+    public Value value;
+
+    public static class Value {
+        public String title;
+        public String tip;
+        public int tipId = -1;
+        public List<RefundReasonBean> cancelReasonItemDTOList;
+        public List<WareInfo> wareInfoList;
+    }
 
 }

@@ -1,8 +1,10 @@
-package com.jd.lib.ordercenter.myOrderDetail.bean;
+package com.jd.lib.ordercenter.myorderdetail.bean;
 
 public class CancelProgressPriceEntity {
 
     public String priceType = "";
     public String priceValue = "";
+    // 加密的金额，解密后写入 priceValue
+    public String enc;
     public String refundLimitation = "";
 }

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myOrderDetail.bean;
+package com.jd.lib.ordercenter.myorderdetail.bean;
 
 import java.io.Serializable;
 
@@ -7,6 +7,16 @@ public class RefundReasonBean implements Serializable {
     public int refundReasonId;
     // 理由文本
     public String refundReasonDesc;
+    // 选中后的提示与跳转按钮
+    public String tip;
+    public String showLabel;
+    public String showLabelId;
+    public String jumpUrl;
+    public String jumpType;
+    public String eventId;
+    public String eventParam;
+    public String expoEventId;
+    public String expoEventParam;
 
     public String getRefundReasonDesc() {
         return refundReasonDesc;

@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.ReturnApplyParam;
+import com.jd.lib.ordercenter.myorderdetail.model.CancelRefundParam;
 import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.request.BankCardBinTask;
@@ -28,7 +28,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 public final class OrderDetailPresenter extends BaseInteractor2 {
     private ConfirmGoodsRequest goodsModel;
     private ConfirmGoodsParam confirmGoodsParam;
-    private CancelProgressRequest confirmGoodsModel;
+    private CancelProgressTask confirmGoodsModel;
 
     /**
      * Every getState() cast to ServiceStateInfo in this class depends on this type, so changing it
@@ -53,7 +53,7 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
         // same ServiceStateInfo the methods below take values from.
         selfPickParam.setServiceState((ServiceStateInfo) getState());
         refundModel = new CancelOrderRequest();
-        applyReturnListModel = new ReturnApplyParam();
+        applyReturnListModel = new CancelRefundParam();
         installCalendarModel = new ModifyOrderTask();
         installCalendarParam = new CountedTitleInfo();
         refundParamModel = new BankCardRequest();
@@ -90,8 +90,8 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
      * replacing the values from the previous call.
      */
     public final void submitRefund(String cardNo) {
-        refundParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        refundParam.cardNo = cardNo;
+        refundParam.code = ((ServiceStateInfo) getState()).getOrderId();
+        refundParam.name = cardNo;
         if (refundParamModel != null) {
             refundParamModel.execute(refundParam);
         }
@@ -99,7 +99,7 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
 
     private CancelRefundRequest refundModel;
 
-    private ReturnApplyParam applyReturnListModel;
+    private CancelRefundParam applyReturnListModel;
 
     /**
      * Only the question fields and orderType come from the caller; apply type, sku, order and
@@ -107,19 +107,19 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
      * dereferenced directly.
      */
     public final void submitReturnApply(int returnType, String questionDesc, String questionPic, int questionType, String questionId, String questionSubId, String sceneOption, String orderType) {
-        applyReturnListModel.returnType = returnType;
-        applyReturnListModel.questionDesc = questionDesc;
-        applyReturnListModel.questionPic = questionPic;
-        applyReturnListModel.questionType = questionType;
-        applyReturnListModel.questionId = questionId;
-        applyReturnListModel.questionSubId = questionSubId;
-        applyReturnListModel.sceneOption = sceneOption;
-        applyReturnListModel.applyType = ((ServiceStateInfo) getState()).getApplyType();
-        applyReturnListModel.isRiskInfoEncrypt = ((ServiceStateInfo) getState()).getRiskInfo().isRiskInfoEncrypt;
-        applyReturnListModel.skuId = ((ServiceStateInfo) getState()).getSkuId();
+        applyReturnListModel.refundReasonId = returnType;
+        applyReturnListModel.encryptedPayerName = questionDesc;
+        applyReturnListModel.phoneNumber = questionPic;
+        applyReturnListModel.refundTypeId = questionType;
+        applyReturnListModel.bankCardNo = questionId;
+        applyReturnListModel.bankName = questionSubId;
+        applyReturnListModel.bankAccountName = sceneOption;
+        applyReturnListModel.riskInfoEncryptFlag = ((ServiceStateInfo) getState()).getRiskInfo().isRiskInfoEncrypt;
+        applyReturnListModel.savedPhoneNumber = ((ServiceStateInfo) getState()).getMobile();
+        applyReturnListModel.payerPhone = ((ServiceStateInfo) getState()).getEncryptMobile();
         applyReturnListModel.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        applyReturnListModel.serviceId = ((ServiceStateInfo) getState()).getServiceId();
-        applyReturnListModel.orderType = orderType;
+        applyReturnListModel.orderType = "" + ((ServiceStateInfo) getState()).getOrderType();
+        applyReturnListModel.flag = orderType;
         if (refundModel != null) {
             refundModel.execute(applyReturnListModel);
         }
@@ -128,10 +128,9 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
     private RefundStatusInfo selfPickParam;
 
     public final void requestPickSite() {
-        selfPickParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        selfPickParam.siteId = ((ServiceStateInfo) getState()).getSiteId();
+        selfPickParam.title = ((ServiceStateInfo) getState()).getOrderId();
         // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
-        selfPickParam.type = 2;
+        selfPickParam.count = 2;
         if (confirmGoodsModel != null) {
             confirmGoodsModel.execute(selfPickParam);
         }
@@ -145,8 +144,8 @@ public final class OrderDetailPresenter extends BaseInteractor2 {
      * Each call overwrites orderId and type on the shared installCalendarParam.
      */
     public final void requestInstallCalendar() {
-        installCalendarParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        installCalendarParam.type = 2;
+        installCalendarParam.title = ((ServiceStateInfo) getState()).getOrderId();
+        installCalendarParam.count = 2;
         if (installCalendarModel != null) {
             installCalendarModel.execute(installCalendarParam);
         }

@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.core.model.EditInfo;
 import com.jd.lib.ordercenter.core.model.MyPromiseDay;
 import com.jd.lib.ordercenter.core.model.PickSiteInfo;
 import com.jd.lib.ordercenter.modifyorder.ModifyOrderEvent;
-import com.jd.lib.ordercenter.myorderdetail.model.state.OrderModifyModel;
+import com.jd.lib.ordercenter.myorderdetail.data.state.OrderModifyModel;
 import com.weltetia.corelib.utils.Log;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
@@ -49,7 +49,7 @@ final class OrderEditInfoListener implements HttpGroup.OnCommonListener {
                 }
 
                 if (orderEditInfo.getJSONObject("cascadeArea") != null) {
-                    OrderModifyInteractor.parseCascadeArea(this.interactor, orderEditInfo.getJSONObject("cascadeArea"));
+                    this.interactor.parseAreas(orderEditInfo.getJSONObject("cascadeArea"));
                 }
 
                 OrderModifyInteractor.parseReserveCalendars(this.interactor, orderEditInfo);

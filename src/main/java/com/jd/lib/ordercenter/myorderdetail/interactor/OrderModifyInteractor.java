@@ -220,6 +220,26 @@ public final class OrderModifyInteractor extends BaseInteractor2 {
     }
 
     /**
+     * 编辑信息中的配送日历
+     */
+    static void parseReserveCalendars(OrderModifyInteractor interactor, JDJSONObject editInfo) {
+        JDJSONArray calendars = editInfo.getJSONArray("calendarDays");
+        if (calendars != null && calendars.size() > 0) {
+            ((OrderModifyModel) interactor.state).setCalendarDays(interactor.parseCalendarDays(calendars));
+        }
+    }
+
+    /**
+     * 编辑信息中的安装日历（按节点分组）
+     */
+    static void parseInstallCalendars(OrderModifyInteractor interactor, JDJSONObject editInfo) {
+        JDJSONObject object = editInfo.getJSONObject("installCalendarDays");
+        if (object != null && object.getInnerMap() != null) {
+            ((OrderModifyModel) interactor.state).setInstallCalendarMap(object.getInnerMap());
+        }
+    }
+
+    /**
      * 获取安装日历列表
      */
     public final void loadInstallDays(String nodeId) {

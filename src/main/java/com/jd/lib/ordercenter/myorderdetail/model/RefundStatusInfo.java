@@ -12,7 +12,7 @@ public final class RefundStatusInfo extends com.jd.lib.ordercenter.core.entity.B
     /**
      * The setter stores the given engine reference as is, so this entity keeps it reachable.
      */
-    private com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailEngine engine;
+    private com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext engine;
     public boolean selected;
     public String title;
 
@@ -24,11 +24,11 @@ public final class RefundStatusInfo extends com.jd.lib.ordercenter.core.entity.B
         this.serviceState = serviceState;
     }
 
-    public com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailEngine getEngine() {
+    public com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext getEngine() {
         return engine;
     }
 
-    public void setEngine(com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailEngine engine) {
+    public void setEngine(com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext engine) {
         this.engine = engine;
     }
 }

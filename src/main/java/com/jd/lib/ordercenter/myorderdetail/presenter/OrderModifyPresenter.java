@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.model.PickSiteInfo;
 import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
 import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
 import com.jd.lib.ordercenter.myorderdetail.interactor.OrderModifyInteractor;
-import com.jd.lib.ordercenter.myorderdetail.model.state.OrderModifyModel;
+import com.jd.lib.ordercenter.myorderdetail.data.state.OrderModifyModel;
 import com.jd.lib.ordercenter.myorderdetail.view.order.NullOrderModifyView;
 import com.jd.lib.ordercenter.myorderdetail.view.order.OrderModifyView;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
@@ -67,7 +67,7 @@ public final class OrderModifyPresenter extends BasePresenter2 {
             e.printStackTrace();
         }
 
-        ((OrderModifyInteractor)this.interactor).getTownInfoRequest(sendObject);
+        ((OrderModifyInteractor)this.interactor).requestAreaInfo(sendObject);
     }
 
     public final void selectSite(String orderId, int siteId, int townId) {
@@ -366,5 +366,25 @@ public final class OrderModifyPresenter extends BasePresenter2 {
 
     public final String getDisplayAddress() {
         return this.getModel().getDisplayAddress();
+    }
+
+    public final ArrayList<String> getStreetNames() {
+        return this.getModel().getTownNames();
+    }
+
+    public final ArrayList<String> getCountyAreaList() {
+        return this.getModel().getCountyNames();
+    }
+
+    public final String getNameLengthLimit() {
+        return this.getModel().getNameModifyLenLimit();
+    }
+
+    public final String getMobileLengthLimit() {
+        return this.getModel().getPhoneModifyLenLimit();
+    }
+
+    public final String getAddressLengthLimit() {
+        return this.getModel().getAddModifyLenLimit();
     }
 }

@@ -31,7 +31,7 @@ public final class SelfPickPresenter extends BasePresenter2 {
     public final void onEventMainThread(BaseEvent baseEvent) {
         switch (baseEvent.getType()) {
             case "self_pick_sucess":
-                ((SelfPickView)this.getUI()).showSelfPick(this.getSelfPickModel().selfPickData);
+                ((SelfPickView)this.getUI()).showSelfPickData(this.getSelfPickModel().selfPickData);
                 break;
             case "self_pick_error":
             default:

@@ -13,7 +13,7 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.mvpbase.BaseOrderViewModel;
 import com.jd.lib.ordercenter.core.tip.MtaReporter;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
-import com.jd.lib.ordercenter.myorderdetail.model.state.ServiceStateInfo;
+import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.MessageData;
@@ -58,27 +58,27 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
 
     public void preCancelOrderRefund() {
         if (interactor != null) {
-            interactor.preCancelOrderRefund();
+            interactor.requestPickSite();
         }
     }
 
     public void goCancelOrder(int appId, String reasonText, String labels, int returnType,
                               String contactName, String contactPhone, String pickTime, String presetPickTime) {
         if (interactor != null) {
-            interactor.cancelOrder(appId, reasonText, labels, returnType, contactName, contactPhone, pickTime, presetPickTime);
+            interactor.submitReturnApply(appId, reasonText, labels, returnType, contactName, contactPhone, pickTime, presetPickTime);
         }
     }
 
     public void confirmGoodsToRepair() {
         if (interactor != null) {
-            interactor.confirmGoodsToRepair();
+            interactor.confirmGoods();
         }
     }
 
 
     public void checkBankCard(String cardNo) {
         if (interactor != null) {
-            interactor.checkBankCard(cardNo);
+            interactor.submitRefund(cardNo);
         }
     }
 
@@ -100,7 +100,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
             case "APPLY_FOR_REFUND_CANCEL_FAILED":
                 FragmentActivity activity = getThisActivity();
                 if (activity != null && toast != null) {
-                    toast.showToast(activity, NetworkUtils.getString(activity, R.string.lib_order_center_apply_for_refund_failed), Toast.LENGTH_SHORT);
+                    toast.reportClick(activity, NetworkUtils.getString(activity, R.string.lib_order_center_apply_for_refund_failed));
                 }
                 break;
             case "REPAIR_REFUND_CONFIRM_GOODS_SUCCESS":
@@ -120,7 +120,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
                 if (!TextUtils.isEmpty(errMsg)) {
                     FragmentActivity activity2 = getThisActivity();
                     if (activity2 != null && toast != null) {
-                        toast.showFailToast(activity2, errMsg);
+                        toast.reportClick(activity2, errMsg);
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
             if (!flag && !TextUtils.isEmpty(event.getMessage())) {
                 FragmentActivity activity = getThisActivity();
                 if (null != activity && null != toast) {
-                    toast.showToast(activity, event.getMessage(), Toast.LENGTH_LONG);
+                    toast.reportClick(activity, event.getMessage());
                 }
             }
 
@@ -182,7 +182,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
     }
 
     private void setCancelSuccessMessageDataMutableLiveData() {
-        msgDataMutableLD.setValue(getState().cancelSuccessMessage);
+        msgDataMutableLD.setValue(getState().getMessageData());
     }
 
     public MutableLiveData getCancelSuccessMessageDataMutableLiveData() {
@@ -190,7 +190,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
     }
 
     private void setCheckBankCardLiveData() {
-        bankCardDataMutableLD.setValue(getState().bankCardEntity);
+        bankCardDataMutableLD.setValue(getState().bankCardInfo);
     }
 
     public MutableLiveData getCheckBankCardLiveData() {
@@ -236,7 +236,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
 
     public void modifyOrder() {
         if (null != interactor) {
-            interactor.modifyOrder();
+            interactor.requestInstallCalendar();
         }
     }
 

@@ -63,6 +63,9 @@ public class FloorManager {
     public static final int dipSpacingSmall = DPIUtil.dip2px(9);
     public static final int dipSpacingMedium = DPIUtil.dip2px(18);
     public static final int dipSpacingLarge = DPIUtil.dip2px(12);
+    // 楼层组首尾（15dp）与组内（5dp）的上下间距
+    public static final int DP_15 = DPIUtil.dip2px(15);
+    public static final int DP_5 = DPIUtil.dip2px(5);
     /**
      * 静态楼层标 id
      */
@@ -171,10 +174,10 @@ public class FloorManager {
 
         // A null list is replaced by an empty one. The loop then does nothing, but
         // processFloorTemplates still runs and the context keeps a non-null list.
-        if (odContext.floorDataList == null) {
-            odContext.floorDataList = new ArrayList<>();
+        if (odContext.floorRuleInfoList == null) {
+            odContext.floorRuleInfoList = new ArrayList<>();
         }
-        for (CommonFloorData commonFloorInfo : odContext.floorDataList) {
+        for (CommonFloorData commonFloorInfo : odContext.floorRuleInfoList) {
             if (commonFloorInfo == null)
                 continue;
 
@@ -229,7 +232,7 @@ public class FloorManager {
         // Runs once, after every floor and its cut line have been added.
         FloorManager2.getInstance().getTemplateCache().processFloorTemplates(odContext);
         if (Log.D) {
-            Log.d("FloorManager", "after filter: " + odContext.getFloorTemplates().size());
+            Log.d("FloorManager", "after filter: " + odContext.getFloors().size());
         }
     }
 
@@ -246,7 +249,7 @@ public class FloorManager {
 
         if (template == null || TextUtils.equals(template.mId, "order_detail_empty")
                 || floor.refSortId == -1) {
-            JDJSONObject dyManagerData = odContext.dynamicData;
+            JDJSONObject dyManagerData = odContext.busiData;
 
             if (Log.D) {
                 Log.d("FloorFactory", "createDynamicFloor " + floorId);
@@ -547,9 +550,9 @@ public class FloorManager {
             // floorMoudle stays null when the shop map is missing or has no entry for this
             // venderId; every case then leaves the empty placeholder.
             ShopInfoMap.FloorMoudle floorMoudle = null;
-            if (odContext.shopFloorInfo != null
-                    && odContext.shopFloorInfo.getShopInfoMap() != null)
-                floorMoudle = odContext.shopFloorInfo.getShopInfoMap().get(
+            if (odContext.shopInfoMap != null
+                    && odContext.shopInfoMap.getShopInfoMap() != null)
+                floorMoudle = odContext.shopInfoMap.getShopInfoMap().get(
                         venderId);
 
             if (Log.D) {
@@ -683,9 +686,9 @@ public class FloorManager {
 
         if (templateList == null || templateList.size() == 0 || floor.refSortId == -1) {
             ShopInfoMap.FloorMoudle floorMoudle = null;
-            if (odContext.shopFloorInfo != null
-                    && odContext.shopFloorInfo.getShopInfoMap() != null)
-                floorMoudle = (odContext.shopFloorInfo.getShopInfoMap().get(venderId));
+            if (odContext.shopInfoMap != null
+                    && odContext.shopInfoMap.getShopInfoMap() != null)
+                floorMoudle = (odContext.shopInfoMap.getShopInfoMap().get(venderId));
 
             templateList = FloorFactory.createWareFloors(floorId, odContext.getDetailData(), floorMoudle, (floor));
 

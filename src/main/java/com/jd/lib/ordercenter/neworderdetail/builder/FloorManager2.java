@@ -1,5 +1,6 @@
 package com.jd.lib.ordercenter.neworderdetail.builder;
 
+import com.jd.lib.ordercenter.neworderdetail.helper.BidCounter;
 import android.text.TextUtils;
 
 import com.jd.framework.json.JDJSONArray;
@@ -69,7 +70,6 @@ import com.jd.lib.ordercenter.neworderdetail.floors.WarePriceFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.WareServiceQuestionFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.WareServiceQuestionTitleFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.WareServiceUseInfoFloor;
-import com.jd.lib.ordercenter.neworderdetail.floors.WareServiceUseInfoSquareFloor;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.BannerDynamicTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.BaseOrderDetailTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.DeliveryWayTemplate;
@@ -84,7 +84,7 @@ import java.util.Map;
  */
 public class FloorManager2 extends BaseFloorManager {
 
-    private SequenceCounter floorRegistry = new SequenceCounter();
+    private BidCounter floorRegistry = new BidCounter();
     private FloorTemplateBuilder templateCache = new FloorTemplateBuilder();
     private TemplateRegistry templateRegistry  = new TemplateRegistry();
     public static FloorManager2 getInstance() {
@@ -171,7 +171,7 @@ public class FloorManager2 extends BaseFloorManager {
 
             // ware service floors
             floorRegistrar.registerFloor("order_detail_order_ware_service_use_info", WareServiceUseInfoFloor.class);
-            floorRegistrar.registerFloor("order_detail_order_ware_service_use_info_square", WareServiceUseInfoSquareFloor.class);
+            floorRegistrar.registerFloor("order_detail_order_ware_service_use_info_square", WareServiceUseInfoFloor.class);
             floorRegistrar.registerFloor("order_detail_order_ware_service_question_title", WareServiceQuestionTitleFloor.class);
             floorRegistrar.registerFloor("order_detail_order_ware_service_question", WareServiceQuestionFloor.class);
             floorRegistrar.registerFloor("order_detail_ware_service_cut_line_top", CutLineWareServiceTopFloor.class);
@@ -185,17 +185,17 @@ public class FloorManager2 extends BaseFloorManager {
 
     }
 
-    public final SequenceCounter getFloorRegistry() {
+    public final BidCounter getFloorRegistry() {
 
         if (floorRegistry == null) {
-            floorRegistry = new SequenceCounter();
+            floorRegistry = new BidCounter();
         }
         return floorRegistry;
     }
 
     public final void resetFloors() {
         if (floorRegistry != null) {
-            floorRegistry.reset();
+            floorRegistry.clearCounter();
         }
     }
 
@@ -264,7 +264,7 @@ public class FloorManager2 extends BaseFloorManager {
                     if (template instanceof DeliveryWayTemplate) {
                         DeliveryWayTemplate deliveryWayTemplate = (DeliveryWayTemplate) template;
                         if (deliveryWayTemplate.data != null && otherEntity != null) {
-                            deliveryWayTemplate.jdShipmentPic = otherEntity.jdShipmentPic;
+                            deliveryWayTemplate.jdShipmentPic = !TextUtils.isEmpty(otherEntity.jdShipmentPic);
                             isOperateEntrustBayes = true;
                         }
                     }
@@ -307,7 +307,7 @@ public class FloorManager2 extends BaseFloorManager {
 
     public static void removeEmptyTemplates(OrderDetailContext context) {
         if (context != null) {
-            Iterator<BaseOrderDetailTemplate> iterator = context.getTemplates().iterator();
+            Iterator<BaseOrderDetailTemplate> iterator = context.getFloors().iterator();
             while (iterator.hasNext()) {
                 BaseOrderDetailTemplate baseOrderDetailTemplate = iterator.next();
                 if (baseOrderDetailTemplate == null) {

@@ -328,6 +328,29 @@ public final class FloorViewBinder {
     }
 
     /**
+     * maxLines > 0 limits the text to that many lines, cut with an ellipsis at the end.
+     */
+    public FloorViewBinder setViewEllipsis(View parent, @IdRes int viewId, byte maxLines) {
+        TextView view = findView(parent, viewId);
+        if (view != null && maxLines > 0) {
+            view.setMaxLines(maxLines);
+            view.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        }
+        return this;
+    }
+
+    /**
+     * flag 1 lets the user select (and copy) the text.
+     */
+    public FloorViewBinder setTextSelectable(View parent, @IdRes int viewId, byte flag) {
+        TextView view = findView(parent, viewId);
+        if (view != null) {
+            view.setTextIsSelectable(flag == 1);
+        }
+        return this;
+    }
+
+    /**
      * Asks the detail page to reload. The boolean travels in the "refresh" extra.
      */
     public static void postRefreshEvent(boolean refresh, String pageTag) {

@@ -61,7 +61,7 @@ public final class OrderActionHelper {
                 refundEntity.customsOrder = orderDetailContext.getOrderInfo().customsOrder;
             }
         } else {
-            if (orderDetailContext.riskInfo != null && FlagUtils.isTrue(orderDetailContext.riskInfo.isRiskInfoEncrypt)) {
+            if (orderDetailContext.others != null && FlagUtils.isTrue(orderDetailContext.others.isRiskInfoEncrypt)) {
                 //解密
                 try {
                     refundEntity.customerName = DesCommonUtils.decryptThreeDESECB(refundEntity.customerName, DesCommonUtils.key);

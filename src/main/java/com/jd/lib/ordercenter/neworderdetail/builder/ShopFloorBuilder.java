@@ -49,10 +49,10 @@ public final class ShopFloorBuilder extends BaseTemplateFactory<BaseOrderDetailT
         if (virtualShopTemplate.data != null && virtualShopTemplate.data.shopFloors != null) {
             // Empties or creates the flat ware list before the loop, so rebinding does not append
             // the same wares twice. With a null otherEntity no flat list is kept at all.
-            if (context.otherEntity != null && context.otherEntity.wareInfoList != null) {
-                context.otherEntity.wareInfoList.clear();
-            } else if (context.otherEntity != null) {
-                context.otherEntity.wareInfoList = new ArrayList<>();
+            if (context.others != null && context.others.wareInfoList != null) {
+                context.others.wareInfoList.clear();
+            } else if (context.others != null) {
+                context.others.wareInfoList = new ArrayList<>();
             }
             JDJSONArray virtualShopFloorsList = virtualShopTemplate.data.shopFloors;
             for (int i = 0; i < virtualShopFloorsList.size(); i++) {
@@ -74,7 +74,7 @@ public final class ShopFloorBuilder extends BaseTemplateFactory<BaseOrderDetailT
                         // VirtualWareInfoTemplate, so later wares with the same refId can join the
                         // same wrapper.
                         if (TextUtils.equals(shopFloorTemplate.mId, "wareInfo")) {
-                            floorsMap.put(shopFloorTemplate.refId, createWareInfoTemplate(context.otherEntity,
+                            floorsMap.put(shopFloorTemplate.refId, createWareInfoTemplate(context.others,
                                     virtualShopTemplate.sortId, shopFloorTemplate));
                         } else {
                             floorsMap.put(shopFloorTemplate.refId, shopFloorTemplate);
@@ -88,11 +88,11 @@ public final class ShopFloorBuilder extends BaseTemplateFactory<BaseOrderDetailT
                         }
                         if (virtualWareInfoTemplate == null) {
                             // 没拼团在一起的商品
-                            floorsMap.put(shopFloorTemplate.refId, createWareInfoTemplate(context.otherEntity,
+                            floorsMap.put(shopFloorTemplate.refId, createWareInfoTemplate(context.others,
                                     virtualShopTemplate.sortId, shopFloorTemplate));
                         } else {
                             // 拼团在一起的商品
-                            addWareInfo(context.otherEntity, virtualWareInfoTemplate, shopFloorTemplate);
+                            addWareInfo(context.others, virtualWareInfoTemplate, shopFloorTemplate);
                         }
                     } else {
                         // Non-ware floors with a repeated refId overwrite the earlier one, so the

@@ -46,6 +46,8 @@ public class OrderDetailFloorData extends BasePlatformFloorData {
     private List<String> mWareIds;
     private String[] mSkus;
     public DedupTracker mExpoMtaManager;
+    // 卡片阴影样式；为 null 时不画阴影
+    public com.jd.lib.ordercenter.neworderdetail.engine.FloorCardShaderHelper mShaderHelper;
 
     /**
      * Gets a fresh floor key and the fixed "order_detail" delegate id. The other constructor
@@ -69,7 +71,7 @@ public class OrderDetailFloorData extends BasePlatformFloorData {
         // A null context changes nothing, so all earlier values stay.
         if (data != null) {
             OrderInfo orderInfo = data.getOrderInfo();
-            OrderDetailOtherEntity otherInfo = data.otherEntity;
+            OrderDetailOtherEntity otherInfo = data.others;
             // mCommonParam is created once and then reused. A field that no source supplies on a
             // later call keeps its previous value.
             if (mCommonParam == null) {

@@ -46,6 +46,17 @@ public abstract class AbstractOrderDetailFloor<T extends BaseOrderDetailTemplate
         }
     }
 
+    // 楼层在列表中的位置，由列表适配器在绑定时设置
+    private int floorPosition = -1;
+
+    public int getFloorPosition() {
+        return floorPosition;
+    }
+
+    public void setFloorPosition(int floorPosition) {
+        this.floorPosition = floorPosition;
+    }
+
     /** 更新数据 */
     public void showData(BaseEntity entity) {
         // A null entity hides the floor instead of rendering it.

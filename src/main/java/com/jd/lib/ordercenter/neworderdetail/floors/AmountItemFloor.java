@@ -114,7 +114,7 @@ public class AmountItemFloor extends AbstractOrderDetailFloor<AmountItemTemplate
                 // give "16_123".
                 MtaTracker.trackClick(mContext, "Orderdetail_FreightInfo_New", orderStatusId + "_" + orderId, "OrderCenter_Detail_New");
 
-                BaseActivity baseActivity = mBaseActivity;
+                BaseActivity baseActivity = (BaseActivity) mBaseActivity;
                 int opType = template.opType;
                 String jumpUrl = template.jumpUrl;
                 Runnable callBack = mCallBack;

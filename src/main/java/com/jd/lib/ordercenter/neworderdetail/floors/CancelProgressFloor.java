@@ -51,7 +51,7 @@ public class CancelProgressFloor extends AbstractOrderDetailFloor<CancelProgress
             mExpoMtaManager.sendExpoMta(mBaseActivity, "Orderdetail_CancelProcessExpo_New", mCommonParam.getOrderStatusId() + "_" + mCommonParam.getOrderId());
         }
 
-        mBindHelper.setImage(mRootView, R.id.cancel_progress_icon, template.data.icon)
+        mBindHelper.setImageIcon(mRootView, R.id.cancel_progress_icon, template.data.icon)
                 .setText(mRootView, R.id.cancel_progress_text, NetworkUtils.getCancelProgressText(template.data.cancelProgressText, template.data.cancelProgressStatus));
 
         // setOnClickListener replaces the previous listener, so binding again does not stack

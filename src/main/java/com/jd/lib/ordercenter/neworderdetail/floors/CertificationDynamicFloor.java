@@ -74,15 +74,15 @@ public class CertificationDynamicFloor extends AbstractOrderDetailFloor<Certific
                 if (null != point && !TextUtils.isEmpty(point.eleId)) {
                     switch (point.eleId) {
                         case "ufrnf_p1":
-                            mBindHelper.setImage(mRootView, R.id.certification_p1_icon, point.imgUrl);
+                            mBindHelper.setImageIcon(mRootView, R.id.certification_p1_icon, point.imgUrl);
                             break;
 
                         case "ufrnf_p2":
-                            mBindHelper.bindFloorPoint(mBaseActivity, mRootView, R.id.certification_p2, point, mOrderId, template.data.flEvent);
+                            mBindHelper.setPointText(mBaseActivity, mRootView, R.id.certification_p2, point, mOrderId, template.data.flEvent);
                             break;
 
                         case "ufrnf_p3":
-                            mBindHelper.bindFloorPoint(mBaseActivity, mRootView, R.id.certification_p3, point, mOrderId, template.data.flEvent);
+                            mBindHelper.setPointText(mBaseActivity, mRootView, R.id.certification_p3, point, mOrderId, template.data.flEvent);
                             TextView tvp3 = (TextView) mBindHelper.findView(mRootView, R.id.certification_p3);
                             if (null != tvp3) {
                                 // With empty tu the end drawable is cleared explicitly, so a view
@@ -99,7 +99,7 @@ public class CertificationDynamicFloor extends AbstractOrderDetailFloor<Certific
                             break;
 
                         case "ufrnf_p4":
-                            mBindHelper.bindFloorPointWithFlag(mBaseActivity, mRootView, R.id.certification_p4, point, mOrderId, template.data.flEvent, true);
+                            mBindHelper.setPointTextWithHide(mBaseActivity, mRootView, R.id.certification_p4, point, mOrderId, template.data.flEvent, true);
                             break;
                         default:
                             break;

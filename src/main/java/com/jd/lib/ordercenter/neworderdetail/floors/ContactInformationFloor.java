@@ -137,7 +137,7 @@ public class ContactInformationFloor extends AbstractOrderDetailFloor<ContactInf
                                     data.realVenderId, data.maxPriceWareId);
                             // Label joins status, order, title and globalOrder with "_", e.g.
                             // "16_123_Chat_false" when globalOrder is false.
-                            mBindHelper.bindImJump(mBaseActivity, contractView, imType, data.jumpUrl,
+                            mBindHelper.setActionClick(mBaseActivity, contractView, imType, data.jumpUrl,
                                     orderDetailEvent, "Orderdetail_Dongdong_New",
                                     orderStatusId + "_" + orderId + "_" + title + "_" + template.data.globalOrder, orderId);
                         }

@@ -87,7 +87,7 @@ public class DeliveryWayFloor extends AbstractOrderDetailFloor<DeliveryWayTempla
         mBindHelper.setText(mRootView, R.id.check_self_pickup_pos_btn, model.data.checkBtnText);
         // Without a usable activity, the button still shows its text but has no jump bound.
         if (NetworkUtils.isActivityAvailable(mBaseActivity)) {
-            mBindHelper.bindJump(mBaseActivity, mRootView, R.id.check_self_pickup_pos_btn, model.data.jumpUrl);
+            mBindHelper.setLink(mBaseActivity, mRootView, R.id.check_self_pickup_pos_btn, model.data.jumpUrl);
         }
 
         // 设置文字样式

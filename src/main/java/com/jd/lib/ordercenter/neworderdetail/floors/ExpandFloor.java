@@ -55,12 +55,12 @@ public class ExpandFloor extends AbstractOrderDetailFloor<ExpandTemplate> {
                     .setText(mRootView,R.id.order_detail_expand_floor_order_id_content, contract.con_p2)
                     .setText(mRootView,R.id.order_detail_expand_floor_pay, contract.con_p3)
                     .setText(mRootView,R.id.order_detail_expand_floor_pay_price, contract.con_p4)
-                    .setFont(mRootView,R.id.order_detail_expand_floor_order_id_content, (byte) 3)
-                    .setFont(mRootView,R.id.order_detail_expand_floor_pay_price, (byte) 3)
-                    .setFont(mRootView,R.id.order_detail_expand_floor_order_id, (byte) 1)
-                    .setFont(mRootView,R.id.order_detail_expand_floor_pay, (byte) 1);
+                    .setTextStyle(mRootView,R.id.order_detail_expand_floor_order_id_content, (byte) 3)
+                    .setTextStyle(mRootView,R.id.order_detail_expand_floor_pay_price, (byte) 3)
+                    .setTextStyle(mRootView,R.id.order_detail_expand_floor_order_id, (byte) 1)
+                    .setTextStyle(mRootView,R.id.order_detail_expand_floor_pay, (byte) 1);
 
-            TextView textView = (TextView) mBindHelper.getView(mRootView,R.id.order_detail_expand_floor_pay_price);
+            TextView textView = (TextView) mBindHelper.findView(mRootView,R.id.order_detail_expand_floor_pay_price);
 
             if (textView != null) {
                 try {
@@ -80,10 +80,10 @@ public class ExpandFloor extends AbstractOrderDetailFloor<ExpandTemplate> {
         }
 
         /**点击上报*/
-        if (mBindHelper.getView(mRootView,R.id.order_detail_expand_btn) != null) {
+        if (mBindHelper.findView(mRootView,R.id.order_detail_expand_btn) != null) {
             // The listener captures this bind's orderId and eventKey, so a click posts the values
             // of the latest bind.
-            mBindHelper.getView(mRootView,R.id.order_detail_expand_btn).setOnClickListener(new View.OnClickListener() {
+            mBindHelper.findView(mRootView,R.id.order_detail_expand_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // With an empty order id the click does nothing: no event is posted and no

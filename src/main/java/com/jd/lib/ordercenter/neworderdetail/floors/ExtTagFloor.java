@@ -40,17 +40,17 @@ public class ExtTagFloor extends AbstractOrderDetailFloor<ExtTagTemplate> {
             }
         }
         // Icon and title are bound to the same view.
-        mBindHelper.setIcon(mRootView, R.id.global_bill_title, data.icon, "")
+        mBindHelper.setDrawables(mRootView, R.id.global_bill_title, data.icon, "")
                 .setText(mRootView, R.id.global_bill_title, data.title)
                 .setText(mRootView, R.id.global_bill_sub_title, data.subTitle);
 
         // The network is checked once at bind time; when offline no jump is set, and nothing here
         // sets it later.
         if (NetworkUtils.isNetworkAvailable(mBaseActivity)) {
-            mBindHelper.setJump(mBaseActivity, mRootView, R.id.global_bill_item, data.url, data.clickPoint, data.param);
+            mBindHelper.setLinkWithTrack(mBaseActivity, mRootView, R.id.global_bill_item, data.url, data.clickPoint, data.param);
         }
 
-        TextView subTxtView = (TextView)mBindHelper.getView(mRootView,R.id.global_bill_sub_title);
+        TextView subTxtView = (TextView)mBindHelper.findView(mRootView,R.id.global_bill_sub_title);
         // The trailing arrow depends on data.url alone, so it shows even when the jump was skipped
         // offline.
         if (TextUtils.isEmpty(data.url)){

@@ -43,7 +43,7 @@ public class FreightInsuranceFloor extends AbstractOrderDetailFloor<FreightInsur
         }
 
         mBindHelper.setText(mRootView, R.id.freight_insurance_title, data.title);
-        mBindHelper.setFont(mRootView, R.id.freight_insurance_title, (byte) 1);
+        mBindHelper.setTextStyle(mRootView, R.id.freight_insurance_title, (byte) 1);
     }
 
     protected void onDestroyView() {

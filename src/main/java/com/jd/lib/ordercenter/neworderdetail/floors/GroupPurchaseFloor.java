@@ -73,7 +73,7 @@ public class GroupPurchaseFloor extends AbstractOrderDetailFloor<GroupPurchaseTe
             mExpoMtaManager.sendExposure(mBaseActivity, "Orderdetail_GroupDetailExpo_New", orderId + "_" + orderStatusId);
         }
 
-        LinearLayout mContainerView = (LinearLayout) mBindHelper.getView(mRootView,R.id.group_view);
+        LinearLayout mContainerView = (LinearLayout) mBindHelper.findView(mRootView,R.id.group_view);
         // The jump arrow is shown only when a jump URL is present.
         if(!TextUtils.isEmpty(data.jumpUrl)){
             //添加跳转链接
@@ -86,12 +86,12 @@ public class GroupPurchaseFloor extends AbstractOrderDetailFloor<GroupPurchaseTe
                     }
                 }
             });
-            mBindHelper.getView(mRootView,R.id.group_jump_icon).setVisibility(View.VISIBLE);
+            mBindHelper.findView(mRootView,R.id.group_jump_icon).setVisibility(View.VISIBLE);
         }else{
-            mBindHelper.getView(mRootView,R.id.group_jump_icon).setVisibility(View.GONE);
+            mBindHelper.findView(mRootView,R.id.group_jump_icon).setVisibility(View.GONE);
         }
         //状态icon
-        SimpleDraweeView mStateIcon = (SimpleDraweeView) mBindHelper.getView(mRootView,R.id.group_icon);
+        SimpleDraweeView mStateIcon = (SimpleDraweeView) mBindHelper.findView(mRootView,R.id.group_icon);
         if(!TextUtils.isEmpty(data.icon)){
             mStateIcon.setVisibility(View.VISIBLE);
             mStateIcon.setImageDrawable(UnIconConfigHelper.getDrawable(data.icon));
@@ -108,24 +108,24 @@ public class GroupPurchaseFloor extends AbstractOrderDetailFloor<GroupPurchaseTe
             startTimeIndex = data.text.indexOf(data.colorText);
             endTimeIndex = startTimeIndex + data.colorText.length();
         }
-        mBindHelper.setFont(mRootView,R.id.group_time, (byte) 1);
+        mBindHelper.setTextStyle(mRootView,R.id.group_time, (byte) 1);
         if (!TextUtils.isEmpty(data.remainTime) || !TextUtils.isEmpty(data.text)) { //倒计时时间
             // remainTime is in seconds and is turned into milliseconds, e.g. "300" gives 300000. A
             // non-positive result passes the full text as the last text argument, otherwise an
             // empty string is passed.
             long long_remaintime = NetworkUtils.parseLong(data.remainTime) * 1000L;//剩余时间，毫秒数
-            mTimeCountDownTextView = (TimeCountDownTextView) mBindHelper.getView(mRootView,R.id.group_time);
+            mTimeCountDownTextView = (TimeCountDownTextView) mBindHelper.findView(mRootView,R.id.group_time);
             // The view is handed to mParam before the null check, so mParam may end up holding
             // null.
             mParam.setTimeCountDownTextView(mTimeCountDownTextView);
 
             if (mTimeCountDownTextView != null) {
-                mTimeCountDownTextView.startCountDown(data.text, startTimeIndex, endTimeIndex, long_remaintime, mParam.getLocalTime(), long_remaintime <= 0 ? data.text : "", new TimeCountDownTextView.OnFinishListener() {
+                mTimeCountDownTextView.startWithListener(data.text, startTimeIndex, endTimeIndex, long_remaintime, mParam.getLocalTime(), long_remaintime <= 0 ? data.text : "", new TimeCountDownTextView.OnFinishListener() {
                     @Override
                     public void onFinish() {
                         // The finish is forwarded only if a recall is set when the countdown ends.
                         if (mParam.getRecall() != null) {
-                            mParam.getRecall().onCountDownFinish();
+                            mParam.getRecall().timerFinish();
                         }
                     }
                 });
@@ -134,7 +134,7 @@ public class GroupPurchaseFloor extends AbstractOrderDetailFloor<GroupPurchaseTe
         //描述
         mBindHelper.setText(mRootView,R.id.group_subtitle,data.subtext);
         //拼单进度
-        LinearLayout group_jion_photo = (LinearLayout) mBindHelper.getView(mRootView,R.id.group_jion_photo);
+        LinearLayout group_jion_photo = (LinearLayout) mBindHelper.findView(mRootView,R.id.group_jion_photo);
         LayoutInflater inflater = LayoutInflater.from(mBaseActivity);
 
         if(data.picArray != null && data.picArray.size() > 0){
@@ -170,7 +170,7 @@ public class GroupPurchaseFloor extends AbstractOrderDetailFloor<GroupPurchaseTe
                     @Override
                     public void onClick(View v) {
                         if (mParam.getRecall() != null) {
-                            mParam.getRecall().onStartGroupClick();
+                            mParam.getRecall().shareGroupPurchase();
                         }
                     }
                 });

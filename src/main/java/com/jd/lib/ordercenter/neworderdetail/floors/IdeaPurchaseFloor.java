@@ -75,11 +75,11 @@ public class IdeaPurchaseFloor extends AbstractOrderDetailFloor<IdeaPurchaseTemp
         // needs mBindHelper, so with no helper nothing is touched.
         if (ideaPurchase == null || mBindHelper == null || mParam == null) {
             if(mBindHelper != null){
-                mBindHelper.hideView(mRootView, R.id.order_detail_idea_purchase_layout);
+                mBindHelper.hide(mRootView, R.id.order_detail_idea_purchase_layout);
             }
             return;
         }
-        mBindHelper.showView(mRootView, R.id.order_detail_idea_purchase_layout);
+        mBindHelper.show(mRootView, R.id.order_detail_idea_purchase_layout);
         //购买按钮icon
         SimpleDraweeView groupIcon = (SimpleDraweeView)mBindHelper.findView(mRootView, R.id.idea_group_icon);
         if (!TextUtils.isEmpty(ideaPurchase.icon)) {
@@ -112,7 +112,7 @@ public class IdeaPurchaseFloor extends AbstractOrderDetailFloor<IdeaPurchaseTemp
                                 // When the countdown ends, the page refreshes through the recall,
                                 // if one is set.
                                 if (mParam.getRecall() != null) {
-                                   mParam.getRecall().refresh();
+                                   mParam.getRecall().refreshView();
                                 }
                             }
                         });
@@ -128,11 +128,11 @@ public class IdeaPurchaseFloor extends AbstractOrderDetailFloor<IdeaPurchaseTemp
         // layout is hidden.
         if (!checkPurchaseOk(ideaGroup) || mBindHelper == null) {
             if(mBindHelper != null){
-                mBindHelper.hideView(mRootView, R.id.order_detail_idea_progress_layout);
+                mBindHelper.hide(mRootView, R.id.order_detail_idea_progress_layout);
             }
             return;
         }
-        mBindHelper.showView(mRootView, R.id.order_detail_idea_progress_layout);
+        mBindHelper.show(mRootView, R.id.order_detail_idea_progress_layout);
         TextView topTitle = (TextView)mBindHelper.findView(mRootView, R.id.idea_purchase_top_title);
         if (TextUtils.isEmpty(ideaGroup.topText)) {
             // INVISIBLE rather than GONE keeps the title's space, so the progress bar does not

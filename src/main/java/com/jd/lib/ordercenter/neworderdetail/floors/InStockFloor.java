@@ -53,7 +53,7 @@ public class InStockFloor extends AbstractOrderDetailFloor<InStockTemplate> {
         }
         // Icon, tip text and style code 1 all go onto the same in_stock_text view. The chain
         // relies on each setter returning the helper.
-        mBindHelper.setIcon(mRootView, R.id.in_stock_text, data.icon, "")
+        mBindHelper.setDrawables(mRootView, R.id.in_stock_text, data.icon, "")
                 .setText(mRootView, R.id.in_stock_text, data.checkStockTip)
                 .setTextStyle(mRootView, R.id.in_stock_text, (byte) 1);
     }

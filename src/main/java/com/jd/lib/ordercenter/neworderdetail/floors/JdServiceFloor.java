@@ -84,14 +84,14 @@ public class JdServiceFloor extends AbstractOrderDetailFloor<JdServiceTemplate>{
                 }
                 switch (p.eleId){
                     case "fwb_p1":
-                        mBindHelper.loadImage(mRootView, R.id.order_service_p1, p.imgUrl);
+                        mBindHelper.setImageIcon(mRootView, R.id.order_service_p1, p.imgUrl);
                         break;
                     case "fwb_p2":
                         mP2Content = p.tc;
                         // p2 is bound only while the activity context is valid, but its text is
                         // recorded either way for the colouring below.
                         if(NetworkUtils.isContextValid(mBaseActivity)) {
-                            mBindHelper.bindServicePoint(mBaseActivity, mRootView, R.id.order_service_p2, p, mOrderId, data.data.flEvent);
+                            mBindHelper.setPointText(mBaseActivity, mRootView, R.id.order_service_p2, p, mOrderId, data.data.flEvent);
                         }
                         break;
                     case "fwb_p3":

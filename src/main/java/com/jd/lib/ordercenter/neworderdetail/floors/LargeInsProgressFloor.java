@@ -61,7 +61,7 @@ public class LargeInsProgressFloor extends AbstractOrderDetailFloor<LargeInsProg
             // and order 123 give "16_123".
             mExpoMtaManager.sendExposure(mBaseActivity, "OrderDetail_BulkMerchandisePV_New", mCommonParam.getOrderStatusId() + "_" + mCommonParam.getOrderId());
         }
-        mBindHelper.loadImage(mRootView, R.id.large_pro_install_progress_icon, data.data.icon);
+        mBindHelper.setImageIcon(mRootView, R.id.large_pro_install_progress_icon, data.data.icon);
         mBindHelper.setText(mRootView, R.id.large_pro_install_progress_txt, NetworkUtils.buildStatusText(data.data.installationMessage, data.data.largeInsStatus));
         // The result is used without a null check, so the layout must contain
         // large_pro_install_progress.

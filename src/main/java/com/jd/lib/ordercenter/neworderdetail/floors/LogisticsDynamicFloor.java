@@ -77,23 +77,23 @@ public class LogisticsDynamicFloor extends AbstractOrderDetailFloor<LogisticsDyn
                 // Only uflf_p1, p2, p4 and p5 are bound. Any other eleId is ignored.
                 switch (p.eleId) {
                     case "uflf_p1":
-                        mBindHelper.loadImage(mRootView, R.id.dynamic_logistics_p1, p.imgUrl);
+                        mBindHelper.setImageIcon(mRootView, R.id.dynamic_logistics_p1, p.imgUrl);
                         break;
                     case "uflf_p2":
                         // p2 and p4 get style code 1 right after binding, so the style applies to
                         // the freshly bound text.
-                        mBindHelper.bindPoint(mBaseActivity, mRootView, R.id.dynamic_logistics_p2, p, orderId, data.data.flEvent);
+                        mBindHelper.setPointText(mBaseActivity, mRootView, R.id.dynamic_logistics_p2, p, orderId, data.data.flEvent);
                         mBindHelper.setTextStyle(mRootView, R.id.dynamic_logistics_p2, (byte)1);
                         break;
                     case "uflf_p4":
                         // p4 uses the flagged binding with true, unlike p2's plain bindPoint.
-                        mBindHelper.bindPointWithFlag(mBaseActivity, mRootView, R.id.dynamic_logistics_p4, p, orderId, data.data.flEvent, true);
+                        mBindHelper.setPointTextWithHide(mBaseActivity, mRootView, R.id.dynamic_logistics_p4, p, orderId, data.data.flEvent, true);
                         mBindHelper.setTextStyle(mRootView, R.id.dynamic_logistics_p4, (byte)1);
                         break;
                     case "uflf_p5":
                         // p5 makes the whole floor root clickable and shows the arrow. The click
                         // fires the od_jump_to_logistics_track event carrying this order id.
-                        mBindHelper.bindJumpPoint(mBaseActivity, mRootView, R.id.dynamic_logistics_floor, R.id.dynamic_logistics_arrow, p,
+                        mBindHelper.setPointImage(mBaseActivity, mRootView, R.id.dynamic_logistics_floor, R.id.dynamic_logistics_arrow, p,
                                                     new OrderDetailEvent("od_jump_to_logistics_track", orderId), data.data.flEvent);
                         break;
                     default:

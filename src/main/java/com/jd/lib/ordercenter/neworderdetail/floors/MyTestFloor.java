@@ -59,7 +59,7 @@ public class MyTestFloor extends AbstractOrderDetailFloor<MyTestTemplate> {
 
         // These values are captured as finals for the listeners below. The context may be null, so
         // each listener checks it.
-        final Context context = mBindHelper.getContext();
+        final Context context = mContext;
         final String orderStatusId = mCommonParam.getOrderStatusId();
         final String orderId = mCommonParam.getOrderId();
         mCommonParam.getToHomeUrl();
@@ -72,11 +72,11 @@ public class MyTestFloor extends AbstractOrderDetailFloor<MyTestTemplate> {
             mExpoMtaManager.mtaExpoClick(context, "OrderDetail_OrderTrackExpo_New", orderStatusId + "_" + orderId, "OrderCenter_Detail");
         }
         if (data != null) {
-            mBindHelper.displayImage(mRootView, R.id.order_logistics_icon, data.icon)
+            mBindHelper.setImageIcon(mRootView, R.id.order_logistics_icon, data.icon)
                     .setText(mRootView, R.id.order_logistics_text, data.message);
         }
         //处理自动识别的号码
-        OrderHelper.handleAutoLink((TextView) mBindHelper.getView(mRootView, R.id.order_logistics_text),
+        OrderHelper.handleAutoLink((TextView) mBindHelper.findView(mRootView, R.id.order_logistics_text),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -94,7 +94,7 @@ public class MyTestFloor extends AbstractOrderDetailFloor<MyTestTemplate> {
                 context);
 
         //点击物流楼层
-        mBindHelper.getView(mRootView, R.id.order_logistics_floor).setOnClickListener(new View.OnClickListener() {
+        mBindHelper.findView(mRootView, R.id.order_logistics_floor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context != null) {
@@ -112,7 +112,7 @@ public class MyTestFloor extends AbstractOrderDetailFloor<MyTestTemplate> {
         });
 
         //点击文本时若无高亮链接，则转为点击物流楼层
-        mBindHelper.getView(mRootView, R.id.order_logistics_text).setOnClickListener(new View.OnClickListener() {
+        mBindHelper.findView(mRootView, R.id.order_logistics_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView textView = (TextView) v;
@@ -121,7 +121,7 @@ public class MyTestFloor extends AbstractOrderDetailFloor<MyTestTemplate> {
                 int stard = textView.getSelectionStart();
                 int end = textView.getSelectionEnd();
                 if (stard == end) { //如果不存在高亮
-                    View view = mBindHelper.getView(mRootView, R.id.order_logistics_floor);
+                    View view = mBindHelper.findView(mRootView, R.id.order_logistics_floor);
                     view.performClick();
                 }
             }

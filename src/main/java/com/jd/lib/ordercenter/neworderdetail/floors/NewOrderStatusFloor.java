@@ -182,7 +182,7 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
     private void showOrderStatusText(NewOrderStateFloorData data) {
         mBindHelper.setText(mRootView, R.id.new_order_status_text, data.orderStatus)
                 .setTextStyle(mRootView, R.id.new_order_status_text, (byte) 1)
-                .setImage(mRootView, R.id.new_order_status_tip_icon, data.orderStatusIcon);
+                .setImageIcon(mRootView, R.id.new_order_status_tip_icon, data.orderStatusIcon);
     }
 
     /**
@@ -193,17 +193,17 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
         if (floorData.data != null) {
             // The tip view is bound even when it ends up hidden, so its state is current if a
             // later bind shows it.
-            NewOrderStatusTipView newOrderStatusTipView = (NewOrderStatusTipView)mBindHelper.getView(mRootView, R.id.new_order_status_tip_view);
+            NewOrderStatusTipView newOrderStatusTipView = (NewOrderStatusTipView)mBindHelper.findView(mRootView, R.id.new_order_status_tip_view);
             newOrderStatusTipView.setFloorPosition(getFloorPosition());
             newOrderStatusTipView.bindData(mOrderStateParam, mBindHelper, floorData);
 
             // The tip row's visibility set here is what showOrderButton checks.
             if (floorData.data.isShowTipView()){
                 ViewVisibilityUtils.show(newOrderStatusTipView);
-                ViewVisibilityUtils.show(mBindHelper.getView(mRootView, R.id.new_order_status_tip_linear));
+                ViewVisibilityUtils.show(mBindHelper.findView(mRootView, R.id.new_order_status_tip_linear));
             } else {
                 ViewVisibilityUtils.hide(newOrderStatusTipView);
-                ViewVisibilityUtils.hide(mBindHelper.getView(mRootView, R.id.new_order_status_tip_linear));
+                ViewVisibilityUtils.hide(mBindHelper.findView(mRootView, R.id.new_order_status_tip_linear));
             }
         }
     }
@@ -214,16 +214,16 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
      * @param orderButtonEntity
      */
     private void showOrderButton(NewOrderStatusTemplate floorData, OrderButtonEntity orderButtonEntity) {
-        TextView showButton = (TextView) mBindHelper.getView(mRootView, R.id.new_order_status_opt_button);
-        LinearLayout showButtonLinear = (LinearLayout) mBindHelper.getView(mRootView, R.id.new_order_status_opt_button_linear);
+        TextView showButton = (TextView) mBindHelper.findView(mRootView, R.id.new_order_status_opt_button);
+        LinearLayout showButtonLinear = (LinearLayout) mBindHelper.findView(mRootView, R.id.new_order_status_opt_button_linear);
 
-        NewOrderStatusTemplate.ButtonClickListener buttonClickListener = floorData.getButtonClick();
+        final NewOrderStatusTemplate.OnButtonListener buttonClickListener = floorData.getButtonClick();
         // New params are built on every bind. The top margin is 3dp below a visible tip row and
         // 7dp otherwise.
         final LinearLayout.LayoutParams tipLP = new LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        if (mBindHelper.getView(mRootView, R.id.new_order_status_tip_linear).getVisibility() == View.VISIBLE) {
+        if (mBindHelper.findView(mRootView, R.id.new_order_status_tip_linear).getVisibility() == View.VISIBLE) {
             tipLP.setMargins(0, DPIUtil.dip2px(3), 0, 0);
         } else {
             tipLP.setMargins(0, DPIUtil.dip2px(7), 0, 0);
@@ -265,7 +265,7 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
      */
     private void showInterestPoint(NewOrderStateFloorData data) {
         List<InterestPointData> interestPoints = data.benefitPoints;
-        LinearLayout showBottom = (LinearLayout) mBindHelper.getView(mRootView, R.id.new_order_status_bottom_linear);
+        LinearLayout showBottom = (LinearLayout) mBindHelper.findView(mRootView, R.id.new_order_status_bottom_linear);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -304,7 +304,7 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
      */
     private void showPreSaleStepView(NewOrderStateFloorData floorDataList) {
         NewOrderStatusPreSaleEntity data = floorDataList.preSell;
-        LinearLayout showBottom = (LinearLayout) mBindHelper.getView(mRootView, R.id.new_order_status_bottom_linear);
+        LinearLayout showBottom = (LinearLayout) mBindHelper.findView(mRootView, R.id.new_order_status_bottom_linear);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -326,7 +326,7 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
      * 显示背景图
      */
     private void showBackGroundImage(NewOrderStateFloorData data) {
-        SimpleDraweeView imgBack = (SimpleDraweeView) mBindHelper.getView(mRootView, R.id.new_order_status_floor_bg);
+        SimpleDraweeView imgBack = (SimpleDraweeView) mBindHelper.findView(mRootView, R.id.new_order_status_floor_bg);
         JDDisplayImageOptions options = new JDDisplayImageOptions();
         // The bundled drawable is shown while loading and on failure. Exceptions from the loader
         // are logged only when error logging is on.

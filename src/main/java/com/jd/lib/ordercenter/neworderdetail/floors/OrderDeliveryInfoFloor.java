@@ -55,7 +55,7 @@ public class OrderDeliveryInfoFloor extends AbstractOrderDetailFloor<OrderDelive
         }
         // These values are captured as finals for the listeners below. The context may be null, so
         // each listener checks it.
-        final Context context = mBindHelper.getContext();
+        final Context context = mContext;
         final String orderStatusId = mCommonParam.getOrderStatusId();
         final String orderId = mCommonParam.getOrderId();
         final OrderDeliveryInfoFloorData data = orderDeliveryInfoTemplate.data;
@@ -68,11 +68,11 @@ public class OrderDeliveryInfoFloor extends AbstractOrderDetailFloor<OrderDelive
         // With a null payload the icon and text keep their previous content. The listeners below
         // are still attached.
         if (data != null) {
-            mBindHelper.displayImage(mRootView, R.id.order_logistics_icon, data.icon)
+            mBindHelper.setImageIcon(mRootView, R.id.order_logistics_icon, data.icon)
                     .setText(mRootView, R.id.order_logistics_text, data.message);
         }
         //处理自动识别的号码
-        OrderHelper.handleAutoLink((TextView) mBindHelper.getView(mRootView, R.id.order_logistics_text),
+        OrderHelper.handleAutoLink((TextView) mBindHelper.findView(mRootView, R.id.order_logistics_text),
                 new Runnable() {
                     @Override
                     public void run() {
@@ -90,7 +90,7 @@ public class OrderDeliveryInfoFloor extends AbstractOrderDetailFloor<OrderDelive
                 context);
 
         //点击物流楼层
-        mBindHelper.getView(mRootView, R.id.order_logistics_floor).setOnClickListener(new View.OnClickListener() {
+        mBindHelper.findView(mRootView, R.id.order_logistics_floor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context != null) {
@@ -108,7 +108,7 @@ public class OrderDeliveryInfoFloor extends AbstractOrderDetailFloor<OrderDelive
         });
 
         //点击文本时若无高亮链接，则转为点击物流楼层
-        mBindHelper.getView(mRootView, R.id.order_logistics_text).setOnClickListener(new View.OnClickListener() {
+        mBindHelper.findView(mRootView, R.id.order_logistics_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView textView = (TextView) v;
@@ -117,7 +117,7 @@ public class OrderDeliveryInfoFloor extends AbstractOrderDetailFloor<OrderDelive
                 int stard = textView.getSelectionStart();
                 int end = textView.getSelectionEnd();
                 if (stard == end) { //如果不存在高亮
-                    View view = mBindHelper.getView(mRootView, R.id.order_logistics_floor);
+                    View view = mBindHelper.findView(mRootView, R.id.order_logistics_floor);
                     view.performClick();
                 }
             }

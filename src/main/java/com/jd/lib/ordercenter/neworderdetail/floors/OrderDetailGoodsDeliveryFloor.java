@@ -43,14 +43,14 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
      */
     private void doBusiness(OrderDetailGoodDeliveryTemplate orderGoodDeliveryTemplate) {
         if (orderGoodDeliveryTemplate == null) {
-            mBindHelper.setGone(mRootView, R.id.order_goods_delivery_floor);
+            mBindHelper.hide(mRootView, R.id.order_goods_delivery_floor);
             return;
         }
 
         OrderGoodDeliveryFloorData data = orderGoodDeliveryTemplate.data;
 
-        final RelativeLayout layoutView1 = (RelativeLayout) mBindHelper.getView(mRootView, R.id.order_detail_delivery_layout_view1);
-        final RelativeLayout layoutView2 = (RelativeLayout) mBindHelper.getView(mRootView, R.id.order_detail_delivery_layout_view2);
+        final RelativeLayout layoutView1 = (RelativeLayout) mBindHelper.findView(mRootView, R.id.order_detail_delivery_layout_view1);
+        final RelativeLayout layoutView2 = (RelativeLayout) mBindHelper.findView(mRootView, R.id.order_detail_delivery_layout_view2);
         // A null list counts as size 0.
         int size = data.deliveryVehicleInfoDTOList == null ? 0 : data.deliveryVehicleInfoDTOList.size();
         // An empty list hides both slots and the whole floor. It returns before get(0) can be
@@ -58,7 +58,7 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
         if (data.deliveryVehicleInfoDTOList == null || size <= 0) {
             layoutView1.setVisibility(View.GONE);
             layoutView2.setVisibility(View.GONE);
-            mBindHelper.setGone(mRootView, R.id.order_goods_delivery_floor);
+            mBindHelper.hide(mRootView, R.id.order_goods_delivery_floor);
             this.hideFloor();
             return;
         } else if (size >= 2) {
@@ -68,11 +68,11 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
             // object, so later changes to index 1 show up in the dialog.
             final OrderGoodDeliveryFloorData finalData = data;
 
-            mBindHelper.displayImage(mRootView, R.id.order_detail_goods_delivery_pic_view2, data.deliveryVehicleInfoDTOList.get(1).carImgUrl)
+            mBindHelper.setImageIcon(mRootView, R.id.order_detail_goods_delivery_pic_view2, data.deliveryVehicleInfoDTOList.get(1).carImgUrl)
                     .setText(mRootView, R.id.order_detail_goods_delivery_name_view2, data.deliveryVehicleInfoDTOList.get(1).driverName)
                     .setText(mRootView, R.id.order_detail_goods_delivery_phone_view2, data.deliveryVehicleInfoDTOList.get(1).driverPhone)
                     .setText(mRootView, R.id.order_detail_goods_delivery_cart_num_view2, data.deliveryVehicleInfoDTOList.get(1).carNumber);
-            mBindHelper.getView(mRootView, R.id.order_detail_goods_delivery_pic_view2)
+            mBindHelper.findView(mRootView, R.id.order_detail_goods_delivery_pic_view2)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -93,11 +93,11 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
         }
         // This is reached only when size is at least 1, so get(0) is in range.
         final OrderGoodDeliveryFloorData finalData1 = data;
-        mBindHelper.displayImage(mRootView, R.id.order_detail_goods_delivery_pic_view1, data.deliveryVehicleInfoDTOList.get(0).carImgUrl)
+        mBindHelper.setImageIcon(mRootView, R.id.order_detail_goods_delivery_pic_view1, data.deliveryVehicleInfoDTOList.get(0).carImgUrl)
                 .setText(mRootView, R.id.order_detail_goods_delivery_name_view1, data.deliveryVehicleInfoDTOList.get(0).driverName)
                 .setText(mRootView, R.id.order_detail_goods_delivery_phone_view1, data.deliveryVehicleInfoDTOList.get(0).driverPhone)
                 .setText(mRootView, R.id.order_detail_goods_delivery_cart_num_view1, data.deliveryVehicleInfoDTOList.get(0).carNumber);
-        mBindHelper.getView(mRootView, R.id.order_detail_goods_delivery_pic_view1)
+        mBindHelper.findView(mRootView, R.id.order_detail_goods_delivery_pic_view1)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -109,7 +109,7 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
                     }
                 });
         // The title, tip and auto-confirm time come from mCommonParam, not from the template.
-        mBindHelper.displayImage(mRootView, R.id.order_detail_delivery_icon, R.drawable.lib_order_address_icon)
+        mBindHelper.setImageResource2(mRootView, R.id.order_detail_delivery_icon, R.drawable.lib_order_address_icon)
                 .setText(mRootView, R.id.order_detail_delivery_title, mCommonParam.deliveryVehicleTitle)
                 .setText(mRootView, R.id.order_detail_delivery_tip_view, mCommonParam.deliveryVehicleMark);
         mBindHelper.setText(mRootView, R.id.order_detail_delivery_time_view, mCommonParam.autoConfirmStartTime);

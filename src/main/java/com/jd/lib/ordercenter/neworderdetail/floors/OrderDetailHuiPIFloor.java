@@ -32,8 +32,8 @@ public class OrderDetailHuiPIFloor extends AbstractOrderDetailFloor<OrderDetailH
     }
 
     private void doBusiness(OrderDetailHuipiTemplate orderDetailHuipiTemplate) {
-        TextView backTareView = (TextView) mBindHelper.getView(mRootView, R.id.order_list_hui_pi_view);
-        SimpleDraweeView backTareIconView = (SimpleDraweeView) mBindHelper.getView(mRootView, R.id.order_huipi_back);
+        TextView backTareView = (TextView) mBindHelper.findView(mRootView, R.id.order_list_hui_pi_view);
+        SimpleDraweeView backTareIconView = (SimpleDraweeView) mBindHelper.findView(mRootView, R.id.order_huipi_back);
         // backTareIsOpen controls the icon only. The text view's visibility depends separately on
         // backTareContext.
         if (orderDetailHuipiTemplate.data.backTareIsOpen){

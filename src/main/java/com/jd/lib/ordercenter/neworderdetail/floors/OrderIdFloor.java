@@ -58,7 +58,7 @@ public class OrderIdFloor extends AbstractOrderDetailFloor<OrderIdTemplate> {
                     .setText(mRootView, R.id.order_id_copy_btn, data.copyBtn)
             ;
 
-            mBindHelper.getView(mRootView, R.id.order_id_copy_btn)
+            mBindHelper.findView(mRootView, R.id.order_id_copy_btn)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.neworderdetail.OrderInvoiceView;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
@@ -110,7 +111,7 @@ public class OrderInvoiceFloor extends AbstractOrderDetailFloor<OrderInvoiceTemp
         if (viewInvoiceButton != null && !TextUtils.isEmpty(viewInvoiceButton.url)) {
             // The button is wired only when a URL exists; setTextOrHide may still hide it when the
             // label is empty.
-            mBindHelper.setOnClick(mRootView, R.id.invoice_check_btn, viewInvoiceButton.url, new View.OnClickListener() {
+            mBindHelper.setClickListener(mRootView, R.id.invoice_check_btn, viewInvoiceButton.url, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mBaseActivity != null) {
@@ -155,7 +156,7 @@ public class OrderInvoiceFloor extends AbstractOrderDetailFloor<OrderInvoiceTemp
             // canClick only disables the view; the listener is attached either way. Tracking
             // labels look like "1_123_16", and the exposure adds canClick as 1 or 0, e.g.
             // "1_123_16_0". Unlike the view-invoice button, this exposure is sent on every bind.
-            mBindHelper.setOnClick(mRootView, R.id.invoice_add_wx_wallet_btn, addWechatPackageButton.url, new View.OnClickListener() {
+            mBindHelper.setClickListener(mRootView, R.id.invoice_add_wx_wallet_btn, addWechatPackageButton.url, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 判断是否安装微信
@@ -163,11 +164,13 @@ public class OrderInvoiceFloor extends AbstractOrderDetailFloor<OrderInvoiceTemp
 
                         // Only a WeChat API that reports support gets the click tracked and the
                         // template passed to the recall; otherwise an error is reported.
-                        if (WeixinUtil.getWXApi().isWXAppSupportAPI()) {
+                        if (WeixinUtil.getWXApi().getWXAppSupportAPI() > 0) {
                             // 支持加入微信随行
                             MtaStats.sendClickWithLabel(mBaseActivity, 10, "Orderdetail_AddtoWechatPurse_New", "1" + "_" + orderId + "_" + orderStatus);
                             // 回传参数
-                            mCommonParam.getRecall().addToWechat(template);
+                            if (mCommonParam.getRecall() instanceof OrderInvoiceView) {
+                                ((OrderInvoiceView) mCommonParam.getRecall()).showInvoice(template);
+                            }
                         } else {
                             // 微信版本过低不支持
                             MtaReporter mtaReporter = DelegatingModuleRegistry.getInstance().getMtaReporter();
@@ -182,7 +185,7 @@ public class OrderInvoiceFloor extends AbstractOrderDetailFloor<OrderInvoiceTemp
                     }
                 }
             })
-                    .setDrawableLeft(mRootView, R.id.invoice_add_wx_wallet_btn, data.addWxWalletIcon, "")
+                    .setDrawables(mRootView, R.id.invoice_add_wx_wallet_btn, data.addWxWalletIcon, "")
                     .setTextOrHide(mRootView, R.id.invoice_add_wx_wallet_btn, addWechatPackageButton.showLabel);
 
             // 添加到微信随行按钮曝光
@@ -194,8 +197,8 @@ public class OrderInvoiceFloor extends AbstractOrderDetailFloor<OrderInvoiceTemp
             mBindHelper.setVisible(mRootView, R.id.invoice_add_wx_wallet_btn, false);
         }
 
-        mBindHelper.setFontStyle(mRootView, R.id.invoice_type_title, (byte) 2);
-        mBindHelper.setFontStyle(mRootView, R.id.invoice_type, (byte) 1);
+        mBindHelper.setTextStyle(mRootView, R.id.invoice_type_title, (byte) 2);
+        mBindHelper.setTextStyle(mRootView, R.id.invoice_type, (byte) 1);
     }
 
     protected void onCreatedView() {

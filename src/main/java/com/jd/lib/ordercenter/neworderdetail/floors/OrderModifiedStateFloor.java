@@ -40,9 +40,9 @@ public class OrderModifiedStateFloor extends AbstractOrderDetailFloor<OrderModif
         }
 
         // The icon, text and font style all target the same TextView, chained in one call.
-        mBindHelper.setDrawableLeft(mRootView, R.id.order_status_modified_txt, template.data.icon, "")
+        mBindHelper.setDrawables(mRootView, R.id.order_status_modified_txt, template.data.icon, "")
                 .setText(mRootView, R.id.order_status_modified_txt, template.data.statusText)
-                .setFontStyle(mRootView, R.id.order_status_modified_txt, (byte) 1);
+                .setTextStyle(mRootView, R.id.order_status_modified_txt, (byte) 1);
     }
 
     protected void onCreatedView() {

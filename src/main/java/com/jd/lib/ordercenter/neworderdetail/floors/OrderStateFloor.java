@@ -96,11 +96,11 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
         mCountdownTimer = mOrderStateParam.getCountdownTimer();
 
         // 订单状态
-        mBindHelper.loadImage(mRootView, R.id.order_status_icon, data.orderStatusIcon)
+        mBindHelper.setImageIcon(mRootView, R.id.order_status_icon, data.orderStatusIcon)
                 .setText(mRootView, R.id.order_status_text, data.orderStatus)
                 .setTextOrHide(mRootView, R.id.order_status_check_code, NetworkUtils.joinTitleAndValue(data.checkCodeTitle, data.checkCode))
-                .setTextColor(mRootView, R.id.order_status_text, -1)
-                .setTextColor(mRootView, R.id.order_status_check_code, -1);
+                .setTextColor2(mRootView, R.id.order_status_text, -1)
+                .setTextColor2(mRootView, R.id.order_status_check_code, -1);
 
         // 订单延迟提示
         mBindHelper.setTextOrHide(mRootView, R.id.order_status_pop_tip, data.popOrderDelayText);
@@ -133,9 +133,9 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
 
         mBindHelper.setTextOrHide(mRootView, R.id.order_status_pay_text, data.shouldPayText);
 
-        mBindHelper.loadImage(mRootView, R.id.order_status_pick, data.pickIcon);
+        mBindHelper.setImageIcon(mRootView, R.id.order_status_pick, data.pickIcon);
         if (!TextUtils.isEmpty(data.pickUrl) && NetworkUtils.isActivityAvailable(mBaseActivity)) {
-            mBindHelper.setJumpUrl(mBaseActivity, mRootView, R.id.order_status_pick, data.pickUrl);
+            mBindHelper.setLink(mBaseActivity, mRootView, R.id.order_status_pick, data.pickUrl);
         }
 
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) mBindHelper.findView(mRootView, R.id.order_qrcode);
@@ -154,7 +154,7 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
         // Clicks are wired only when both URL and type exist, independent of whether the icon is
         // shown. Type "5" also posts a refresh event.
         if (!TextUtils.isEmpty(data.qrcodeUrl) && !TextUtils.isEmpty(data.qrcodeType)) {
-            mBindHelper.setOnClick(mRootView, R.id.order_qrcode, data.qrcodeUrl, new View.OnClickListener() {
+            mBindHelper.setClickListener(mRootView, R.id.order_qrcode, data.qrcodeUrl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     OrderJumpHelper.jumpByUri(mBaseActivity, data.qrcodeUrl);
@@ -198,7 +198,7 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
             startCountDown(mDateDrawable, mOrderStateParam);
         }
 
-        mBindHelper.setFontStyle(mRootView, R.id.order_status_text, (byte) 1);
+        mBindHelper.setTextStyle(mRootView, R.id.order_status_text, (byte) 1);
     }
 
     /**
@@ -260,7 +260,7 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
                                 orderParam.setInOneMin(true);
                                 // 进入最后一分钟时回调
                                 if (orderParam.getRecall() != null) {
-                                    orderParam.getRecall().refreshFloor(getFloorPosition());
+                                    orderParam.getRecall().inOnMin(getFloorPosition());
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ public class OrderStateFloor extends AbstractOrderDetailFloor<OrderStateTemplate
                             mCountdownTimer.cancel(1);
                         }
                         if (orderParam.getRecall() != null) {
-                            orderParam.getRecall().refreshAll();
+                            orderParam.getRecall().refreshView();
                         }
                     }
                 }.start();

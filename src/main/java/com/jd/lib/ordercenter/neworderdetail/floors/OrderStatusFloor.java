@@ -107,15 +107,15 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
             return;
         }
 
-       if(mBindHelper.getContext() == null){
+       if(mContext == null){
             return;
         }
 
-        mBindHelper.displayImage(mRootView, R.id.order_status_icon, data.orderStatusIcon)
+        mBindHelper.setImageIcon(mRootView, R.id.order_status_icon, data.orderStatusIcon)
                 .setText(mRootView, R.id.order_status_text, data.orderStatusName)
-                .setTextColor(mRootView, R.id.order_status_text,Color.WHITE);
+                .setTextColor2(mRootView, R.id.order_status_text,Color.WHITE);
 
-        ImageView ivBg = (ImageView) mBindHelper.getView(mRootView, R.id.order_status_floor_bg);
+        ImageView ivBg = (ImageView) mBindHelper.findView(mRootView, R.id.order_status_floor_bg);
 
         JDDisplayImageOptions options = new JDDisplayImageOptions();
         options.showImageOnLoading(R.drawable.order_status_floor_bg);
@@ -124,12 +124,12 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
         mBindHelper.setVisible(mRootView,R.id.order_status_remain_layout,true);
 
         if(TextUtils.equals(mOrderStateParam.getOrderStatusId(), String.valueOf(1)) || TextUtils.equals(mOrderStateParam.getOrderStatusId(), String.valueOf(7)) || TextUtils.equals(mOrderStateParam.getOrderStatusId(), String.valueOf(0))) {
-            ((TextView)mBindHelper.getView(mRootView,R.id.order_status_pay_text)).setOnClickListener(new View.OnClickListener() {
+            ((TextView)mBindHelper.findView(mRootView,R.id.order_status_pay_text)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     //设置需要更新的数据
-                    mBindHelper.setNeedRefresh(true,mOrderStateParam.getOrderId());
+                    mBindHelper.postRefreshEvent(true,mOrderStateParam.getOrderId());
                     OrderCenterHelper.goToPay(mContext, mOrderStateParam.getOrderId(), new MtaPackage.Builder()
                             .eventId("Orderdetail_Pay")
                             .eventParam(mOrderStateParam.getOrderType() + "_" + mOrderStateParam.getOrderStatusId() + "_" + mOrderStateParam.getOrderId())
@@ -140,7 +140,7 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
                 }
             });
 
-            final TextView doPayView = (TextView) mBindHelper.getView(mRootView, R.id.order_status_pay_text);
+            final TextView doPayView = (TextView) mBindHelper.findView(mRootView, R.id.order_status_pay_text);
             doPayView.setVisibility(View.GONE);
 
             int count = mCommonParam.orderInfoButtons.size();
@@ -181,7 +181,7 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
         }
 
         long countdownMillis = data.countdownTime*1000L;
-        final TextView timer = (TextView)mBindHelper.getView(mRootView,R.id.order_status_remain_time);
+        final TextView timer = (TextView)mBindHelper.findView(mRootView,R.id.order_status_remain_time);
         if(countdownMillis > 0) {
             timer.setVisibility(View.VISIBLE);
             OrderTimeUtil.startCountDown(countdownMillis, 1000L, "orderDetail"+mOrderStateParam.getOrderId(),
@@ -199,13 +199,13 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
                         @Override
                         public void onFinish() {
                             timer.setText(getResources().getString(R.string.lib_order_pay_remain_time_end));
-                            mBindHelper.setGone(mRootView,R.id.order_status_pay_text);
+                            mBindHelper.hide(mRootView,R.id.order_status_pay_text);
 
                             EventBus.getDefault().post(new RefreshOrderDetailEvent("refresh_order_detail", ""));
                         }
                     });
         } else {
-            mBindHelper.setTextWithGone(mRootView,R.id.order_status_remain_time,"");
+            mBindHelper.setTextOrHide(mRootView,R.id.order_status_remain_time,"");
         }
 
         if(!TextUtils.isEmpty(mOrderStateParam.getOrderStatusId())){
@@ -218,18 +218,18 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
                 if(!TextUtils.isEmpty(data.showValue)){
                     builder.append(data.showValue);
                 }
-                mBindHelper.setTextWithGone(mRootView, R.id.order_status_remain_text, builder.toString());
+                mBindHelper.setTextOrHide(mRootView, R.id.order_status_remain_text, builder.toString());
 
             }else if(TextUtils.equals(mOrderStateParam.getOrderStatusId(), String.valueOf(6))){
                 if(!TextUtils.isEmpty(data.cancelReason)){
-                    mBindHelper.setTextWithGone(mRootView, R.id.order_status_remain_text, data.cancelReason);
+                    mBindHelper.setTextOrHide(mRootView, R.id.order_status_remain_text, data.cancelReason);
                 }
 
             }
         }
 
         if(ApolloDiffConfig.appTextIsBold()){
-            mBindHelper.setTextBold(mRootView, R.id.order_status_text);
+            mBindHelper.setTextStyle(mRootView, R.id.order_status_text, (byte) 1);
         }
 
         if (!TextUtils.isEmpty(data.orderStatusId) && 1 == Integer.valueOf(data.orderStatusId)) {

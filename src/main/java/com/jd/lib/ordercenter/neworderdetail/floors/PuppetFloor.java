@@ -46,14 +46,14 @@ public class PuppetFloor extends AbstractOrderDetailFloor<PuppetTemplate> {
     private void executeCallback(String methodName,String methodArg){
         switch(methodName){
             case "goToTrackPath":
-                CompactBaseActivity ctx = mBindHelper.getContext();
+                CompactBaseActivity ctx = mBaseActivity;
                 String orderId = mCommonParam.getOrderId();
                 if(ctx!=null){
                     StartActivityUtils.jumpToTraceByRouter(ctx,orderId,"OrderDetailNew");
                 }
                 break;
             case "copyOrderId":
-                OrderHelper.copyToClipboard(mBindHelper.getContext(),mCommonParam.getOrderId(),mBindHelper.getContext().getString(R.string.order_detail_copy_order_id));
+                OrderHelper.copyToClipboard(mContext,mCommonParam.getOrderId(),mContext.getString(R.string.order_detail_copy_order_id));
                 break;
             case "goToCancelProgress":
                 StartActivityUtils.jumpToCancelProgressByRouter(getContext(), mCommonParam.getOrderId(),"OrderDetailNew");
@@ -115,7 +115,7 @@ public class PuppetFloor extends AbstractOrderDetailFloor<PuppetTemplate> {
             PuppetManager.getInstance().bindViewAction(puppetView,callback);
             puppetViewMap.put(template,puppetView);
         }
-        ViewGroup container = (ViewGroup)mBindHelper.getView(mRootView,R.id.puppet_container);
+        ViewGroup container = (ViewGroup)mBindHelper.findView(mRootView,R.id.puppet_container);
         if(container!=null){
             container.addView(puppetView,ViewGroup.LayoutParams.MATCH_PARENT,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         }

@@ -62,12 +62,12 @@ public class ReceiveAddressFloor extends AbstractOrderDetailFloor<ReceiveAddress
         }
         if (receiveAddresstpl.data != null) {
 
-            mBindHelper.setImage(mRootView, R.id.receiver_address_icon, receiveAddresstpl.data.icon)
+            mBindHelper.setImageIcon(mRootView, R.id.receiver_address_icon, receiveAddresstpl.data.icon)
                     .setText((View) mRootView, R.id.receiver_name, (CharSequence) receiveAddresstpl.data.customerName)
                     .setText((View) mRootView, R.id.receiver_phone, (CharSequence) receiveAddresstpl.data.mobile)
                     .setText((View) mRootView, R.id.receiver_address, (CharSequence) receiveAddresstpl.data.address)
-                    .bindText(mRootView, R.id.receiver_post_code, receiveAddresstpl.data.postCode)
-                    .bindText(mRootView, R.id.receiver_email, receiveAddresstpl.data.email);
+                    .setText(mRootView, R.id.receiver_post_code, receiveAddresstpl.data.postCode)
+                    .setText(mRootView, R.id.receiver_email, receiveAddresstpl.data.email);
             final OrderDetailAddressModifyInfo modifyVo = receiveAddresstpl.data.modifyVo;
             final LinearLayout addressModifyLayout = (LinearLayout) mBindHelper.findView(mRootView, R.id.receiver_address_modify_linear);
             // A missing modifyVo hides the revise row, so a reused view does not keep the revise
@@ -80,7 +80,7 @@ public class ReceiveAddressFloor extends AbstractOrderDetailFloor<ReceiveAddress
                 }
                 ViewVisibilityUtils.show(addressModifyLayout);
 
-                mBindHelper.bindText(mRootView,R.id.receiver_address_modify_text,modifyVo.text);
+                mBindHelper.setText(mRootView,R.id.receiver_address_modify_text,modifyVo.text);
 
                 // The arrow follows the text. Null or empty text hides only the arrow, and the
                 // revise row itself stays visible.
@@ -111,8 +111,8 @@ public class ReceiveAddressFloor extends AbstractOrderDetailFloor<ReceiveAddress
 
         // These styles are applied even when data is null, so the three labels keep their styling
         // on every bind.
-        mBindHelper.applyTextStyle(mRootView, R.id.receiver_phone, (byte) 1)
-                .applyTextStyle(mRootView, R.id.receiver_post_code, (byte) 2)
-                .applyTextStyle(mRootView, R.id.receiver_name, (byte) 1);
+        mBindHelper.setTextStyle(mRootView, R.id.receiver_phone, (byte) 1)
+                .setTextStyle(mRootView, R.id.receiver_post_code, (byte) 2)
+                .setTextStyle(mRootView, R.id.receiver_name, (byte) 1);
     }
 }

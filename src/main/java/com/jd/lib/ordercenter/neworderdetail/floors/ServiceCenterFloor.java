@@ -70,7 +70,7 @@ public class ServiceCenterFloor extends AbstractOrderDetailFloor<ServiceCenterTe
                 .findView(mRootView, R.id.service_center_floor);
         // The entrance count is set first, so that getEntrances below reflects the number of
         // service points.
-        serviceCenterView.setEntranceCount(servicePoints.size());
+        serviceCenterView.initEntrances(servicePoints.size());
         List<ServiceCenterView.Entrance> entrances = serviceCenterView.getEntrances();
         if(Log.D){
             Log.d("ServiceCenterView", "bindServiceCenter -->> entrances.size: "+entrances.size() + " servicePoints.size: "+servicePoints.size());
@@ -86,7 +86,7 @@ public class ServiceCenterFloor extends AbstractOrderDetailFloor<ServiceCenterTe
                 continue;
             }
             entrance.root.setVisibility(View.VISIBLE);
-            mBindHelper.loadImage(entrance.icon, servicePoint.imgUrl, false);
+            mBindHelper.displayImage(entrance.icon, servicePoint.imgUrl, false);
             entrance.title.setText(servicePoint.title);
             TextStyler.setStyle(entrance.title, (byte) 1);
             // The subtitle view may be absent from an entrance, so setting its text is optional.
@@ -96,7 +96,7 @@ public class ServiceCenterFloor extends AbstractOrderDetailFloor<ServiceCenterTe
             // A jump action is bound only with a non-empty URL and with the network available at
             // bind time.
             if (!TextUtils.isEmpty(servicePoint.jumpUrl) && NetworkUtils.isNetworkAvailable(mBaseActivity)) {
-                mBindHelper.bindJumpAction((Context) mBaseActivity, entrance.root, servicePoint.opType, servicePoint.jumpUrl, (OrderDetailEvent) null, servicePoint.clickPoint, servicePoint.clickParam,mCommonParam.getOrderId());
+                mBindHelper.setActionClick((Context) mBaseActivity, entrance.root, servicePoint.opType, servicePoint.jumpUrl, (OrderDetailEvent) null, servicePoint.clickPoint, servicePoint.clickParam,mCommonParam.getOrderId());
             }
         }
     }

@@ -67,7 +67,7 @@ public class ShopInfoFloor extends AbstractOrderDetailFloor<ShopInfoTemplate>{
         // the icon view found from the same helper chain.
         mBindHelper.setText((View) mRootView, R.id.order_shop_name, (CharSequence) data.shopName)
                 .findView(mRootView, R.id.order_shop_name_icon).setBackgroundDrawable(UnIconConfigHelper.getDrawable(data.shopIcon));
-        mBindHelper.applyTextStyle(mRootView, R.id.order_shop_name, (byte) 1);
+        mBindHelper.setTextStyle(mRootView, R.id.order_shop_name, (byte) 1);
 
         // canGoToShop controls both the arrow and the click target, so the two always change
         // together.

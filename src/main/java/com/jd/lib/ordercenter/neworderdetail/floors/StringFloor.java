@@ -126,12 +126,12 @@ public class StringFloor extends AbstractOrderDetailFloor<StringTemplate> {
             // and the content takes style 1.
             if(TextUtils.isEmpty(stringTplEntity.title)){
                 ViewVisibilityUtils.hide(mBindHelper.findView(mRootView, R.id.string_sub_title));
-                mBindHelper.applyTextStyle(mRootView, R.id.string_sub_content, (byte) 2);
+                mBindHelper.setTextStyle(mRootView, R.id.string_sub_content, (byte) 2);
             }else{
                 ViewVisibilityUtils.show(mBindHelper.findView(mRootView, R.id.string_sub_title));
                 mBindHelper.setText((View) mRootView, R.id.string_sub_title, (CharSequence) stringTplEntity.title);
-                mBindHelper.applyTextStyle(mRootView, R.id.string_sub_title, (byte) 2)
-                        .applyTextStyle(mRootView, R.id.string_sub_content, (byte) 1);
+                mBindHelper.setTextStyle(mRootView, R.id.string_sub_title, (byte) 2)
+                        .setTextStyle(mRootView, R.id.string_sub_content, (byte) 1);
             }
         }
     }

@@ -55,10 +55,10 @@ public class SubFreightInsuranceFloor extends AbstractOrderDetailFloor<SubFreigh
         mBindHelper.findView(mRootView, R.id.freight_insurance_sub_floor).setPadding(FloorManager.dipSpacingMedium, 0, FloorManager.dipSpacingMedium, subFridTplEntity.getPaddingBottom());
         mBindHelper.setText((View) mRootView, R.id.shop_name, (CharSequence) subFridTplEntity.shopName)
                 .setText((View) mRootView, R.id.shop_cost, (CharSequence) subFridTplEntity.shopCost)
-                .applyTextStyle(mRootView, R.id.shop_cost, (byte) 3);
+                .setTextStyle(mRootView, R.id.shop_cost, (byte) 3);
         // The jump click is bound only if the network is available at bind time.
         if(NetworkUtils.isNetworkAvailable(mBaseActivity)){
-            mBindHelper.bindJumpClick(mBaseActivity, mRootView, R.id.freight_insurance_sub_floor, subFridTplEntity.jumpUrl, subFridTplEntity.clickPoint, subFridTplEntity.clickParam);
+            mBindHelper.setLinkWithTrack(mBaseActivity, mRootView, R.id.freight_insurance_sub_floor, subFridTplEntity.jumpUrl, subFridTplEntity.clickPoint, subFridTplEntity.clickParam);
         }
 
         TextView rightIcon = (TextView) mBindHelper.findView(mRootView, R.id.shop_cost);

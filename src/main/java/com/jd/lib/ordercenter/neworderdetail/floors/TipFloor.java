@@ -51,7 +51,7 @@ public class TipFloor extends AbstractOrderDetailFloor<TipTemplate> {
         }
 
         // setImage returns the helper, so the tip text is set in the same chain.
-        mBindHelper.setImage(mRootView, R.id.tip_icon, tipTpl.iconUrl)
+        mBindHelper.setImageIcon(mRootView, R.id.tip_icon, tipTpl.iconUrl)
                 .setText((View) mRootView, R.id.tip_content, (CharSequence) tipTpl.tip);
     }
 }

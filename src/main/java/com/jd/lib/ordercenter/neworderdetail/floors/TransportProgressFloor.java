@@ -91,15 +91,15 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
             }
             if (data != null)
             {
-                mBindHelper.setImage(mRootView,R.id.order_logistics_icon,data.icon)
+                mBindHelper.setImageIcon(mRootView,R.id.order_logistics_icon,data.icon)
                         .setText(mRootView,R.id.order_logistics_text,data.message)
-                        .bindText(mRootView,R.id.order_logistics_time,data.messageTime);
+                        .setText(mRootView,R.id.order_logistics_time,data.messageTime);
             }
 
             // Phone numbers in the message become tappable only if the network is up at bind time.
             // The runnable only records the phone click.
             if(NetworkUtils.isNetworkAvailable(mBaseActivity)){
-                OrderHelper.linkifyPhone((TextView) mBindHelper.getView(mRootView,R.id.order_logistics_text), new Runnable() {
+                OrderHelper.linkifyPhone((TextView) mBindHelper.findView(mRootView,R.id.order_logistics_text), new Runnable() {
                                              @Override
                                              public void run()
                                              {
@@ -110,7 +110,7 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
             }
 
             // Every tap is tracked, but the trace page opens only while the network is available.
-            mBindHelper.getView(mRootView,R.id.order_logistics_floor).setOnClickListener(new DebouncedClickListener()
+            mBindHelper.findView(mRootView,R.id.order_logistics_floor).setOnClickListener(new DebouncedClickListener()
             {
                 @Override
                 public void doClick(View view)
@@ -125,7 +125,7 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
             // A tap on the text is forwarded to the floor so it acts like a tap on the floor. It
             // is skipped when selection start and end differ, which is the case when a range of
             // the selectable text is selected rather than tapped.
-            mBindHelper.getView(mRootView,R.id.order_logistics_text).setOnClickListener(new View.OnClickListener()
+            mBindHelper.findView(mRootView,R.id.order_logistics_text).setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -134,7 +134,7 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
                             && ((TextView)view).getSelectionStart() == ((TextView)view).getSelectionEnd()
                             )
                     {
-                        mBindHelper.getView(mRootView,R.id.order_logistics_floor).performClick();
+                        mBindHelper.findView(mRootView,R.id.order_logistics_floor).performClick();
                     }
                 }
             });
@@ -146,7 +146,7 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
                 // views keep their layout visibility.
                 if (!TextUtils.isEmpty(staffInfo.staffNo))
                 {
-                    ImageView head = (ImageView) mBindHelper.getView(mRootView,R.id.order_status_staff_head);
+                    ImageView head = (ImageView) mBindHelper.findView(mRootView,R.id.order_status_staff_head);
                     JDDisplayImageOptions options = new JDDisplayImageOptions();
                     options.displayer(new JDRoundedBitmapDisplayer(200));
 
@@ -170,10 +170,10 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
                     {
                         JDImageUtils.displayImage("res://" + "/" + R.drawable.dilivery_man_default, head, options);
                     }
-                    mBindHelper.bindText(mRootView,R.id.order_status_staff_name,staffInfo.staffName)
+                    mBindHelper.setText(mRootView,R.id.order_status_staff_name,staffInfo.staffName)
                             .setVisible(mRootView,R.id.order_status_staff,true)
                             .setVisible(mRootView,R.id.order_staff_line,true);
-                    mBindHelper.getView(mRootView,R.id.order_status_staff).setOnClickListener(new View.OnClickListener()
+                    mBindHelper.findView(mRootView,R.id.order_status_staff).setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -224,7 +224,7 @@ public class TransportProgressFloor extends AbstractOrderDetailFloor<TransportPr
                             layoutParams.gravity = Gravity.CENTER_VERTICAL;
                         }
 
-                        mBindHelper.getView(mRootView,R.id.icon_line).setLayoutParams(layoutParams);
+                        mBindHelper.findView(mRootView,R.id.icon_line).setLayoutParams(layoutParams);
                     }
                 }
             }

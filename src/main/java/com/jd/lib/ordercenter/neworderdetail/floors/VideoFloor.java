@@ -102,7 +102,7 @@ public class VideoFloor extends AbstractOrderDetailFloor<VideoTemplate> {
 
 
             mBindHelper.setText(mRootView,R.id.lib_order_center_video_during,data.videoDuring);
-            mBindHelper.getView(mRootView,R.id.lib_order_center_video_floor).setOnClickListener(
+            mBindHelper.findView(mRootView,R.id.lib_order_center_video_floor).setOnClickListener(
                     new View.OnClickListener()
                     {
                         @Override
@@ -131,7 +131,7 @@ public class VideoFloor extends AbstractOrderDetailFloor<VideoTemplate> {
                         }
                     }
             );
-            final ImageView videoBanner = (ImageView) mBindHelper.getView(mRootView,R.id.lib_order_center_video_cover);
+            final ImageView videoBanner = (ImageView) mBindHelper.findView(mRootView,R.id.lib_order_center_video_cover);
 
             if(TextUtils.isEmpty(data.videoThumbUrl)){ // 封面图地址为空，设置图片为本地地址
                 setDefaultBg(videoBanner, mVideoParam);

@@ -101,14 +101,14 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
             return;
         }
 
-        mBindHelper.bindImage(mRootView, R.id.ware_info_image, wareInfo.imageurl)
-                .bindText(mRootView, R.id.ware_info_name, wareInfo.getName())
-                .bindStyle(mRootView, R.id.ware_info_name, (byte) 3)
-                .bindText(mRootView, R.id.ware_info_sub, wareInfo.propertyExt)
-                .bindStyle(mRootView, R.id.ware_info_sub, (byte) 3)
-                .bindText(mRootView, R.id.ware_info_price, wareInfo.getJdPriceForShow())
-                .bindStyle(mRootView, R.id.ware_info_price, (byte) 1)
-                .bindPicMark(mRootView, R.id.ware_info_image_text, wareInfo.warePicMarkInfo);
+        mBindHelper.setImageIcon(mRootView, R.id.ware_info_image, wareInfo.imageurl)
+                .setText(mRootView, R.id.ware_info_name, wareInfo.getName())
+                .setTextStyle(mRootView, R.id.ware_info_name, (byte) 3)
+                .setText(mRootView, R.id.ware_info_sub, wareInfo.propertyExt)
+                .setTextStyle(mRootView, R.id.ware_info_sub, (byte) 3)
+                .setText(mRootView, R.id.ware_info_price, wareInfo.getJdPriceForShow())
+                .setTextStyle(mRootView, R.id.ware_info_price, (byte) 1)
+                .setTextOrHide(mRootView, R.id.ware_info_image_text, wareInfo.warePicMarkInfo);
 
         // The name bound above is written again so that dynamic icons can be added as spans. With
         // no icons it is set as plain text.
@@ -131,7 +131,7 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
         // wareId_statusId_orderId_flag, with flag 1 when isSamOrder() is true: ware 100, status 5,
         // order 900, not Sam gives "100_5_900_0".
         if (NetworkUtils.isAvailable(mBaseActivity)) {
-            mBindHelper.bindJump(mBaseActivity, mRootView,
+            mBindHelper.setActionWithType(mBaseActivity, mRootView,
                     R.id.ware_info_item, wareInfo.wareOpType, wareInfo.wareUrl, event,
                     "Orderdetail_Product_New", wareInfo.wareId + "_" + orderStatusId
                             + "_" + orderId + "_" + (mCommonParam.isSamOrder() ? "1" : "0"),
@@ -186,8 +186,8 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
         switch (button.showLabelId) {
             case 16000:
                 buttonId = R.id.order_detail_ware_info_floor_btn1;
-                mBindHelper.bindButton(mRootView, buttonId, button.state, button.showLabel)
-                        .bindStyle(mRootView, buttonId, (byte) 3);
+                mBindHelper.setStatusText(mRootView, buttonId, String.valueOf(button.state), button.showLabel)
+                        .setTextStyle(mRootView, buttonId, (byte) 3);
 
                 // opType 为 1 或 4 时在本地处理点击
                 if (TextUtils.equals("1", button.opType) || TextUtils.equals("4", button.opType)) {
@@ -202,7 +202,7 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
                                         button.btnEvent.clickPoint, button.btnEvent.clickParam);
                             }
                             if (mBindHelper.findView(mRootView, R.id.ware_info_image) instanceof ImageView) {
-                                mCommonParam.getRecall().recall(wareInfo.wareId, wareInfo.imageurl,
+                                mCommonParam.getRecall().addCartClick(wareInfo.wareId, wareInfo.imageurl,
                                         (ImageView) mBindHelper.findView(mRootView, R.id.ware_info_image));
                             }
                         }
@@ -211,7 +211,7 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
                     // Other op types get a jump only when online. A missing btnEvent gives empty
                     // click point and param.
                     if (NetworkUtils.isAvailable(mBaseActivity)) {
-                        mBindHelper.bindButtonJump(mBaseActivity, mRootView, buttonId, button.opType, button.url,
+                        mBindHelper.setActionLink(mBaseActivity, mRootView, buttonId, button.opType, button.url,
                                 button.btnEvent == null ? "" : button.btnEvent.clickPoint,
                                 button.btnEvent == null ? "" : button.btnEvent.clickParam,
                                 orderId);
@@ -228,7 +228,7 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
                     mBindHelper.setVisible(mRootView, R.id.order_detail_ware_info_floor_service_btn, false);
                 } else {
                     mBindHelper.setVisible(mRootView, R.id.order_detail_ware_info_floor_service_btn, true);
-                    mBindHelper.bindText(mRootView, R.id.order_detail_ware_info_service_txt, button.showLabel);
+                    mBindHelper.setText(mRootView, R.id.order_detail_ware_info_service_txt, button.showLabel);
                     // The debouncing listener drops rapid repeat taps. Each tap toggles first, so
                     // style and tracking use the new expanded state.
                     mBindHelper.findView(mRootView, R.id.order_detail_ware_info_floor_service_btn).setOnClickListener(new DebouncingOnClickListener() {
@@ -251,10 +251,10 @@ public class WareInfoFloor extends AbstractOrderDetailFloor<WareInfoTemplate> {
             default:
                 buttonId = mBindHelper.isVisible(mRootView, R.id.order_detail_ware_info_floor_btn1) ?
                         R.id.order_detail_ware_info_floor_btn2 : R.id.order_detail_ware_info_floor_btn1;
-                mBindHelper.bindButton(mRootView, buttonId, button.state, button.showLabel)
-                        .bindStyle(mRootView, buttonId, (byte) 3);
+                mBindHelper.setStatusText(mRootView, buttonId, String.valueOf(button.state), button.showLabel)
+                        .setTextStyle(mRootView, buttonId, (byte) 3);
                 if (NetworkUtils.isAvailable(mBaseActivity)) {
-                    mBindHelper.bindButtonJump(mBaseActivity, mRootView, buttonId,
+                    mBindHelper.setActionLink(mBaseActivity, mRootView, buttonId,
                             button.opType, button.url,
                             (btnEvent == null ? "" : btnEvent.clickPoint),
                             (btnEvent == null ? "" : btnEvent.clickParam),

@@ -81,7 +81,7 @@ public class WareInfoServicePlusFloor extends AbstractOrderDetailFloor<WareInfoS
         // The jump is bound on the whole root view, with the same label format as the other ware
         // floor, e.g. "100_5_900_0".
         if (NetworkUtils.isAvailable(mBaseActivity)) {
-            mBindHelper.bindViewJump(mBaseActivity, mRootView,
+            mBindHelper.setActionClick(mBaseActivity, mRootView,
                     wareInfo.wareOpType, wareInfo.wareUrl, event,
                     "Orderdetail_Product_New", wareInfo.wareId + "_" + orderStatusId
                             + "_" + orderId + "_" + (mCommonParam.isSamOrder() ? "1" : "0"),
@@ -135,7 +135,7 @@ public class WareInfoServicePlusFloor extends AbstractOrderDetailFloor<WareInfoS
             // A jump needs both a URL and network. The opType string is parsed here, and no event
             // object is passed.
             if (!TextUtils.isEmpty(btnEntity.url) && NetworkUtils.isAvailable(mBaseActivity)) {
-                mBindHelper.bindViewJump(mBaseActivity, (View) mBindHelper.findView(mRootView, R.id.ware_info_service_btn),
+                mBindHelper.setActionClick(mBaseActivity, (View) mBindHelper.findView(mRootView, R.id.ware_info_service_btn),
                         NetworkUtils.parseOpType(btnEntity.opType),
                         btnEntity.url, null, btnEvent != null ? btnEvent.clickPoint : "",
                         btnEvent != null ? btnEvent.clickParam : "", orderId);

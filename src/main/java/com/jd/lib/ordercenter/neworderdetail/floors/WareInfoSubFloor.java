@@ -99,7 +99,7 @@ public class WareInfoSubFloor extends AbstractOrderDetailFloor<WareInfoSubTempla
         // Call items always get a click listener. Only the dial step depends on having a number
         // and a network.
         if (extTagItem.isCall) {
-            mBindHelper.setImageResource(mRootView, R.id.ext_item_arrow, R.drawable.oc_gray_phone_icon);
+            mBindHelper.setImageResource2(mRootView, R.id.ext_item_arrow, R.drawable.oc_gray_phone_icon);
             mBindHelper.findView(mRootView, R.id.ext_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -115,7 +115,7 @@ public class WareInfoSubFloor extends AbstractOrderDetailFloor<WareInfoSubTempla
                 }
             });
         } else {
-            mBindHelper.setImageResource(mRootView, R.id.ext_item_arrow, R.drawable.oc_gray_arrow_icon);
+            mBindHelper.setImageResource2(mRootView, R.id.ext_item_arrow, R.drawable.oc_gray_arrow_icon);
             // A jump is bound only when opType parses to something other than -1. The network
             // check happens at bind time, not at click time.
             if (!TextUtils.isEmpty(extTagItem.opType)
@@ -123,7 +123,7 @@ public class WareInfoSubFloor extends AbstractOrderDetailFloor<WareInfoSubTempla
                 int opType = NetworkUtils.parseOpType(extTagItem.opType);
                 if (opType != -1
                         && NetworkUtils.isNetworkAvailable(mBaseActivity)) {
-                    mBindHelper.bindJumpClick(mBaseActivity, mRootView, R.id.ext_item, opType, extTagItem.url, null, extTagItem.clickPoint, extTagItem.clickParam, orderId);
+                    mBindHelper.setActionWithType(mBaseActivity, mRootView, R.id.ext_item, opType, extTagItem.url, null, extTagItem.clickPoint, extTagItem.clickParam, orderId);
                 }
             }
         }
@@ -157,11 +157,11 @@ public class WareInfoSubFloor extends AbstractOrderDetailFloor<WareInfoSubTempla
         }
         if (!TextUtils.isEmpty(extTagItem.rightTextColor) && !TextUtils.isEmpty(extTagItem.subTitle)) {
             TextView rightTv = (TextView) mBindHelper.findView(mRootView, R.id.ext_item_sub_title);
-            mBindHelper.setTextWithColor(rightTv, extTagItem.subTitle, extTagItem.rightTextColor);
+            mBindHelper.setTextAndColor(rightTv, extTagItem.subTitle, extTagItem.rightTextColor);
             // This runs after the icon choice above, so the red arrow also replaces the phone icon
             // on call items. Its visibility still follows the url check above.
             if (TextUtils.equals("#F0250F", extTagItem.rightTextColor)) {
-                mBindHelper.setImageResource(mRootView, R.id.ext_item_arrow, R.drawable.oc_red_arrow_icon);
+                mBindHelper.setImageResource2(mRootView, R.id.ext_item_arrow, R.drawable.oc_red_arrow_icon);
             }
         }
     }

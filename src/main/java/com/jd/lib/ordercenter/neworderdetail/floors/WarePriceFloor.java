@@ -75,7 +75,7 @@ public class WarePriceFloor extends AbstractOrderDetailFloor<WarePriceTemplate> 
         mBindHelper
                 .setText(mRootView, R.id.order_should_pay_title, (CharSequence) data.shouldPayTitle)
                 .setText(mRootView, R.id.order_should_pay, formatPrice(data.detailPrice))
-                .setFont(mRootView, R.id.order_should_pay, (byte) 1);
+                .setTextStyle(mRootView, R.id.order_should_pay, (byte) 1);
     }
 
 

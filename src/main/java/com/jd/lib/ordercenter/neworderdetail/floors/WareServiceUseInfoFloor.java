@@ -121,7 +121,7 @@ public class WareServiceUseInfoFloor extends AbstractOrderDetailFloor<WareServic
 
         Drawable drawable = UnIconConfigHelper.getDrawable(useInfos.icon);
         if (drawable != null) {
-            mBindHelper.displayIcon(icon, useInfos.icon, false);
+            mBindHelper.displayImage(icon, useInfos.icon, false);
         } else {
             String imageUri = "res:///" + com.jd.lib.ordercenter.R.drawable.lib_order_center_ware_floor_default_icon;
             JDImageUtils.displayImage(imageUri, icon);

@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter.neworderdetail.helper;
 import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.core.model.SimpleWareInfo;
+import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager;
 import com.jd.lib.ordercenter.neworderdetail.engine.NewOrderDetailState;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.OrderInfo;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.ShaderStyle;

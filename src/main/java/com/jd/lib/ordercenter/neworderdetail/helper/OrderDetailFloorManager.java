@@ -1,5 +1,6 @@
 package com.jd.lib.ordercenter.neworderdetail.helper;
 
+import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import android.text.TextUtils;
 
 import com.jd.framework.json.JDJSON;
@@ -12,7 +13,7 @@ import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.OrderInfo;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailOtherEntity;
 import com.jd.lib.ordercenter.neworderdetail.floors.AmountItemFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.CancelProgressFloor;
-import com.jd.lib.ordercenter.neworderdetail.floors.ContactInfoFloor;
+import com.jd.lib.ordercenter.neworderdetail.floors.ContactInformationFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.CutLineBottomFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.CutLineCardFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.CutLineFatFloor;
@@ -98,7 +99,7 @@ public class OrderDetailFloorManager extends BasePlatformFloorManager {
             mPlatformFloorManager.registerFloor("tob_orderDeliveryInfo", OrderDeliveryInfoFloor.class);
             mPlatformFloorManager.registerFloor("shopInfo", ShopInfoFloor.class);
             mPlatformFloorManager.registerFloor("wareInfo", WareInfoFloor.class);
-            mPlatformFloorManager.registerFloor("contactInfo", ContactInfoFloor.class);
+            mPlatformFloorManager.registerFloor("contactInfo", ContactInformationFloor.class);
             mPlatformFloorManager.registerFloor("tob_orderIdFloor", OrderIdFloor.class);
             mPlatformFloorManager.registerFloor("tob_orderPayment", PaymentFloor.class);
             mPlatformFloorManager.registerFloor("tob_orderShipment", OrderShipmentFloor.class);
@@ -218,7 +219,7 @@ public class OrderDetailFloorManager extends BasePlatformFloorManager {
                 }
                 // 订单信息
                 state.getOrderInfo().orderInfoButtons = orderDetailOtherEntity.Buttons;
-                state.getOrderInfo().orderType = orderDetailOtherEntity.orderType;
+                state.getOrderInfo().orderType = NetworkUtils.parseInt(orderDetailOtherEntity.orderType);
                 state.getOrderInfo().encryptMobile = orderDetailOtherEntity.encryptMobile;
                 state.getOrderInfo().isRiskInfoEncrypt = orderDetailOtherEntity.isRiskInfoEncrypt;
                 state.getOrderInfo().mobile = orderDetailOtherEntity.mobile;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.IdRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
 
 import com.jd.lib.ordercenter.core.utils.ColorTextViewUtils;
 import com.jd.lib.ordercenter.core.utils.OrderCenterMtaManager;
@@ -18,8 +18,8 @@ import com.jd.lib.ordercenter.core.utils.OrderUtil;
 import com.jd.lib.ordercenter.core.utils.StartActivityUtils;
 import com.jd.lib.ordercenter.core.utils.WidgetUtil;
 import com.jd.lib.ordercenter.neworderdetail.NewOrderDetailEvent;
-import com.jd.lib.ordercenter.neworderdetail.engine.JDFontUtilProxy;
-import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorMta;
+import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
+import com.jd.lib.ordercenter.core.model.FloorMta;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorPoint;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
 import com.weltetia.common.utils.JDImageUtils;
@@ -170,7 +170,7 @@ public class ViewBindHelper {
 		TextView textView = getView(layout, viewId);
 		// Font is a byte; 0 and negative values leave the font unchanged.
 		if (textView != null&&font>0) {
-			JDFontUtilProxy.changeTextFont(textView, font);
+			TextStyler.applyStyle(textView, font);
 		}
 		return this;
 	}
@@ -186,7 +186,7 @@ public class ViewBindHelper {
 	public ViewBindHelper setTextNumberFont(View layout, int viewId, byte fontType) {
 		TextView textView = getView(layout, viewId);
 		if (textView != null&&fontType>0) {
-			JDFontUtilProxy.setTextNumerFont(textView, fontType);
+			TextStyler.applyStyle(textView, fontType);
 		}
 		return this;
 	}

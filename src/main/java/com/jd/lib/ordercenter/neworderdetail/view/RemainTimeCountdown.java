@@ -43,7 +43,7 @@ final class RemainTimeCountdown extends MyCountdownTimer {
         } else if (!orderStateParam.isInOneMin()) {
             orderStateParam.setInOneMin(true);
             if(orderStateParam.getRecall() != null) {
-                orderStateParam.getRecall().onOneMinute(this.tipView.recallTag);
+                orderStateParam.getRecall().inOnMin(this.tipView.recallTag);
             }
         }
     }
@@ -60,7 +60,7 @@ final class RemainTimeCountdown extends MyCountdownTimer {
         }
 
         if(orderStateParam.getRecall() != null) {
-            orderStateParam.getRecall().onCountdownFinished();
+            orderStateParam.getRecall().timerFinish();
         }
     }
 }

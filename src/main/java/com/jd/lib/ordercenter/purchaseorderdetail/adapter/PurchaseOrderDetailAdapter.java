@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.purchaseorderdetail.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.core.platform.adapter.BasePlatformFloorAdapter;
 import com.weltetia.sdk.lib.compact.CompactBaseActivity;

@@ -70,7 +70,7 @@ public class PurchaseOrderDetailFloorData extends BasePlatformFloorData {
     public void updateParam(PurchaseOrderDetailState newOrderDetailState, Recall recall) {
         if (newOrderDetailState != null && newOrderDetailState.getPurchaseOrderInfo() != null) {
             if (mCommonParam == null) {
-                mCommonParam = new CommonParam(newOrderDetailState.mCurrentTimeStamp);
+                mCommonParam = new CommonParam(Long.parseLong(newOrderDetailState.mCurrentTimeStamp));
             }
 
             mCommonParam.setWareInfoList(transferWareInfo(newOrderDetailState.getWareInfoList()));

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.WareInfo;
@@ -83,6 +83,8 @@ public class PurchaseOrderPriceFloor extends AbstractPurchaseOrderFloor<Purchase
             // A null or empty fee hides the whole rlServiceFee row, so no bare "¥" is ever shown.
             if (!TextUtils.isEmpty(entity.data.totalServiceFee)) {
                 mBindHelper.getView(mRootView,R.id.rlServiceFee).setVisibility(View.VISIBLE);
+                // 点击服务费行：服务费明细对话框
+                mBindHelper.getView(mRootView,R.id.rlServiceFee).setOnClickListener(v -> showServiceCostDialog());
                 // Only the exact string "0" is shown as plain "¥0" without scaling. Any other
                 // text, such as "0.00", goes through getScalePrice.
                 if ("0".equals(entity.data.totalServiceFee)) {

@@ -66,7 +66,7 @@ public class PurchaseOrderDetailFloorParser extends BaseFloorParser<BaseTemplate
      */
     public boolean checkFloorEntity(BasePurchaseOrderDetailTemplate entity) {
         // Returns false for a null entity, an empty mId, or any id without a case below.
-        // Registered ids such as "Purchase_ware_info" and "bpConfig" therefore never pass.
+        // Registered ids without a case below, such as "bpConfig", therefore never pass.
         if (entity != null) {
             if (!TextUtils.isEmpty(entity.mId)) {
                 switch (entity.mId) {
@@ -76,6 +76,8 @@ public class PurchaseOrderDetailFloorParser extends BaseFloorParser<BaseTemplate
                         return checkOrderShopAddressEntity(entity);
                     case "Purchase_skulist":
                         return checkPurchaseOrderShopInfoEntity(entity);
+                    case "Purchase_ware_info":
+                        return entity instanceof PurchaseOrderWareInfoTemplate && ((PurchaseOrderWareInfoTemplate) entity).data != null;
                     case "Purchase_info":
                         return checkPurchaseOrderInfoEntity(entity);
                     case "Purchase_price":

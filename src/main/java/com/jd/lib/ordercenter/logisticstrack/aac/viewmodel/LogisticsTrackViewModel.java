@@ -66,9 +66,9 @@ public class LogisticsTrackViewModel extends BaseViewModel {
         } else {
             getLogisticsState().orderId = NetworkUtils.getStringExtra(intent, "orderId", "");
         }
-        // packageId comes from the "fromPage" extra, defaulting to "-100". It is the suffix in
+        // fromPage comes from the "fromPage" extra, defaulting to "-100". It is the suffix in
         // getPageParam: orderId "123" with no fromPage gives "123_-100".
-        getLogisticsState().packageId = NetworkUtils.getStringExtra(intent, "fromPage", "-100");
+        getLogisticsState().fromPage = NetworkUtils.getStringExtra(intent, "fromPage", "-100");
         return true;
     }
 
@@ -90,7 +90,7 @@ public class LogisticsTrackViewModel extends BaseViewModel {
     }
 
     public String getPageParam() {
-        return getLogisticsState().orderId + "_" + getLogisticsState().packageId;
+        return getLogisticsState().orderId + "_" + getLogisticsState().fromPage;
     }
 
     public String[] getSkus() {

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+package com.jd.lib.ordercenter.mygoodsorderlist.engine.entity;
 
 /**促销策略
  */

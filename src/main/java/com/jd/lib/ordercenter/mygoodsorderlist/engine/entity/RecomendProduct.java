@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myGoodsOrderList.engine.entity;
+package com.jd.lib.ordercenter.mygoodsorderlist.engine.entity;
 
 /****************
  *
@@ -16,7 +16,6 @@ public class RecomendProduct implements BaseOrder {
     }
 
     // The type is fixed, so setting it has no effect.
-    @Override
     public void setType(int type) {
 
     }

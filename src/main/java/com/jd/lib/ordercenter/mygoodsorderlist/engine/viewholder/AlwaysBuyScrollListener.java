@@ -39,12 +39,12 @@ final class AlwaysBuyScrollListener extends RecyclerView.OnScrollListener {
                 }
                 
                 if (scrollCallback != null) {
-                    scrollCallback.onScroll();
+                    scrollCallback.onActionStart();
                     // Fires when the last adapter item is fully visible, which in this horizontal
                     // row is the right end. It can fire again on each state change while the row
                     // stays there.
                     if (recyclerView.getAdapter() != null && manager.findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
-                        scrollCallback.onReachBottom();
+                        scrollCallback.onActionEnd();
                     }
                 }
             }

@@ -24,7 +24,6 @@ import com.jd.lib.ordercenter.mygoodsorderlist.adapter.AlwaysBuyAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.AlwaysBuySkuAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.AlwaysBuyActivity;
 import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
-import com.weltetia.common.R$color;
 import com.weltetia.common.baseRecycleAdapter.BaseViewHolder;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.jdsdk.utils.SharedPreferencesUtil;
@@ -417,7 +416,7 @@ public final class AlwaysBuyViewHolder extends BaseViewHolder {
                     // setFlags replaces the whole flag set, so strike-through is left as the only
                     // paint flag.
                     itemBuyTimes.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    itemBuyTimes.setTextColor(ContextCompat.getColor(context, R$color.c_848689));
+                    itemBuyTimes.setTextColor(ContextCompat.getColor(context, com.weltetia.common.R.color.c_848689));
                 } else {
                     ViewVisibilityUtils.hide(itemBuyTimes);
                 }
@@ -447,11 +446,11 @@ public final class AlwaysBuyViewHolder extends BaseViewHolder {
         ViewVisibilityUtils.show(itemBuyTimes);
         // Three colour steps: 3 or more, exactly 2, and 1 or less.
         if (buyCount > 2) {
-            itemBuyTimes.setTextColor(ContextCompat.getColor(context, R$color.c_f23030));
+            itemBuyTimes.setTextColor(ContextCompat.getColor(context, com.weltetia.common.R.color.c_f23030));
         } else if (buyCount > 1) {
             itemBuyTimes.setTextColor(ContextCompat.getColor(context, R.color.c_ff901a));
         } else {
-            itemBuyTimes.setTextColor(ContextCompat.getColor(context, R$color.c_848689));
+            itemBuyTimes.setTextColor(ContextCompat.getColor(context, com.weltetia.common.R.color.c_848689));
         }
         //remove strike-through
         itemBuyTimes.getPaint().setFlags(itemBuyTimes.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
@@ -494,18 +493,18 @@ public final class AlwaysBuyViewHolder extends BaseViewHolder {
     private void trackExposure(List<AlwaysBuySku> skus) {
         if (tracker != null) {
             PurchaseReporter reporter = tracker;
-            if (reporter.skuIds != null && reporter.skuIds.length() != 0) {
-                reporter.skuIds.append("-");
+            if (reporter.skuIdsBuffer != null && reporter.skuIdsBuffer.length() != 0) {
+                reporter.skuIdsBuffer.append("-");
             }
             tracker.collectSkuFields(skus, 0);
             PurchaseReporter reporter1 = tracker;
-            if (reporter1.positions != null && reporter1.positions.length() != 0) {
-                reporter1.positions.append("-");
+            if (reporter1.expositionPositionsBuffer != null && reporter1.expositionPositionsBuffer.length() != 0) {
+                reporter1.expositionPositionsBuffer.append("-");
             }
             tracker.collectSkuFields(skus, 1);
             PurchaseReporter reporter2 = tracker;
-            if (reporter2.buyCounts != null && reporter2.buyCounts.length() != 0) {
-                reporter2.buyCounts.append("-");
+            if (reporter2.purchasePositionBuffer != null && reporter2.purchasePositionBuffer.length() != 0) {
+                reporter2.purchasePositionBuffer.append("-");
             }
             tracker.collectSkuFields(skus, 2);
         }

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.mygoodsorderList.engine.viewmodel;
+package com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel;
 
 import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.mygoodsorderList.engine.viewmodel;
+package com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel;
 
 import com.jd.lib.ordercenter.core.entity.BaseEntity;
 import com.jd.lib.ordercenter.core.util.OrderTimeHelper;
@@ -34,5 +34,12 @@ public class OrderListModel extends BaseEntity {
                 OrderTimeHelper.setUpLocalTime(serverTime, order);
             }
         }
+    }
+
+    /**
+     * 新版 UI 的列表：订单的本地计时同样以请求发出的时间为起点
+     */
+    public void setNewUpLocalTime(long serverTime) {
+        setUpLocalTime(serverTime);
     }
 }

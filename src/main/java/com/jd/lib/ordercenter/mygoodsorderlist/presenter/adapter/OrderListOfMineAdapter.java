@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.OrderCenterHelper;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;

@@ -17,6 +17,7 @@ import com.weltetia.sdk.oklog.OKLog;
 import com.weltetia.sdk.platform.lib.entity.product.SourceEntityInfo;
 import com.weltetia.sdk.platform.lib.utils.MtaUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -129,8 +130,8 @@ public class OrderListOfSearchAdapter extends OrderListBaseAdapter {
     @Override
     public void gotoBuyAgain(List<WareInfo> list) {
         //再次购买
-        OrderHelper.addToShoppingCart(mContext, WareInfo.getProductList(list, 3),
-                new SourceEntityInfo("OrderListSearch_BuyAgain", ""), true, false, true, 3);
+        com.jd.lib.ordercenter.core.helper.OrderHelper.addProductsToCart(mContext, WareInfo.getProductList(new ArrayList<WareInfo>(list), 3),
+                new com.weltetia.common.entity.SourceEntity("OrderListSearch_BuyAgain", ""), 3);
     }
 
     @Override

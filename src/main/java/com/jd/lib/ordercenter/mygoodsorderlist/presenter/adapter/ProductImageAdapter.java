@@ -101,6 +101,14 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
 		this.list = list;
 	}
 
+	/**
+	 * 展开/收起商品列表：切换订单上的展开标记并刷新
+	 */
+	public void showLimitCount() {
+		productTag.productListHasExpand = !productTag.productListHasExpand;
+		notifyDataSetChanged();
+	}
+
 	static class ViewHolder extends RecyclerView.ViewHolder{
 		public ImageView productImg;
 		public ImageView markImg;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.base.IOrderBaseUI;
@@ -414,7 +414,7 @@ public abstract class PurchaseOrderListBaseAdapter extends BaseMultiItemQuickAda
         this.cancelListener = cancelListener;
     }
 
-    public void cancelPurchaseOrder(int position) {
+    public void cancelPurchaseOrder(String position) {
         // Without a listener, a cancel request is dropped silently.
         if (null != cancelListener) {
             cancelListener.onCancelPurchaseOrder(position);
@@ -427,7 +427,7 @@ public abstract class PurchaseOrderListBaseAdapter extends BaseMultiItemQuickAda
          *
          * @param postion
          */
-        void onCancelPurchaseOrder(int postion);
+        void onCancelPurchaseOrder(String postion);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist.presenter.adapter;
 
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.OrderCenterHelper;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;

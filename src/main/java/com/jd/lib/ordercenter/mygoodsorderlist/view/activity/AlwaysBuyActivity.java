@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshLoadMoreRecyclerView;
 import com.jd.lib.ordercenter.OrderActionUtil;
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.AlwaysBuyBaseFloor;
+import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.AlwaysBuyAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.navigator.SkuActionNavigator;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.AlwaysBuyPresenter;
@@ -82,7 +82,7 @@ public class AlwaysBuyActivity extends
 
     // 供内部监听回调调用
     static void handleSkuAction(AlwaysBuyActivity activity, long skuId, String text, View view) {
-        OrderActionUtil.requestSkuAction(String.valueOf(skuId), activity, new SkuActionCallback(activity, view, text));
+        OrderActionUtil.addSkuToCart(String.valueOf(skuId), activity, new ShopCountCallback(activity, view, text));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AlwaysBuyActivity extends
         statusBarTransparentEnable = true;
         super.onCreate(bundle);
         getPresenter().attachUI(this);
-        getPresenter().parseIntent(getIntent());
+        getPresenter().setFromPage(getIntent());
         loadingView = findViewById(R.id.always_buy_loading_view);
         refreshLayout = findViewById(R.id.lib_order_center_always_buy_list);
         recyclerView = refreshLayout.getRefreshableView();
@@ -177,11 +177,11 @@ public class AlwaysBuyActivity extends
      * @param hasMore 为true且需要展示推荐时加载推荐商品
      */
     @Override
-    public final void showFloors(List<AlwaysBuyBaseFloor> pans, boolean hasMore) {
+    public final void showAlwaysBuy(List<BaseFloorView> pans, boolean hasMore) {
         // 创建Adapter
         if (adapter == null) {
             adapter = new AlwaysBuyAdapter(pans, this, recommendManager.getRecommendUtil(), cartLongClickListener, cartClickListener,
-                    new FloorCallback(this));
+                    new AlwaysBuyTrackerCallback(this));
             adapter.setTracker(tracker);
             recyclerView.setAdapter(adapter);
         } else {
@@ -199,13 +199,13 @@ public class AlwaysBuyActivity extends
         }
 
         if (tracker != null) {
-            tracker.setPageTag(getPresenter().getAlwaysBuyData().getPageData().project);
+            tracker.setPageTag(getPresenter().getAlwaysBuyData().getAlwaysBuy().project);
             tracker.userPin = getPresenter().getFromPage();
-            tracker.reportRecommendExpo(getPresenter().getAlwaysBuyData());
-            tracker.reportBlankPage(getPresenter().getAlwaysBuyData().getPageData().recommendSkus);
+            tracker.reportPv(getPresenter().getAlwaysBuyData());
+            tracker.reportRecommendExpo(getPresenter().getAlwaysBuyData().getAlwaysBuy().recommendSkus);
             tracker.reportBlankPage(pans);
             tracker.reportViewMoreExpo(
-                    getPresenter().getAlwaysBuyData().getPageData().mayBuy, getPresenter().hasAlwaysBuyItems());
+                    getPresenter().getAlwaysBuyData().getAlwaysBuy().mayBuy, getPresenter().hasAlwaysBuyItems());
             tracker.reportFloorExpo(getPresenter().getAlwaysBuyData());
         }
         refreshLayout.onRefreshComplete();
@@ -215,7 +215,7 @@ public class AlwaysBuyActivity extends
      * Presenter中加载列表失败之后的回调
      */
     @Override
-    public final void showLoadError() {// 列表报错时显示弹窗
+    public final void showAlwaysBuyError() {// 列表报错时显示弹窗
         if (tracker != null) {
             tracker.reportHomePv();
         }
@@ -232,7 +232,7 @@ public class AlwaysBuyActivity extends
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             getNavigator().toggleMenu(this, true);
             if (adapter != null) {
-                getNavigator().hideView(adapter.getFirstVisiblePos());
+                getNavigator().hideView(adapter.getGuideView());
             }
         }
         return super.dispatchTouchEvent(e);
@@ -280,7 +280,7 @@ public class AlwaysBuyActivity extends
     }
 
     public interface AlwaysBuyCallback {
-        void onPrimaryAction();
-        void onSecondaryAction();
+        void onActionStart();
+        void onActionEnd();
     }
 }

@@ -35,21 +35,21 @@ final class AlwaysBuyClickListener implements View.OnClickListener {
                         activity.cartButton.setVisibility(View.VISIBLE);
                         // parseLong throws on a non-numeric skuId. The catch below only logs it,
                         // so no cart add and no event follow.
-                        activity.addToCart(Long.parseLong(info.skuId), info.imageUrl, animView);
+                        AlwaysBuyActivity.handleSkuAction(activity, Long.parseLong(info.skuId), info.imageUrl, animView);
                     }
                     if (id == R.id.lib_order_center_grid_item_cart) {
-                        activity.tracker.sendSkuEvent(info, "OrderPurchase_AddShoppingCartPurchase", 0);
+                        activity.tracker.reportProductEvent(info, "OrderPurchase_AddShoppingCartPurchase", 0);
                     } else if (id == R.id.lib_order_center_always_buy_recommend_ware_buy_cart) {
                         // The size defaults to 0 when the response has no recommend block or no
                         // items.
                         int size = 0;
-                        if (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus != null &&
-                                ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus.items != null) {
-                            size = ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus.items.size();
+                        if (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus != null &&
+                                ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus.items != null) {
+                            size = ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus.items.size();
                         }
-                        activity.tracker.sendRecommendAddCart(info, size);
+                        activity.tracker.reportPricecutAddCart(info, size);
                     } else {
-                        activity.tracker.sendSkuEvent(info, "OrderPurchase_AddShoppingCartPurchase", 3);
+                        activity.tracker.reportProductEvent(info, "OrderPurchase_AddShoppingCartPurchase", 3);
                     }
                 }
             } catch (Exception e) {
@@ -63,24 +63,24 @@ final class AlwaysBuyClickListener implements View.OnClickListener {
             // The label is prefix, underscore, fromPage: prefix "a" and page "b" give "a_b".
             MtaStats.sendClickWithLabel(activity.getBaseContext(),
                     5, "OrderPurchase_ShoppingCart",
-                    (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData()).getLabelPrefix() + "_" + activity.getPresenter().getFromPage());
+                    (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData()).getRecommendType() + "_" + activity.getPresenter().getFromPage());
         } else if (id == R.id.always_buy_grid_item_root || id == R.id.lib_order_center_always_buy_recommend_list_root) {
             try {
                 // Here the sku is the view's plain tag, with no type check. A wrong tag or a
                 // non-numeric skuId is caught below and only logged.
                 final AlwaysBuySku info = (AlwaysBuySku) v.getTag();
-                activity.getNavigator().openProductDetail(activity, Long.parseLong(info.skuId), "", info.imageUrl, info.price);
+                activity.getNavigator().openProductDetail(activity, Long.parseLong(info.skuId), info.price, "", info.imageUrl);
                 if (id == R.id.always_buy_grid_item_root) {
-                    activity.tracker.sendSkuEvent(info, "OrderPurchase_ProductPurchase", 0);
+                    activity.tracker.reportProductEvent(info, "OrderPurchase_ProductPurchase", 0);
                 } else if (id == R.id.lib_order_center_always_buy_recommend_list_root) {
                     int size = 0;
-                    if (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus != null &&
-                            ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus.items != null) {
-                        size = ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().recommendSkus.items.size();
+                    if (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus != null &&
+                            ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus.items != null) {
+                        size = ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().recommendSkus.items.size();
                     }
-                    activity.tracker.sendRecommendSkuClick(info, size);
+                    activity.tracker.reportPricecutProduct(info, size);
                 } else {
-                    activity.tracker.sendSkuEvent(info, "OrderPurchase_ProductPurchase", 3);
+                    activity.tracker.reportProductEvent(info, "OrderPurchase_ProductPurchase", 3);
                 }
             } catch (Exception e) {
                 if (Log.D) {
@@ -93,7 +93,7 @@ final class AlwaysBuyClickListener implements View.OnClickListener {
             ViewVisibilityUtils.hideView(v);
             ((AlwaysBuyPresenter) activity.getPresenter()).refreshFloorList();
             activity.getNavigator().toggleMenu(activity, false);
-            activity.tracker.sendCheckMoreClick(((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getResponse().mayBuy,
+            activity.tracker.reportViewMoreClick(((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getAlwaysBuy().mayBuy,
                     ((AlwaysBuyPresenter) activity.getPresenter()).hasAlwaysBuyItems());
         }
     }

@@ -23,9 +23,9 @@ final class AlwaysBuyLongClickListener implements View.OnLongClickListener {
             Object cardInfo = v.getTag();
             // Tracking needs an AlwaysBuySku tag, but the action menu is bound even without one.
             if (cardInfo instanceof AlwaysBuySku) {
-                activity.tracker.sendSkuLongClick((AlwaysBuySku)cardInfo, ((AlwaysBuyPresenter) activity.getPresenter()).hasSingleRecommend());
+                activity.tracker.reportLongPress((AlwaysBuySku)cardInfo, ((AlwaysBuyPresenter) activity.getPresenter()).hasSingleRecommend());
             }
-            activity.getNavigator().bindActions(activity, v, new DeleteResultCallback(this), activity.tracker, (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData()).getResponse().deleteMsg);
+            activity.getNavigator().bindActions(activity, v, new DeleteResultCallback(this), activity.tracker, (((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData()).getAlwaysBuy().deleteMsg);
         }
         return true;
     }

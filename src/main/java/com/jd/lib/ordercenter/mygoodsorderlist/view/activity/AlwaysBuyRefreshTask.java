@@ -26,12 +26,12 @@ final class AlwaysBuyRefreshTask implements Runnable {
 
         // Exposure is sent only when a tracker exists and has not yet recorded this key. The label
         // is the data type and the from page, joined by an underscore.
-        if (activity.tracker != null && !activity.tracker.isTracked("OrderPurchase_ShopCartExpo")) {
+        if (activity.tracker != null && !activity.tracker.isAlreadyReported("OrderPurchase_ShopCartExpo")) {
             MtaStats.sendExposureWithLabel(
                     activity,
                     5,
                     "OrderPurchase_ShopCartExpo",
-                    ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getType() + "_"
+                    ((AlwaysBuyPresenter) activity.getPresenter()).getAlwaysBuyData().getRecommendType() + "_"
                             + ((AlwaysBuyPresenter) activity.getPresenter()).getFromPage()
             );
         }

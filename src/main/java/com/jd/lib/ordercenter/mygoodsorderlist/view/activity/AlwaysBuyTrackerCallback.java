@@ -13,11 +13,11 @@ final class AlwaysBuyTrackerCallback implements AlwaysBuyActivity.AlwaysBuyCallb
 
     @Override
     public final void onActionStart() {
-        activity.tracker.startTracking(activity);
+        activity.tracker.reportSlideOnce(activity);
     }
 
     @Override
     public final void onActionEnd() {
-        activity.tracker.stopTracking(activity);
+        activity.tracker.reportSlideToEndOnce(activity);
     }
 }

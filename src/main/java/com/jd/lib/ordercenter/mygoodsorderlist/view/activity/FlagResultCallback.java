@@ -16,6 +16,6 @@ final class FlagResultCallback implements CartCountCallback {
         // Only the exact flag "1" marks a pay return; null or any other value clears it. The tabs
         // are rebuilt after.
         activity.isPayReturn = TextUtils.equals(flag, "1");
-        activity.initTab();
+        MyOrderListActivity.notifyPayReturn(activity);
     }
 }

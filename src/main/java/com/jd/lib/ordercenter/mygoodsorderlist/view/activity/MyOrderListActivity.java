@@ -25,7 +25,7 @@ import com.jd.lib.ordercenter.core.ui.SafeFragmentPagerAdapter;
 import com.jd.lib.ordercenter.orderlist.MyOrderListFragment;
 import com.jd.lib.ordercenter.mygoodsorderlist.navigator.OrderNavigator;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.OrderListPresenter;
-import com.jd.lib.ordercenter.orderlist.OrderListView;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.contract.MyOrderListView;
 import com.jd.lib.ordercenter.mygoodsorderlist.viewmodel.MessageDoorTitleController;
 import com.jd.lib.ordercenter.mygoodsorderlist.viewmodel.OrderListViewModel;
 import com.jd.lib.ordercenter.mygoodsorderlist.viewmodel.OrderTabController;
@@ -46,7 +46,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpGroupWithNPS;
 
 import java.util.List;
 
-public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, OrderNavigator> implements OrderListView {
+public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, OrderNavigator> implements MyOrderListView {
 
     public com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker tracker;
 
@@ -95,13 +95,13 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
             for (int i = 0; i < activity.fragments.size(); i++) {
                 MyOrderListFragment fragment = (MyOrderListFragment) activity.fragmentManager.getFragments().get(i);
                 if (fragment != null) {
-                    fragment.setPayReturn(activity.isPayReturn);
+                    fragment.updateVisibility(activity.isPayReturn);
                 }
             }
         }
         MyOrderListFragment current = activity.getCurrentFragment();
         if (current != null) {
-            current.onPayReturnChanged(activity.isPayReturn);
+            current.syncScrollPosition(activity.isPayReturn);
         }
     }
 
@@ -146,13 +146,13 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
     }
 
     @Override
-    public final void initViewModel() {
+    public final void handleUiSwitch() {
         ViewVisibilityUtils.updateTitle(titleBar);
 
         tracker = new com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker();
         isUiSwitchOn = CommonBase.getJdSharedPreferences().getBoolean("Ui_Switch",false);
         isBigBitmapOn = CommonBase.getJdSharedPreferences().getBoolean("big_bitmap_switch",false);
-        getPresenter().getOrderData().uiSwitchOn = isUiSwitchOn;
+        getPresenter().getOrderData().refreshed = isUiSwitchOn;
         mHttpGroupWithNPS = new HttpGroupWithNPS(this, getHttpGroupaAsynPool(), MyOrderListActivity.class.getSimpleName(), "",true);  // 初始化HTTP请求类
         if (isUiSwitchOn) {
             if (isBigBitmapOn){
@@ -164,16 +164,16 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
             viewModel = new MessageDoorTitleController(this, mHttpGroupWithNPS, getPresenter(), getNavigator());
         }
 
-        viewModel.refreshTitle();
-        viewModel.refreshMessageDoor();
+        viewModel.refreshTitleStyle();
+        viewModel.refreshMessageRedDot();
         getPresenter().loadOrderList();
         getPresenter().reloadOrders();
     }
 
     @Override
-    public final void showTabs(List<OrderTab> tabs) {
+    public final void showOrderTabs(List<OrderTab> tabs) {
         if (tabs == null || tabs.isEmpty()) {
-            showNetError();
+            showOrderError();
         } else {
             netErrorView.setVisibility(View.GONE);
             if (isUiSwitchOn) {
@@ -222,33 +222,33 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
     }
 
     @Override
-    public final void setKeyword(String keyword) {
+    public final void showFilterBubble(String keyword) {
         if (viewModel != null) {
             viewModel.setKeyword(keyword);
         }
     }
 
     @Override
-    public final void showNetError() {
+    public final void showOrderError() {
         netErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void setLoadingState(boolean isLoading) {
+    public final void setMessageCenterVisible(boolean isLoading) {
         if (viewModel != null) {
-            viewModel.setLoadingState(isLoading);
+            viewModel.setMessageEntryEnabled(isLoading);
         }
     }
 
     @Override
-    public final void setRefreshing(boolean refreshing) {
+    public final void setSearchButtonVisible(boolean refreshing) {
         if (viewModel != null) {
-            viewModel.setRefreshing(refreshing);
+            viewModel.setSearchEntryEnabled(refreshing);
         }
     }
 
     @Override
-    public final void applyFilters(List<FilterOrder> buy) {
+    public final void showOrderFilter(List<FilterOrder> buy) {
         if (viewModel != null) {
             viewModel.applyFilters(buy);
         }
@@ -258,7 +258,7 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
     protected void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
-            viewModel.release();
+            viewModel.onDetach();
         }
         getPresenter().flushStatistics();
     }
@@ -302,8 +302,8 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
             currentFunctionId = orderTabs.get(selectedIndex).functionId;
         }
         if (viewModel != null) {
-            viewModel.refreshTitle();
-            viewModel.refreshMessageDoor();
+            viewModel.refreshTitleStyle();
+            viewModel.refreshMessageRedDot();
         }
     }
 
@@ -345,7 +345,7 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
             selectedIndex = index;
             currentFunctionId = orderTabs.get(index).functionId;
             getPresenter().setOrderType(orderTabs.get(selectedIndex).functionId);
-            getPresenter().detachUIInternal(this);
+            getPresenter().trackTabExposure(this);
             tabViewModel.selectTab(selectedIndex);
         }
     }
@@ -359,7 +359,7 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
 
     public final void refreshBigBitmapList(){
         if (viewModel instanceof OrderTitleController){
-            ((OrderTitleController)viewModel).refreshBigBitmap();
+            ((OrderTitleController)viewModel).showGuideBubble();
         }
     }
 

@@ -3,7 +3,6 @@ package com.jd.lib.ordercenter.mygoodsorderlist.view.activity;
 import android.view.View;
 
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.view.listener.OrderListListener;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ import java.util.List;
  * Only the empty callback acts: it shows the empty view when the adapter reports no orders. The
  * other two callbacks do nothing.
  */
-final class OrderListCallback implements OrderListListener {
+final class OrderListCallback implements com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback {
 
     final SearchOrderListActivity activity;
 
@@ -20,17 +19,17 @@ final class OrderListCallback implements OrderListListener {
     }
 
     @Override
-    public final void onListEmpty() {
+    public final void onEmpty() {
         activity.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onRefreshed() {
+    public final void onOrdersLoaded() {
 
     }
 
     @Override
-    public final void onOrdersLoaded(List<Order> orders) {
+    public final void onMoreOrdersLoaded(List<Order> orders) {
 
     }
 }

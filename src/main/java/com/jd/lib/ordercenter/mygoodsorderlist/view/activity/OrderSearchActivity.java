@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myGoodsOrderList.view.activity;
+package com.jd.lib.ordercenter.mygoodsorderlist.view.activity;
 
 import android.content.Context;
 import android.content.Intent;

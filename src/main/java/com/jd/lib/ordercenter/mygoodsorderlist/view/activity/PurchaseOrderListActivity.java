@@ -11,17 +11,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Observer;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.arch.lifecycle.Observer;
+import android.support.v4.view.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.apollo.ApolloDiffConfig;
 import com.jd.lib.ordercenter.core.model.OrderTab;
-import com.jd.lib.ordercenter.core.ui.FixFragmentPagerItemAdapter;
+import com.jd.lib.ordercenter.core.ui.SafeFragmentPagerAdapter;
 import com.jd.lib.ordercenter.core.ui.OrderCenterNoticeView;
 import com.jd.lib.ordercenter.core.utils.PersonalOrderUtil;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.navigator.MyOrderListNavigator;
@@ -30,9 +30,9 @@ import com.jd.lib.ordercenter.mygoodsorderlist.view.ui.IMyOrderListUI;
 import com.jd.lib.ordercenter.myorderlist.PurchaseOrderListFragment;
 import com.weltetia.cleanmvp.common.BaseEvent;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
-import com.weltetia.common.model.smarttablayout.FragmentPagerItem;
-import com.weltetia.common.model.smarttablayout.FragmentPagerItemAdapter;
-import com.weltetia.common.model.smarttablayout.FragmentPagerItems;
+import com.weltetia.common.model.smarttablayout.utils.FragmentPagerItem;
+import com.weltetia.common.model.smarttablayout.utils.FragmentPagerItemAdapter;
+import com.weltetia.common.model.smarttablayout.utils.FragmentPagerItems;
 import com.weltetia.common.model.smarttablayout.SmartTabLayout;
 import com.weltetia.common.unification.statusbar.UnStatusBarTintUtil;
 import com.weltetia.jdsdk.dark.ApolloDark;
@@ -150,7 +150,7 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
         mFragmentPagerItems = new FragmentPagerItems(this);
         noticeView = (OrderCenterNoticeView) findViewById(R.id.list_notice_view);
-        noticeView.init(getPresenter().getNoticeSource(), getPresenter().getMtaTitle(), "");
+        noticeView.showNotice(getPresenter().getNoticeSource(), getPresenter().getMtaTitle(), "");
         findViewById(R.id.order_list_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,7 +307,7 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
             }
         }
         mFragmentManager = getSupportFragmentManager();
-        mFragmentPagerItemAdapter = new FixFragmentPagerItemAdapter(mFragmentManager, mFragmentPagerItems);
+        mFragmentPagerItemAdapter = new SafeFragmentPagerAdapter(mFragmentManager, mFragmentPagerItems);
         mViewPager.setAdapter(mFragmentPagerItemAdapter);
         // A limit of tab count minus one keeps every created tab page in memory. With one tab this
         // is 0, and ViewPager treats values below 1 as 1.

@@ -12,7 +12,7 @@ final class RefreshListRunnable implements Runnable {
         // tracker may be null when this runs. adapter is not checked again; this relies on the
         // check made before posting.
         if (parent.activity.tracker != null) {
-            parent.activity.tracker.onRecommendRefresh();
+            parent.activity.tracker.clearSkuBuffers();
         }
         parent.activity.adapter.notifyDataSetChanged();
     }

@@ -14,7 +14,7 @@ final class SearchFocusChangeListener implements View.OnFocusChangeListener {
         // Gaining focus moves page state 3 to state 2. Other states, and losing focus, change
         // nothing.
         if(hasFocus) {
-            if (activity.getViewModel().getState().getCurrentState().currentPageState == 3) {
+            if (activity.getViewModel().getState().getStatusData().currentPageState == 3) {
                 activity.getViewModel().switchState(2);
             }
         }

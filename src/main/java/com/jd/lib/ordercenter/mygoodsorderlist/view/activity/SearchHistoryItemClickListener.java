@@ -21,7 +21,7 @@ final class SearchHistoryItemClickListener implements AdapterView.OnItemClickLis
             // The tapped word goes into the search box, then the search runs. The history event is
             // sent only after the search is triggered.
             activity.searchText.setText(item.getWord());
-            activity.search();
+            activity.performSearch();
             JDMtaUtils.sendCommonData(activity.getThisActivity(),
                     "OrderListSearch_SearchHistory",
                     "",

@@ -14,6 +14,6 @@ final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only Enter key-up triggers a search, and the key counts as handled only when search()
         // returns true.
-        return (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) && activity.search();
+        return (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) && activity.performSearch();
     }
 }

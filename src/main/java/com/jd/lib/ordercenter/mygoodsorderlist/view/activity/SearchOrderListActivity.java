@@ -172,6 +172,7 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
         getViewModel().switchState(1);
 
         orderHelper = new ContextTracker(this);
+        getViewModel().setTestId(NetworkUtils.getStringExtra(getIntent(), "testId", ""));
     }
 
     private View.OnClickListener backListener = new SearchBackClickListener(this);
@@ -326,8 +327,8 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
      */
     void loadPage(boolean isLoadMore) {
         if (!isLoadMore) {
-            getViewModel().getState().pageNumber = 1;
-            getViewModel().getState().hasMore = true;
+            getViewModel().getState().page = 1;
+            getViewModel().setHasMore(true);
 
             handleRefreshState(2);
         }

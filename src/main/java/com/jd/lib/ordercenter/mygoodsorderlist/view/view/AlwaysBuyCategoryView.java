@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myGoodsOrderList.view.view;
+package com.jd.lib.ordercenter.mygoodsorderlist.view.view;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;

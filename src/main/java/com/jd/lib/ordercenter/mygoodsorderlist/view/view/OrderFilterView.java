@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myGoodsOrderList.view.view;
+package com.jd.lib.ordercenter.mygoodsorderlist.view.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.myGoodsOrderList.engine.entity.FilterOrder;
-import com.jd.lib.ordercenter.myGoodsOrderList.engine.entity.OrderFilterState;
+import com.jd.lib.ordercenter.core.model.FilterOrder;
+import com.jd.lib.ordercenter.core.model.OrderFilterState;
 import com.jd.lib.ordercenter.myGoodsOrderList.listener.OrderFilterListener;
 import com.jd.lib.ordercenter.utils.OrderPrefs;
 import com.weltetia.corelib.utils.Log;

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myOrderDetail.model.entity;
+package com.jd.lib.ordercenter.myorderdetail.model.entity;
 
 /**
  * Plain holder: every field stays null or false until assigned.

@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myOrderDetail.model.entity;
+package com.jd.lib.ordercenter.myorderdetail.model.entity;
 
 /**
  * Plain holder. eventId and param stay null until assigned.

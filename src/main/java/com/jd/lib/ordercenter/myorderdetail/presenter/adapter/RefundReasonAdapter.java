@@ -11,10 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.utils.OrderCenterMtaManager;
+import com.jd.lib.ordercenter.myorderdetail.adapter.PictureAdapter;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.RefundReasonBean;
 import com.weltetia.common.ui.HorizontalListView;
@@ -202,7 +203,7 @@ public class RefundReasonAdapter extends RecyclerView.Adapter {
 
         if(applyForRefundEntity.value!=null && applyForRefundEntity.value.wareInfoList !=null && applyForRefundEntity.value.wareInfoList.size() > 0) {
             holder.wareListView.setVisibility(View.VISIBLE);
-            OrderHorizontalListAdapter adapter = new OrderHorizontalListAdapter(mContext, applyForRefundEntity.value.wareInfoList);
+            PictureAdapter adapter = new PictureAdapter(mContext, applyForRefundEntity.value.wareInfoList);
             holder.wareListView.setAdapter(adapter);
         }else {
             holder.wareListView.setVisibility(View.GONE);

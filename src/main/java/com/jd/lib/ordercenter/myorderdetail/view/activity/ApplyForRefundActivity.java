@@ -62,8 +62,8 @@ public class ApplyForRefundActivity
      * Both tasks run 2000 ms after a result and are removed in onDestroy so they do not run after
      * the activity is gone.
      */
-    private final Runnable finishTask = new ApplySuccessRunnable(this);
-    private final Runnable repairRunnable = new ApplyFailedRunnable(this);
+    private final Runnable finishTask = new RefundFinishTask(this);
+    private final Runnable repairRunnable = new RepairRefundRunnable(this);
 
     /**
      * When true, the received tab is active. Submit skips all field checks and calls
@@ -111,7 +111,7 @@ public class ApplyForRefundActivity
     private JDDrawableRadioButton receivedButton;
 
     private RelativeLayout receivedLayout;
-    private TextView tipText;
+    TextView tipText;
     private TextView subTipText;
 
     Button reasonConfirmButton;
@@ -119,7 +119,7 @@ public class ApplyForRefundActivity
     View wayView;
     private RecyclerView wayRecyclerView;
     private RecyclerView reasonRecyclerView;
-    private RelativeLayout refundWayView; // 退款方式列表项
+    RelativeLayout refundWayView; // 退款方式列表项
     private TextView refundWayText; // 退款方式列表项
 
     private LinearLayout tipLayout;
@@ -160,7 +160,7 @@ public class ApplyForRefundActivity
     static void postRefundInfoTask(ApplyForRefundActivity activity, boolean enabled) {
         if (activity.contactEdit != null && activity.phoneEdit != null
                 && activity.getViewModel().canEditRefundInfo()) {
-            activity.post(new RefundInfoRunnable(activity, enabled));
+            activity.post(new RefundFocusRunnable(activity, enabled));
         }
     }
 
@@ -292,17 +292,17 @@ public class ApplyForRefundActivity
             phoneEdit.setMaxLength(phoneLimit);
             contactEdit.setFilters(new InputFilter[]{OrderHelper.defaultFilter});
             contactEdit.addTextChangedListener(new LimitTextWatcher(R.id.apply_for_refund_contact));
-            phoneEdit.setOnTouchListener(new PhoneTouchListener(this));
+            phoneEdit.setOnTouchListener(new PhoneInputTouchListener(this));
             phoneEdit.addTextChangedListener(new LimitTextWatcher(R.id.apply_for_refund_phone));
         }
 
         // All observers are attached before preCancelOrderRefund starts the request.
-        rootLayout.setOnResizeListener(new RootResizeListener(this));
-        getViewModel().getApplyForRefundLiveData().observe(this, new ApplyForRefundObserver(this));
-        getViewModel().getCancelSuccessMessageDataMutableLiveData().observe(this, new CancelSuccessObserver(this));
-        getViewModel().getConfirmOrderSuccessLiveData().observe(this, new ConfirmOrderObserver(this));
+        rootLayout.setOnResizeListener(new ApplyForRefundCallbackAdapter(this));
+        getViewModel().getApplyForRefundLiveData().observe(this, new ApplyForRefundEntityObserver(this));
+        getViewModel().getCancelSuccessMessageDataMutableLiveData().observe(this, new ApplyForRefundSuccessObserver(this));
+        getViewModel().getConfirmOrderSuccessLiveData().observe(this, new ApplyForRefundMessageObserver(this));
         // 校验银行卡返回
-        getViewModel().getCheckBankCardLiveData().observe(this, new CheckBankCardObserver(this));
+        getViewModel().getCheckBankCardLiveData().observe(this, new BankCardCheckInfoObserver(this));
 
         getViewModel().preCancelOrderRefund();
 
@@ -546,7 +546,7 @@ public class ApplyForRefundActivity
                     cardNumber, cardName, cardPerson, getViewModel().getState().getRefundInfo().flag);
         }
 
-        post(new SubmitDelayRunnable(this), 3000);
+        post(new SubmitEnableRunnable(this), 3000);
     }
 
     /**
@@ -634,8 +634,8 @@ public class ApplyForRefundActivity
             }
 
             // 设置退款原因
-            reasonAdapter = new RefundReasonAdapter(this, getViewModel().getApplyForRefundEntity(), new ReasonSelectCallback(this), getViewModel().getState().getReasonSelection(), getViewModel().getState().getReasonExtra(), getString(R.string.apply_for_refund_title));
-            reasonAdapter.setJumpListener(new ReasonJumpListener(this));
+            reasonAdapter = new RefundReasonAdapter(this, getViewModel().getApplyForRefundEntity(), new CancelReasonListener(this), getViewModel().getState().getReasonSelection(), getViewModel().getState().getReasonExtra(), getString(R.string.apply_for_refund_title));
+            reasonAdapter.setJumpListener(new RefundResultListener(this));
             reasonRecyclerView.setAdapter(reasonAdapter);
 
             // 设置退款方式
@@ -664,7 +664,7 @@ public class ApplyForRefundActivity
                     ((SimpleItemAnimator) wayRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 }
 
-                wayAdapter = new RefundWayAdapter(this, getViewModel().getApplyForRefundEntity(), new RefundWaySelectCallback(this));
+                wayAdapter = new RefundWayAdapter(this, getViewModel().getApplyForRefundEntity(), new RefundWayListener(this));
                 wayRecyclerView.setAdapter(wayAdapter);
 
             } else {
@@ -778,7 +778,7 @@ public class ApplyForRefundActivity
             titleShopHome.requestLayout();
 
             UnIconConfigHelper.displayIcon(icon, titleShopHome);
-            titleShopHome.setOnClickListener(new ShopHomeClickListener(this, target));
+            titleShopHome.setOnClickListener(new RepairRefundClickListener(this, target));
         } else {
             titleShopHome.setVisibility(View.GONE);
         }
@@ -800,10 +800,10 @@ public class ApplyForRefundActivity
     }
 
     // 处理点击事件
-    private View.OnClickListener clickListener = new RefundClickListener(this);
+    private View.OnClickListener clickListener = new RefundTypeClickListener(this);
 
     // 提示文字的布局监听
-    final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new AlertTipLayoutListener(this);
+    final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutChangeListener(this);
 
     /**
      * One watcher per field id. onTextChanged trims over-limit text against the last accepted
@@ -815,7 +815,9 @@ public class ApplyForRefundActivity
         private int fieldId;
         private String contactSnapshot;
         private String phoneSnapshot;
-        private String cardNumberSnapshot;
+        final ApplyForRefundActivity activity = ApplyForRefundActivity.this;
+        String cardNumberSnapshot;
+        String lastCheckedCardNumber;
         String cardNameSnapshot = null;
         String cardPersonSnapshot = null;
 
@@ -922,7 +924,7 @@ public class ApplyForRefundActivity
                 int cardNumberLength = cardNumber.length();
                 // Each card number change installs a new focus listener on the card name edit with
                 // the current length.
-                cardNameEdit.setOnFocusChangeListener(new CardNumberFocusListener(this, cardNumberLength));
+                cardNameEdit.setOnFocusChangeListener(new BankCardFocusChangeListener(this, cardNumberLength));
             } else if (fieldId == R.id.apply_for_refund_card_name_text) {
                 cardName = cardNameEdit.getText().toString();
             } else if (fieldId == R.id.apply_for_refund_card_person_text) {

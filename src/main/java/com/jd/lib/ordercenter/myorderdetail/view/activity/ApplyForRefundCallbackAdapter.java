@@ -14,11 +14,11 @@ final class ApplyForRefundCallbackAdapter implements ResizeListener {
 
     @Override
     public void onKeyboardShown() {
-        activity.setKeyboardVisible(true);
+        ApplyForRefundActivity.postRefundInfoTask(activity, true);
     }
 
     @Override
     public void onKeyboardHidden() {
-        activity.setKeyboardVisible(false);
+        ApplyForRefundActivity.postRefundInfoTask(activity, false);
     }
 }

@@ -19,7 +19,7 @@ final class ApplyForRefundEntityObserver implements Observer<ApplyForRefundEntit
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable ApplyForRefundEntity object) {
         ApplyForRefundEntity entity = (ApplyForRefundEntity) object;
         if (entity != null) {
             //Mta曝光上报
@@ -34,14 +34,14 @@ final class ApplyForRefundEntityObserver implements Observer<ApplyForRefundEntit
             // initNoticeView uses it.
             if (entity.isReqNotice) {
                 activity.noticeView = (OrderCenterNoticeView) activity.findViewById(R.id.apply_for_refund_notify_view);
-                activity.initNoticeView();
+                activity.showNotice();
             }
-            activity.showDeliveryLayer(entity.isDeliveryLayerShow);
+            activity.setReceivedTabVisible(entity.isDeliveryLayerShow);
             activity.showCancelTip(activity.getViewModel().getCancelTipId());
             // The cancel and refund flags come from the view model's state, not from the entity
             // passed in.
-            activity.updateCancelState(activity.getViewModel().getState().canCancel(), activity.getViewModel().getState().canRefund(), activity.getViewModel().getState().getRefundEntity().mayCancelFailTip);
-            activity.showCancelOrderInfo(entity.cancelOrderIcon, entity.cancelOrderInfoUrl);
+            activity.fillRefundInfo(activity.getViewModel().getState().getCustomName(), activity.getViewModel().getState().getMobile(), activity.getViewModel().getState().getRefundEntity().mayCancelFailTip);
+            activity.showIcon(entity.cancelOrderIcon, entity.cancelOrderInfoUrl);
         }
     }
 }

@@ -17,10 +17,10 @@ final class ApplyForRefundMessageObserver implements Observer<MessageData> {
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable MessageData object) {
         MessageData messageData = (MessageData) object;
         if (messageData != null) {
-            activity.showRefundMessage(messageData.message);
+            activity.onApplyFailed(messageData.message);
         }
     }
 }

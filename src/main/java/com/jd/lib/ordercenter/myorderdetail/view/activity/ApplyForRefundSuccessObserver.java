@@ -17,7 +17,7 @@ final class ApplyForRefundSuccessObserver implements Observer<MessageData> {
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable MessageData object) {
         MessageData messageData = (MessageData) object;
         if (messageData != null) {
             // This event is always sent, whatever the tip id, and before the tip-specific one.
@@ -42,7 +42,7 @@ final class ApplyForRefundSuccessObserver implements Observer<MessageData> {
                                 + activity.getViewModel().getState().getOrderId());
             }
             // The message is shown only after the events are sent.
-            activity.showRefundSuccess(messageData.message);
+            activity.onApplySuccess(messageData.message);
         }
     }
 

@@ -19,19 +19,19 @@ final class BankCardCheckInfoObserver implements Observer<BankCardEntity> {
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable BankCardEntity object) {
         BankCardEntity cardEntity = (BankCardEntity) object;
         if (cardEntity != null) {
             String message = cardEntity.checkInfo;
             if (!TextUtils.isEmpty(message)) {
-                activity.bankCardEditText.setText(message);
+                activity.cardNumberEdit.setText(message);
                 // Focusing and then selecting at the text length puts the cursor after the last
                 // character, so typing continues at the end.
-                activity.bankCardEditText.requestFocus();
-                Editable editable = activity.bankCardEditText.getText();
+                activity.cardNumberEdit.requestFocus();
+                Editable editable = activity.cardNumberEdit.getText();
                 if (editable != null) {
                     int position = editable.length();
-                    activity.bankCardEditText.setSelection(position);
+                    activity.cardNumberEdit.setSelection(position);
                 }
             }
         }

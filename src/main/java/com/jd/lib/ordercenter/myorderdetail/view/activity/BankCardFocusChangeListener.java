@@ -24,16 +24,16 @@ final class BankCardFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (position >= holder.activity.minBankCardPosition && position <= holder.activity.maxBankCardPosition) {
+            if (position >= holder.activity.cardNameLimit && position <= holder.activity.cardNumberLimit) {
                 // Keeping the last checked number in the holder means a card that has not changed
                 // is not sent for checking twice.
-                this.holder.cardNumber = holder.activity.bankCardNumber;
+                this.holder.cardNumberSnapshot = holder.activity.cardNumber;
 
                 // only check a non-empty card number that differs from the last checked one
-                if (!TextUtils.isEmpty(holder.cardNumber)
-                        && !TextUtils.equals(holder.lastCheckedCardNumber, holder.cardNumber)) {
-                    holder.lastCheckedCardNumber = holder.cardNumber;
-                    holder.activity.getViewModel().checkBankCard(holder.activity.bankCardNumber);
+                if (!TextUtils.isEmpty(holder.cardNumberSnapshot)
+                        && !TextUtils.equals(holder.lastCheckedCardNumber, holder.cardNumberSnapshot)) {
+                    holder.lastCheckedCardNumber = holder.cardNumberSnapshot;
+                    holder.activity.getViewModel().checkBankCard(holder.activity.cardNumber);
                 }
             } else {
                 // Focus outside the range reports an error string, but only if a reporter is

@@ -18,10 +18,10 @@ final class CancelProgressResultObserver implements Observer<CancelProgressHeade
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable CancelProgressHeader object) {
         CancelProgressHeader header = (CancelProgressHeader) object;
         if (header != null) {
-            activity.onCancelResultLoaded();
+            activity.post(new CancelProgressRefreshTask(activity));
             // The event is sent only when an order id exists. Its parameter is title and order id
             // joined by "_".
             if (!TextUtils.isEmpty(header.orderId)) {

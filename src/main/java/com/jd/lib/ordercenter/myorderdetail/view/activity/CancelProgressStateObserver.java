@@ -16,7 +16,7 @@ final class CancelProgressStateObserver implements Observer<CancelProgressFailur
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
+    public void onChanged(@Nullable CancelProgressFailure object) {
         CancelProgressFailure failure = (CancelProgressFailure) object;
         if (activity.cancelErrorHelper != null) {
             activity.cancelErrorHelper.showFailure(activity, failure);

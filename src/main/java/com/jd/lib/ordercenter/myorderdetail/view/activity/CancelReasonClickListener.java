@@ -29,11 +29,11 @@ final class CancelReasonClickListener implements View.OnClickListener {
                         + parent.activity.getViewModel().getApplyForRefundEntity().tipId + "_"
                         + parent.activity.getString(R.string.apply_for_refund_title) + "_"
                         + index, "OrderCenter_CancelorRefund");
-        parent.activity.reasonTextView.setText(reason);
+        parent.activity.reasonSelect.setText(reason);
         // cancelReasonId is set before refreshSubmitState so the submit state reflects the new
         // reason.
-        parent.activity.cancelReasonId = index;
-        parent.activity.refreshSubmitState();
+        parent.activity.reasonId = index;
+        parent.activity.updateSubmitState();
         // With a null refund type list, focus moves to the reason input after 300 ms. The close
         // runnable posted below has no delay and runs first.
         if (parent.activity.getViewModel().getApplyForRefundEntity().refundTypeList == null) {

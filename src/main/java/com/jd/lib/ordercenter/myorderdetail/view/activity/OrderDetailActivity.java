@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myOrderDetail.view.activity;
+package com.jd.lib.ordercenter.myorderdetail.view.activity;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;

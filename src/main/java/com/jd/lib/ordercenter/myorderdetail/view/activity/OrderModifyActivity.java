@@ -131,7 +131,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
      */
     static void postAddressDetailUpdate(OrderModifyActivity activity, boolean state) {
         if (activity.addrDetailEdit != null) {
-            activity.post(new AddressDetailUpdateTask(activity, state));
+            activity.post(new ClearFocusRunnable(activity, state));
         }
     }
 
@@ -361,7 +361,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
                 break;
             case 2:
                 carrierText.setText(getResources().getString(R.string.send_prod_time));
-                if (getPresenter().needInstallTime()) {
+                if (getPresenter().isSupportInstall()) {
                     installTimeLayout.setVisibility(View.VISIBLE);
                 } else {
                     installTimeLayout.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
         } else {
             carrierWarnText.setVisibility(View.GONE);
         }
-        final PickSiteInfo pick = getPresenter().getPickSite();
+        final PickSiteInfo pick = getPresenter().getPickSiteInfo();
         if (pick != null && !TextUtils.isEmpty(pick.siteName)) {
             pickSiteNameText.setText(pick.siteName);
             if (pageEditable) {
@@ -441,7 +441,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
             pickSiteNameText.setTextColor(ContextCompat.getColor(this, R.color.pdn_gray));
         }
 
-        if (getPresenter().isAddressLocked() && status == 14) {
+        if (!getPresenter().isCanEdit() && status == 14) {
             disableRegion();
         } else if (pageEditable) {
             MtaStats.sendExposureWithLabel(this, 16, "OrderdetailEdit_AddressL3Expo", getTrackPage());
@@ -530,7 +530,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
      */
     @Override
     public final void refreshTimeState() {
-        boolean show = getPresenter().isTimeSelectable();
+        boolean show = getPresenter().isInstallEnabled();
         timeChooserLayout.setClickable(show);
         installTimeLayout.setClickable(show);
         if (show) {
@@ -539,7 +539,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
         } else {
             timeChooserArrow.setVisibility(View.INVISIBLE);
 
-            MyPromiseDay carrierDay = getPresenter().getCarrierDay();
+            MyPromiseDay carrierDay = getPresenter().getReservingDay();
             if (carrierDay != null) {
                 showCarrierTime(carrierDay);
             }
@@ -780,7 +780,7 @@ public class OrderModifyActivity extends MvpBaseActivity<OrderModifyPresenter, B
             pick.siteId = selfPick.siteId;
             pick.siteType = "" + selfPick.siteType;
             pick.siteName = selfPick.siteName;
-            pick.paymentId = selfPick.paymentId;
+            pick.paymentId = String.valueOf(selfPick.paymentId);
             pick.sendPay = JDJSONObject.toJSONString(selfPick.sendpay);
             getPresenter().setPickSite(pick);
         }

@@ -53,7 +53,7 @@ final class OrderModifyClickListener implements View.OnClickListener {
             activity.syncInputs();
             JDMtaUtils.onClickWithPageId(activity.getBaseContext(), "OrderdetailEdit_AddressL4"
                     , activity.getClass().getName(), activity.getTrackPage(), "OrderCenter_Revise");
-            ArrayList<String> areaList = ((OrderModifyPresenter) activity.getPresenter()).getStreetAreaList();
+            ArrayList<String> areaList = ((OrderModifyPresenter) activity.getPresenter()).getStreetNames();
             Intent intent = new Intent(activity, SelectOrderAddressActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("select_type", 2);
@@ -73,19 +73,19 @@ final class OrderModifyClickListener implements View.OnClickListener {
             // The calendar opens only when a delivery date week is already known. Otherwise the
             // tap is tracked and nothing else happens.
             if (!TextUtils.isEmpty(activity.carrierDateWeek)) {
-                new PromiseDayPickerPopup(activity,((OrderModifyPresenter) activity.getPresenter()).getCarrierPromiseDays(),activity.carrierDateWeek,
+                new PromiseDayPickerPopup(activity,((OrderModifyPresenter) activity.getPresenter()).getReservingDays(),activity.carrierDateWeek,
                                              activity.carrierTimeRange,new DeliveryTimeSelectListener(this))
-                                               .showAtLocation(activity.findViewById(R.id.order_modify_common_title), Gravity.BOTTOM, 0, 0);
+                                               .showAtLocation((View) activity.findViewById(R.id.order_modify_common_title), Gravity.BOTTOM, 0, 0);
             }
         } else if (v.getId() == R.id.order_modify_install_time_layout) {//安装时间
             JDMtaUtils.onClickWithPageId(activity.getBaseContext(), "OrderdetailEdit_InstallCalendar"
                     , activity.getClass().getName(), activity.getTrackPage(), "OrderCenter_Revise");
             // Same rule for install time: with no install date week, no popup is shown.
             if (!TextUtils.isEmpty(activity.installDateWeek)) {
-                new PromiseDayPickerPopup(activity, ((OrderModifyPresenter) activity.getPresenter()).getInstallPromiseDays()
+                new PromiseDayPickerPopup(activity, ((OrderModifyPresenter) activity.getPresenter()).getInstallDays()
                                              , activity.installDateWeek,activity.installTimeRange
                                              , new InstallTimeSelectListener(this))
-                                               .showAtLocation(activity.findViewById(R.id.order_modify_common_title), Gravity.BOTTOM, 0, 0);
+                                               .showAtLocation((View) activity.findViewById(R.id.order_modify_common_title), Gravity.BOTTOM, 0, 0);
             }
         }
     }

@@ -15,11 +15,11 @@ final class OrderModifyKeyboardListener implements ResizeListener {
 
     @Override
     public final void onKeyboardHidden() {
-        OrderModifyActivity.setKeyboardFlag(activity, true);
+        OrderModifyActivity.postAddressDetailUpdate(activity, true);
     }
 
     @Override
     public final void onKeyboardShown() {
-        OrderModifyActivity.setKeyboardFlag(activity, false);
+        OrderModifyActivity.postAddressDetailUpdate(activity, false);
     }
 }

@@ -13,8 +13,8 @@ final class OrderModifyRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.trackModifyInputClick();
-        if (activity.isInputComplete()) {
+        OrderModifyActivity.collectInputs(activity);
+        if (OrderModifyActivity.hasRequiredInputs(activity)) {
             activity.confirmButton.setEnabled(true);
         } else {
             activity.confirmButton.setEnabled(false);

@@ -19,7 +19,7 @@ final class PhoneInputTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (!TextUtils.isEmpty(activity.phoneNumber) && !JdStringUtils.checkPhone(activity.phoneNumber)) {
-            activity.phoneEditText.setText("");
+            activity.phoneEdit.setText("");
         }
         // Returning false lets the field still handle the touch itself.
         return false;

@@ -18,16 +18,16 @@ final class ReasonInputFocusRunnable implements Runnable{
     public final void run() {
         InputMethodManager imm = (InputMethodManager) parent.parent.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Without the input method service or the input view there is nothing to do.
-        if (imm==null || parent.parent.activity.reasonEdit==null) {
+        if (imm==null || parent.parent.activity.contactEdit==null) {
             return;
         }
-        parent.parent.activity.reasonEdit.requestFocus();
-        Editable text = parent.parent.activity.reasonEdit.getText();
+        parent.parent.activity.contactEdit.requestFocus();
+        Editable text = parent.parent.activity.contactEdit.getText();
         if (text != null) {
             // Example: for text "abc" the cursor goes to 3, after the last character.
             int len = text.length();
-            parent.parent.activity.reasonEdit.setSelection(len);//重置光标
+            parent.parent.activity.contactEdit.setSelection(len);//重置光标
         }
-        imm.showSoftInput(parent.parent.activity.reasonEdit, 0);
+        imm.showSoftInput(parent.parent.activity.contactEdit, 0);
     }
 }

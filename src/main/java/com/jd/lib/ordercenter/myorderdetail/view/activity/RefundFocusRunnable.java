@@ -13,8 +13,8 @@ final class RefundFocusRunnable implements Runnable {
     public final void run() {
         // Both inputs lose focus only when clearFocus is false. True leaves focus untouched.
         if (!clearFocus) {
-            activity.reasonEdit.clearFocus();
-            activity.otherEdit.clearFocus();
+            activity.contactEdit.clearFocus();
+            activity.phoneEdit.clearFocus();
         }
     }
 }

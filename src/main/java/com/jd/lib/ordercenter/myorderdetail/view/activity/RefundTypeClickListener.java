@@ -22,11 +22,11 @@ final class RefundTypeClickListener implements View.OnClickListener {
         } else if (v.getId() == R.id.apply_for_refund_received_btn) {
             activity.selectReceived();
         } else if (v.getId() == R.id.apply_for_refund_submit_button) {
-            activity.submit();
+            activity.onSubmit();
         } else if (v.getId() == R.id.apply_for_refund_reason_select) {
             activity.showReasonDialog();
         } else if (v.getId() == R.id.apply_for_refund_way_select) {
-            activity.showWayDialog();
+            ApplyForRefundActivity.showRefundWayDialog(activity);
         }
     }
 }

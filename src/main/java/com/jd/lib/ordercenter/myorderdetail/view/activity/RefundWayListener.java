@@ -18,7 +18,7 @@ final class RefundWayListener implements RefundWayAdapter.OnWaySelectedListener 
             activity.wayConfirmButton.setEnabled(false);
         } else {
             activity.wayConfirmButton.setEnabled(true);
-            activity.selectedWayType = wayKey;
+            activity.cancelType = wayKey;
             // A new listener is set for each selection, so confirm applies the latest name and
             // key.
             activity.wayConfirmButton.setOnClickListener(new RefundWayClickListener(this, wayValue, wayKey));

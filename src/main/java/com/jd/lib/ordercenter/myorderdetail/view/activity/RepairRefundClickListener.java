@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter.myorderdetail.view.activity;
 import android.view.View;
 
 import com.weltetia.common.utils.CommonBridge;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 final class RepairRefundClickListener implements View.OnClickListener {
     final ApplyForRefundActivity activity;
@@ -18,7 +19,7 @@ final class RepairRefundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens jumpUrl, then tracks the click with status id and order id joined by "_".
         CommonBridge.goToMWithUrl(activity, jumpUrl);
-        activity.onClickEvent("OrderRefund_RefundInfo",
+        JDMtaUtils.onClickWithPageId(activity, "OrderRefund_RefundInfo", activity.getClass().getName(),
                 activity.getViewModel().getOrderStatusId() + "_"
                         + activity.getViewModel().getOrderId(), "OrderCenter_Refund");
     }

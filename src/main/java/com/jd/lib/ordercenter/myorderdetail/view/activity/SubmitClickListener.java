@@ -17,12 +17,12 @@ final class SubmitClickListener implements View.OnClickListener {
         // The button stays disabled after every tap, even when the inputs fail.
         // OrderModifyRefreshRunnable sets it again from isInputComplete.
         v.setEnabled(false);
-        activity.trackModifyInputClick();
+        OrderModifyActivity.collectInputs(activity);
         // Submits only when verifyInputs passes and the tap came from the confirm button itself.
-        if (activity.verifyInputs() && v == activity.confirmButton) {
+        if (OrderModifyActivity.validateInputs(activity) && v == activity.confirmButton) {
             JDMtaUtils.onClickWithPageId(activity.getBaseContext(), "OrderdetailEdit_EditSubmit"
                     , activity.getClass().getName(), activity.getTrackPage(), "OrderCenter_Revise");
-            ((OrderModifyPresenter) activity.getPresenter()).submitModify(activity.orderId, activity.receiverName, activity.receiverMobile
+            ((OrderModifyPresenter) activity.getPresenter()).submitEdit(activity.orderId, activity.receiverName, activity.receiverMobile
                                             , activity.addressDetail, activity.carrierDate, activity.carrierTimeRange, activity.carrierSendPay);
         }
     }

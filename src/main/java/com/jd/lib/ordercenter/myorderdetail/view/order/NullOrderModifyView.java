@@ -11,32 +11,32 @@ import com.jd.lib.ordercenter.core.model.MyPromiseDay;
 public final class NullOrderModifyView implements OrderModifyView {
 
     @Override
-    public final void onSaveSuccess() {
+    public final void refreshAddress() {
 
     }
 
     @Override
-    public final void showEditInfo(EditInfo info, Area province, Area city, Area county, Area town, int allowPickType, boolean selfPickAllowed) {
+    public final void bindEditInfo(EditInfo info, Area province, Area city, Area county, Area town, int allowPickType, boolean selfPickAllowed) {
 
     }
 
     @Override
-    public final void onEditCancelled() {
+    public final void applyPendingArea() {
 
     }
 
     @Override
-    public final void showPromiseDay(MyPromiseDay myPromiseDay) {
+    public final void showCarrierTime(MyPromiseDay myPromiseDay) {
 
     }
 
     @Override
-    public final void showPromiseDayConfirm(MyPromiseDay myPromiseDay) {
+    public final void showInstallTime(MyPromiseDay myPromiseDay) {
 
     }
 
     @Override
-    public final void showResult(boolean flag, String msg) {
+    public final void showTip(boolean flag, String msg) {
 
     }
 
@@ -56,12 +56,12 @@ public final class NullOrderModifyView implements OrderModifyView {
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void refreshTimeState() {
 
     }
 
     @Override
-    public final void onSaveStart() {
+    public final void hideTipLater() {
 
     }
 

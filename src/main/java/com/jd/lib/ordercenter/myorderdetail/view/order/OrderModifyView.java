@@ -13,19 +13,19 @@ public interface OrderModifyView extends IBaseUI {
     /**
      * The four Area levels run from province down to town.
      */
-    void showEditInfo(EditInfo info, Area province, Area city, Area county, Area town, int allowPickType, boolean selfPickAllowed);
+    void bindEditInfo(EditInfo info, Area province, Area city, Area county, Area town, int allowPickType, boolean selfPickAllowed);
 
-    void showPromiseDay(MyPromiseDay myPromiseDay);
+    void showCarrierTime(MyPromiseDay myPromiseDay);
 
-    void showResult(boolean flag, String msg);
+    void showTip(boolean flag, String msg);
 
-    void showPromiseDayConfirm(MyPromiseDay myPromiseDay);
+    void showInstallTime(MyPromiseDay myPromiseDay);
 
-    void onDataLoaded();
+    void refreshTimeState();
 
-    void onSaveStart();
+    void hideTipLater();
 
-    void onSaveSuccess();
+    void refreshAddress();
 
-    void onEditCancelled();
+    void applyPendingArea();
 }

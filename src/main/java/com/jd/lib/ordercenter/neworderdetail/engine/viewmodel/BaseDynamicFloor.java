@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.neworderdetail.engine.viewmodel;
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonFloorData;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonParam;
-import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorMta;
+import com.jd.lib.ordercenter.core.model.FloorMta;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorPoint;
 
 import java.util.ArrayList;

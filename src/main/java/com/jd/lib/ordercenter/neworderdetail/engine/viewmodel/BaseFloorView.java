@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jd.lib.ordercenter.core.util.MtaExposureReporter;
 import com.jd.lib.ordercenter.neworderdetail.engine.DetailEngine;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.BaseFloorParam;
-import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorMta;
+import com.jd.lib.ordercenter.core.model.FloorMta;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.ShaderStyle;
 import com.weltetia.common.baseRecycleAdapter.entity.MultiItemEntity;
 

@@ -36,7 +36,7 @@ public class CancelProgressFloor extends BaseFloorView<CommonParam> {
             Context context = uiHolder.getConvertView().getContext();
             // Exposure and click both use the key orderStatusId_orderId; for example, status 1 and
             // order 123 give "1_123".
-            param.getExpoMtaManager().sendExpo(context,
+            param.getExpoMtaManager().sendExposure(context,
                     "Orderdetail_CancelProcessExpo_New", param.getOrderStatusId() + "_" + param.getOrderId(),
                     "OrderCenter_Detail_New");
             uiHolder.setIconText(R.id.cancel_progress_text, cancelIcon, "")

@@ -64,7 +64,7 @@ public class ExpandFloor extends BaseFloorView<CommonParam> {
                 // Exposure needs param, its manager and a convert view; if any is missing, it is
                 // skipped without notice.
                 if (param != null && param.getExpoMtaManager() != null && uiHolder.getConvertView() != null) {
-                    param.getExpoMtaManager().sendExpo(uiHolder.getConvertView().getContext(),
+                    param.getExpoMtaManager().sendExposure(uiHolder.getConvertView().getContext(),
                             "Orderdetail_OrderInfoUnfoldExpo_New", param.getOrderId(), "OrderCenter_Detail_New");
                 }
             }

@@ -28,6 +28,6 @@ public class OrderModifiedStateFloor extends BaseFloorView<CommonParam> {
         // The base binding runs first. Then the icon and the text are both set on the same view,
         // icon first.
         super.doBusiness(detailEngine, commonParam);
-        detailEngine.setTextIcon(R.id.order_status_modified_txt,editIcon, "").setText(R.id.order_status_modified_txt,editText);
+        detailEngine.setIconText(R.id.order_status_modified_txt, editIcon, "").setText(R.id.order_status_modified_txt,editText);
     }
 }

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.neworderdetail.engine.DetailEngine;
 import com.jd.lib.ordercenter.neworderdetail.engine.ServiceCenterView;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.CommonParam;
-import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.FloorMta;
+import com.jd.lib.ordercenter.core.model.FloorMta;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.ServicePoint;
 import com.weltetia.corelib.utils.Log;
 
@@ -56,17 +56,17 @@ public class ServiceCenterFloor extends BaseFloorView<CommonParam> {
                     continue;
                 }
 
-                entrance.itemView.setVisibility(View.VISIBLE);
-                detailEngine.displayImage(entrance.iconView, servicePoint.imgUrl, false);
-                entrance.titleView.setText(servicePoint.title);
+                entrance.root.setVisibility(View.VISIBLE);
+                detailEngine.displayImage(entrance.icon, servicePoint.imgUrl, false);
+                entrance.title.setText(servicePoint.title);
                 // The subtitle view is optional on an entrance.
-                if (entrance.subTitleView != null) {
-                    entrance.subTitleView.setText(servicePoint.subTitle);
+                if (entrance.subTitle != null) {
+                    entrance.subTitle.setText(servicePoint.subTitle);
                 }
 
                 // Points without a jump URL get no click handler set here.
                 if (!TextUtils.isEmpty(servicePoint.jumpUrl)) {
-                    detailEngine.setJumpClick(context, entrance.itemView,
+                    detailEngine.setJumpClick(context, entrance.root,
                             servicePoint.opType, servicePoint.jumpUrl, null,
                             servicePoint.clickPoint, servicePoint.clickParam, commonParam.getOrderId());
                 }

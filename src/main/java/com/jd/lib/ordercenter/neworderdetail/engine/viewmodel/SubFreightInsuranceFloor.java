@@ -11,7 +11,7 @@ public class SubFreightInsuranceFloor extends BaseFloorView {
      * The label, value and url of fiLabel become the shop name, cost and jump URL. fiLabel must
      * not be null.
      */
-    public SubFreightInsuranceFloor(int floorType, OrderInfo.FILabel fiLabel, int paddingBottom) {
+    public SubFreightInsuranceFloor(int floorType, OrderInfo.FeeLabel fiLabel, int paddingBottom) {
         super(floorType);
         this.shopName = fiLabel.label;
         this.shopCost = fiLabel.value;

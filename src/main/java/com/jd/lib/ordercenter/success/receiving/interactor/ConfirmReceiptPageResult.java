@@ -8,7 +8,7 @@ import java.util.List;
  * Page data for confirming receipt: JingDou icon and text plus the products awaiting review.
  * Unlike WaitEvaluateCommodity, the getters here can return null.
  */
-public class ConfirmReceiptPageResult {
+public class ConfirmReceiptPageResult extends com.jd.lib.ordercenter.core.entity.NetworkResult {
 
     /**
      * 京豆icon

@@ -18,12 +18,13 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.receiving.AffirmReceivingPresenter;
-import com.jd.lib.ordercenter.receiving.AffirmReceivingView;
-import com.jd.lib.ordercenter.receiving.CommodityListAdapter;
-import com.jd.lib.ordercenter.receiving.ReceivingClickListener;
-import com.jd.lib.ordercenter.receiving.ReceivingMtaParams;
-import com.jd.lib.ordercenter.receiving.model.WaitEvaluateCommodity;
+import com.jd.lib.ordercenter.affirmreceive.CommentBindPhoneClickListener;
+import com.jd.lib.ordercenter.affirmreceive.ConfirmReceiptPresenter;
+import com.jd.lib.ordercenter.affirmreceive.ConfirmReceiptView;
+import com.jd.lib.ordercenter.affirmreceive.WaitEvaluateAdapter;
+import com.jd.lib.ordercenter.affirmreceive.EvaluateClickListener;
+import com.jd.lib.ordercenter.affirmreceive.EvaluateMtaParam;
+import com.jd.lib.ordercenter.success.receiving.entity.WaitEvaluateCommodity;
 import com.jd.lib.ordercenter.core.utils.IntentParams;
 import com.jd.lib.ordercenter.core.utils.OrderApi;
 import com.jd.lib.ordercenter.core.utils.PopupMtaHelper;
@@ -41,8 +42,8 @@ import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 import java.util.List;
 
-public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceivingPresenter, BaseNavigator> implements AffirmReceivingView {
-    boolean bindPhoneEnabled = true;
+public class AffirmReceivingSuccessActivity extends MvpBaseActivity<ConfirmReceiptPresenter, BaseNavigator> implements ConfirmReceiptView {
+    public boolean bindPhoneEnabled = true;
     private LinearLayout contentLayout;
     private ScrollView rootScrollView;
     private RecommendProductPageView recommendView;
@@ -58,8 +59,8 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
     private SimpleDraweeView commodityImage;
     private TextView commodityName;
     private TextView goEvaluateButton;
-    private ReceivingClickListener clickListener;
-    private CommodityListAdapter commodityAdapter;
+    private EvaluateClickListener clickListener;
+    private WaitEvaluateAdapter commodityAdapter;
     private JDDisplayImageOptions displayOptions;
     private View networkErrorView;
     private ImageView titleBack;
@@ -67,7 +68,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
 
     @Override
     protected BasePresenter createPresenter() {
-        return new AffirmReceivingPresenter();
+        return new ConfirmReceiptPresenter();
     }
 
     /**
@@ -100,7 +101,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
 
         // The listener receives the order id as it stands here, so a later change in the presenter
         // does not reach it.
-        clickListener = new ReceivingClickListener(this, presenter.getOrderId());
+        clickListener = new EvaluateClickListener(this, presenter.getOrderId());
         titleBack = (ImageView) findViewById(com.weltetia.common.R.id.title_back);
         titleBack.setVisibility(View.VISIBLE);
         titleBack.setOnClickListener(clickListener);
@@ -124,7 +125,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
      * these ids only because the page was added to rootView first.
      */
     @Override
-    public final void showNetworkError() {
+    public final void showLoadError() {
         rootScrollView.setVisibility(View.GONE);
 
         if (networkErrorView == null) {
@@ -145,7 +146,6 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
         }
     }
 
-    @Override
     public final void close() {
         finish();
     }
@@ -153,12 +153,10 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
     /**
      * Long.parseLong throws on a null or non-numeric skuId.
      */
-    @Override
     public final void openProductDetail(String skuId) {
         DeeplinkProductDetailHelper.startProductDetail(this, Long.parseLong(skuId), null, null, null, null);
     }
 
-    @Override
     public final void checkBindPhone(String password) {
         // When bindPhoneEnabled is false, nothing is requested and no dialog can follow.
         if (bindPhoneEnabled) {
@@ -173,7 +171,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
         // returned.
         dialog.messageView.post(new ShowBindPhoneDialogTask(this, dialog));
         dialog.setOnLeftButtonClickListener(new LeftButtonClickListener(this, dialog));
-        dialog.setOnRightButtonClickListener(new RightButtonClickListener(this, jinBiCount, dialog));
+        dialog.setOnRightButtonClickListener(new CommentBindPhoneClickListener(this, jinBiCount, dialog));
         dialog.show();
     }
 
@@ -233,11 +231,11 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
     }
 
     /**
-     * The recommend view is created and initialised once. If removeRecommend detached it, it is
+     * The recommend view is created and initialised once. If clearData detached it, it is
      * added back here without another init.
      */
     @Override
-    public final void showRecommend(String[] extras) {
+    public final void showWareIds(String[] extras) {
         showContent();
         if (recommendView == null || contentLayout.indexOfChild(recommendView) == -1) {
             if (recommendView == null) {
@@ -249,10 +247,31 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
     }
 
     @Override
-    public final void removeRecommend() {
+    public final void clearData() {
         if (recommendView != null && contentLayout.indexOfChild(recommendView) != -1) {
             contentLayout.removeView(recommendView);
         }
+    }
+
+    @Override
+    public final void hideContent() {
+        rootScrollView.setVisibility(View.GONE);
+    }
+
+    /**
+     * 本页没有空视图与订单号控件
+     */
+    @Override
+    public final void showEmptyView() {
+    }
+
+    @Override
+    public final void showOrderId(String orderId) {
+    }
+
+    @Override
+    public final void showTitle(String title) {
+        titleText.setText(title);
     }
 
     @Override
@@ -270,7 +289,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
     }
 
     @Override
-    public final void showDealAward(String dealAward) {
+    public final void showMaxJingDou(String dealAward) {
         showContent();
         dealAwardText.setText(dealAward);
     }
@@ -280,13 +299,13 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
      * the content first.
      */
     @Override
-    public final void showEvaluateText(String evaluateText) {
+    public final void showJingDouMsg(String evaluateText) {
         this.evaluateText.setText(evaluateText);
         updateGoEvaluateVisibility();
     }
 
     @Override
-    public final void showEvaluateIco(String evaluateIcoUrl) {
+    public final void showIcon(String evaluateIcoUrl) {
         showContent();
         JDImageUtils.displayImage(evaluateIcoUrl, evaluateIco);
         updateGoEvaluateVisibility();
@@ -308,7 +327,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
             waitEvaluateListLayout.removeAllViews();
             initCommodityList(commodities);
         } else {
-            commodityAdapter.setData(commodities);
+            commodityAdapter.setCommodities(commodities);
             commodityAdapter.notifyDataSetChanged();
         }
     }
@@ -327,22 +346,22 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
             waitEvaluateListLayout.removeAllViews();
             initSingleCommodityViews();
         }
-        JDImageUtils.displayImage(commodity.getImageUrl(), commodityImage, displayOptions);
+        JDImageUtils.displayImage(commodity.getImages(), commodityImage, displayOptions);
         // Position is always 0 because this layout only ever holds one commodity.
-        commodityImage.setTag(R.id.commodityId, commodity.getCommodityId());
+        commodityImage.setTag(R.id.commodityId, commodity.getWareId());
         commodityImage.setTag(R.id.commodityPosition, 0);
-        commodityName.setText(commodity.getName());
-        commodityName.setTag(R.id.commodityId, commodity.getCommodityId());
+        commodityName.setText(commodity.getWname());
+        commodityName.setTag(R.id.commodityId, commodity.getWareId());
         commodityName.setTag(R.id.commodityPosition, 0);
-        goEvaluateButton.setText(commodity.getEvaluateButtonText());
-        goEvaluateButton.setTag(R.id.commodityId, commodity.getCommodityId());
+        goEvaluateButton.setText(commodity.getEvaluationButton());
+        goEvaluateButton.setTag(R.id.commodityId, commodity.getWareId());
         goEvaluateButton.setTag(R.id.commodityPosition, 0);
         // Exposure is reported on every call, so repeated refreshes report it again.
         JDMtaUtils.onClickWithPageId(this, "OrderSuccess_GotoCommentExpo", this.getClass().getSimpleName(),
-                ReceivingMtaParams.build(goEvaluateButton, presenter.getOrderId()), "OrderCenter_ReceiveSuccess");
+                EvaluateMtaParam.build(goEvaluateButton, presenter.getOrderId()), "OrderCenter_ReceiveSuccess");
         // Only state 2 leaves the button clickable; every other state disables it and greys the
         // text.
-        if (commodity.getEvaluateState() == 2) {
+        if (commodity.getEvaluationState() == 2) {
             goEvaluateButton.setEnabled(true);
             goEvaluateButton.setTextColor(ContextCompat.getColor(this, com.weltetia.common.R.color.c_232326));
         } else {
@@ -351,9 +370,8 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
         }
     }
 
-    @Override
     public final void loadData() {
-        presenter.requestData();
+        presenter.loadData();
     }
 
     /**
@@ -377,7 +395,7 @@ public class AffirmReceivingSuccessActivity extends MvpBaseActivity<AffirmReceiv
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         commodityList.setLayoutManager(layoutManager);
-        commodityAdapter = new CommodityListAdapter(this, commodities, clickListener, presenter.getOrderId());
+        commodityAdapter = new WaitEvaluateAdapter(this, commodities, clickListener, presenter.getOrderId());
         commodityList.setAdapter(commodityAdapter);
     }
 

@@ -1,6 +1,7 @@
 package com.tencent.tencentmap.mapsdk.a.a.b;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
@@ -29,12 +30,15 @@ public final class a extends b {
      * single point yields no segments.
      */
     public a(Marker marker, MapView map, long duration, LatLng[] points) {
+        this(marker, map.getProjection(), duration, points);
+    }
+
+    public a(Marker marker, Projection projection, long duration, LatLng[] points) {
         super(marker, duration);
 
         this.a = points;
         b_4 = new double[points.length - 1];
 
-        Projection projection = map.getProjection();
         // b_4 gets each segment's distance and c their sum.
         for (int i = 0; i < points.length - 1; i++) {
             b_4[i] = projection.distanceBetween(points[i], points[i + 1]);
@@ -61,6 +65,47 @@ public final class a extends b {
         // Segments run one after another in point order.
         e().playSequentially(animators);
         d = false;
+    }
+
+    /**
+     * 移动结束(或取消)时回调
+     */
+    public interface OnMoveListener {
+        void onMoveEnd(Marker marker);
+    }
+
+    /**
+     * 让 marker 从 route 的 startIndex 点起匀速走完路线, 每段 intervalTime 毫秒; 不足两点时直接放到该点
+     */
+    public static a startMove(Projection projection, final Marker marker, int startIndex, List<LatLng> route,
+                              int intervalTime, final OnMoveListener listener) {
+        List<LatLng> points = new ArrayList<LatLng>();
+        for (int i = Math.max(0, startIndex); i < route.size(); i++) {
+            if (route.get(i) != null) {
+                points.add(route.get(i));
+            }
+        }
+        if (points.size() < 2) {
+            if (points.size() == 1) {
+                marker.setPosition(points.get(0));
+            }
+            if (listener != null) {
+                listener.onMoveEnd(marker);
+            }
+            return null;
+        }
+        a animator = new a(marker, projection, (long) intervalTime * (points.size() - 1),
+                points.toArray(new LatLng[points.size()]));
+        animator.a(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) {
+                    listener.onMoveEnd(marker);
+                }
+            }
+        });
+        animator.a();
+        return animator;
     }
 
     @Override

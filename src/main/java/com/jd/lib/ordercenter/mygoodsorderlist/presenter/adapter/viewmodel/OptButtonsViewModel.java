@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SimpleItemAnimator;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
@@ -34,11 +34,12 @@ import com.jd.lib.ordercenter.core.utils.PersonalOrderUtil;
 import com.jd.lib.ordercenter.core.utils.StartActivityUtils;
 import com.jd.lib.ordercenter.core.utils.UtilFactory;
 import com.jd.lib.ordercenter.couponview.CouponViewDialog;
-import com.jd.lib.ordercenter.mygoodsorderlist.common.ShareFriendHelper;
+import com.jd.lib.ordercenter.mygoodsorderlist.events.InviteGroupRequester;
+import com.weltetia.common.BaseActivity;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.adapter.MyOrderViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.adapter.OrderListBaseAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.ui.AdapterListener;
-import com.jd.lib.ordercenter.mygoodsorderlist.view.ui.OnShareFriendListener;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.listener.ShareFriendListener;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.presenter.adapter.RefundReasonAdapter;
 import com.jd.lib.ordercenter.utils.PopWindowUtil;
@@ -377,9 +378,9 @@ public class OptButtonsViewModel {
                 PersonalOrderUtil.mta(mActivity, 0, "OrderList_ViewInvoice", order.getOrderStatusId() + "_" + order.getOrderId());
             }
         } else if (20 == button.showLabelId) {//邀请好友，获取信息
-            ShareFriendHelper.getInviteFriend(mActivity, order.getOrderId(), order.businessType, new OnShareFriendListener() {
+            InviteGroupRequester.requestInviteGroup((BaseActivity) mActivity, order.getOrderId(), order.businessType, new ShareFriendListener() {
                 @Override
-                public void setOnShareFriendClick(InviteShareFriend shareFriend) {
+                public void onShare(InviteShareFriend shareFriend) {
                     if (mActivity == null || shareFriend == null) {
                         return;
                     }
@@ -388,7 +389,7 @@ public class OptButtonsViewModel {
                 }
 
                 @Override
-                public void onGetShareFailed(final String dialogMessage) {
+                public void onError(final String dialogMessage) {
                     if (mActivity == null) {
                         return;
                     }
@@ -842,7 +843,7 @@ public class OptButtonsViewModel {
                 Toast.makeText(mActivity, "再次购买1：进入详情页", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                OrderHelper.addToShoppingCart(mActivity, WareInfo.getProductList(order.wareInfoList, 4), new SourceEntityInfo("Orderdetail_BuyAgain_New", ""), true, false, true, 4);
+                com.jd.lib.ordercenter.core.helper.OrderHelper.addProductsToCart(mActivity, WareInfo.getProductList(order.wareInfoList, 4), new com.weltetia.common.entity.SourceEntity("Orderdetail_BuyAgain_New", ""), 4);
                 break;
             case 3:
                 Toast.makeText(mActivity, "再次购买3：跳转Web页面", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist.presenter.adapter.viewmodel;
 
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;
@@ -82,7 +82,7 @@ public class PurchaseOptButtonsViewModel {
                 // Parsing runs in the network callback; any exception, including a missing
                 // "orderList", is swallowed and only logged when OKLog.E is set, so the list
                 // simply stays one item shorter.
-                final ArrayList<MultiItemEntity> productList = Order.getOrderListFromJsonArray(response.getFastJsonObject().optJSONArray("orderList"));
+                final ArrayList<MultiItemEntity> productList = new ArrayList<MultiItemEntity>(Order.getOrderListFromJsonArray(response.getFastJsonObject().optJSONArray("orderList")));
 
                 // List changes and notifyDataSetChanged are posted to the activity so the adapter
                 // data is only touched on the UI thread.

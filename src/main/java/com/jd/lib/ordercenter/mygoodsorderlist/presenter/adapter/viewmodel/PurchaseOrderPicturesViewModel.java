@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.PurchaseOrderListData;
@@ -89,7 +89,7 @@ public class PurchaseOrderPicturesViewModel {
                 PurchaseProductImageAdapter productImageAdapter = null;
                 // A recycled holder keeps its adapter, so that adapter is refilled with this
                 // order's data instead of being replaced.
-                if (holder.mProductHorizontalListView.getAdapter() instanceof ProductImageAdapter) {
+                if (holder.mProductHorizontalListView.getAdapter() instanceof PurchaseProductImageAdapter) {
                     productImageAdapter = (PurchaseProductImageAdapter) holder.mProductHorizontalListView.getAdapter();
                 }
                 // The layout manager is only applied when a new adapter is created. A reused

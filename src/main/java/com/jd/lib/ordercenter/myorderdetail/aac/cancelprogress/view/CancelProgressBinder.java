@@ -89,21 +89,21 @@ public final class CancelProgressBinder implements CancelProgressView {
                 // These branches cover every case. The extra cancel suffix is appended only when a
                 // countdown and a tip are both set. No tip gives an empty third part.
                 if(!TextUtils.isEmpty(data.countdownSeconds) && !TextUtils.isEmpty(data.refundTipText)){
-                    this.countDownView.setContent(refundState, data.refundStateText, data.refundTipText + NetworkUtils.getString(activity, com.jd.lib.ordercenter.core.R.string.lib_order_center_cancel_text));
+                    this.countDownView.setUpCancelProgressTxt(refundState, data.refundStateText, data.refundTipText + NetworkUtils.getString(activity, com.jd.lib.ordercenter.core.R.string.lib_order_center_cancel_text));
                 }else if(!TextUtils.isEmpty(data.refundTipText) && TextUtils.isEmpty(data.countdownSeconds)){
-                    this.countDownView.setContent(refundState, data.refundStateText, data.refundTipText);
+                    this.countDownView.setUpCancelProgressTxt(refundState, data.refundStateText, data.refundTipText);
                 }else if(TextUtils.isEmpty(data.refundTipText)){
-                    this.countDownView.setContent(refundState, data.refundStateText, "");
+                    this.countDownView.setUpCancelProgressTxt(refundState, data.refundStateText, "");
                 }
 
                 // Seconds are turned into milliseconds, so "90" gives 90000. The start time uses
                 // elapsedRealtime, which wall-clock changes do not affect. RefreshRunnable is the
                 // callback.
-                this.countDownView.startCountDown(NetworkUtils.parseLong(data.countdownSeconds) * 1000L, SystemClock.elapsedRealtime(), new RefreshRunnable(this, data, activity));
+                this.countDownView.start(NetworkUtils.parseLong(data.countdownSeconds) * 1000L, SystemClock.elapsedRealtime(), new RefreshRunnable(this, data, activity));
             } else {
                 // countDownView is null after release().
                 if(this.countDownView != null){
-                    this.countDownView.stopCountDown();
+                    this.countDownView.cancelCounter();
                     this.countDownView.setVisibility(View.GONE);
                 }
             }
@@ -136,7 +136,7 @@ public final class CancelProgressBinder implements CancelProgressView {
     @Override
     public void release() {
         if (this.countDownView != null) {
-            this.countDownView.stopCountDown();
+            this.countDownView.cancelCounter();
             this.countDownView = null;
         }
     }

@@ -26,7 +26,7 @@ import com.weltetia.sdk.aac.model.BaseViewModel;
  */
 public class CancelProgressViewModel extends BaseViewModel {
     public static final String CANCEL_PROGRESS_KEY = "cancel_progress_manage_key";
-    private CancelProgressTask mAction;
+    private CancelProgressRequest mAction;
     private ApplyRevokeTask revokeAction;
     private String mOrderId;
     private String mFrom;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.InstallationInfo;
-import com.jd.lib.ordercenter.myorderdetail.view.adapter.InstallTraceAdapter;
+import com.jd.lib.ordercenter.myorderdetail.adapter.InstallTraceAdapter;
 import com.weltetia.corelib.utils.Log;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.myorderdetail.aac.installtrace.model.InstallTraceInfo;
 import com.jd.lib.ordercenter.myorderdetail.aac.installtrace.viewmodel.InstallTraceViewModel;
-import com.jd.lib.ordercenter.myorderdetail.view.adapter.InstallTraceAdapter;
+import com.jd.lib.ordercenter.myorderdetail.adapter.InstallTraceAdapter;
 import com.weltetia.common.utils.ImageUtil;
 
 /**

@@ -1,0 +1,11 @@
+package com.jd.lib.ordercenter.neworderdetail.floortemplate;
+
+/**
+ * 分割线楼层
+ */
+public class CutLineWhitePlaceHolderTemplate extends BaseOrderDetailTemplate {
+
+    public CutLineWhitePlaceHolderTemplate() {
+        super("order_detail_ware_service_place_holder_white");
+    }
+}
