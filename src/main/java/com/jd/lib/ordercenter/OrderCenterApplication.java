@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
+import com.jd.lib.ordercenter.core.mvpbase.ActivityTracker;
 import com.jd.lib.ordercenter.factory.OrderCenterFactory;
 import com.weltetia.jdsdk.JdSdk;
 
@@ -18,5 +19,6 @@ public class OrderCenterApplication extends Application {
         JdSdk.getInstance().setApplication(this);
         Fresco.initialize(this);
         DelegatingModuleRegistry.getInstance().setDelegate(new OrderCenterFactory());
+        ActivityTracker.register(this);
     }
 }

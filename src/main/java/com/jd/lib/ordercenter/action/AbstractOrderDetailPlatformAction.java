@@ -6,14 +6,14 @@ import com.jd.lib.ordercenter.core.network.BaseAction;
 import com.jd.lib.ordercenter.core.network.OrderHttpSetting;
 import com.jd.lib.ordercenter.core.utils.UtilFactory;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
-import com.jd.lib.ordercenter.neworderdetail.param.OrderDetailPlatformParam;
+import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
 import com.jd.lib.ordercenter.utils.IPUtils;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 
-public abstract class AbstractOrderDetailPlatformAction extends BaseAction<OrderDetailPlatformParam, OrderDetailPlatformEntity> {
+public abstract class AbstractOrderDetailPlatformAction extends BaseAction<ModuleEvent, OrderDetailPlatformEntity> {
 
     @Override
-    public void configHttp(OrderHttpSetting httpSetting, OrderDetailPlatformParam orderDetailPlatformParam) {
+    public void configHttp(OrderHttpSetting httpSetting, ModuleEvent orderDetailPlatformParam) {
         // Both the setting and the param are checked here. Either being null sends nothing
         // configured.
         if (httpSetting == null || orderDetailPlatformParam == null) {
@@ -24,7 +24,7 @@ public abstract class AbstractOrderDetailPlatformAction extends BaseAction<Order
         httpSetting.setFunctionId(OrderFunctionIds.ORDER_DETAIL);
         // The client IP is read fresh on every request.
         httpSetting.putJsonParam("clientIp", IPUtils.getClientIpAddress());
-        httpSetting.putJsonParam("orderId", orderDetailPlatformParam.mOrderId);
+        httpSetting.putJsonParam("orderId", orderDetailPlatformParam.text);
         httpSetting.putJsonParam("sdkName", OrderFunctionIds.SDK_NAME);
         httpSetting.putJsonParam("sdkVersion", OrderFunctionIds.SDK_VERSION);
         httpSetting.putJsonParam("sdkClient", OrderFunctionIds.SDK_CLIENT);

@@ -44,6 +44,7 @@ public class ConfirmGoodsBusinessAction extends AbstractConfirmGoodsAction {
                                     postEvent(new NewOrderDetailEvent("od_confirm_on_error", confirmGoodsParam.getOrderId()));
                                 }
                                 break;
+                            case "orderSearch":
                             case "orderList":
                                 if (confirmGoodsObj.value != null && confirmGoodsObj.value.result) {
                                     // The list page is notified on the default EventBus directly,

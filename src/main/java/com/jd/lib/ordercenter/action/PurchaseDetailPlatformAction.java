@@ -21,6 +21,11 @@ public class PurchaseDetailPlatformAction extends AbstractPurchaseOrderDetailPla
             @Override
             public void executeCommand(PurchaseOrderDetailPlatformEntity entity) {
                 if (entity.getResultCode() == 3 && entity.floors != null) {
+                    if (entity.others != null) {
+                        param.mState.orderId = entity.others.jdOrderId;
+                        param.mState.getPurchaseOrderInfo().setSellerVenderId(entity.others.sellerVenderId);
+                        param.mState.getPurchaseOrderInfo().setSellerPhone(entity.others.sellerPhone);
+                    }
                     PurchaseOrderDetailManager.getInstance().putTemplate(param.mState, entity.floors);
                     postEvent(new PurchaseOrderDetailEvent(PurchaseOrderDetailEvent.HANDLE_PLATFORM_PURCHASE_ORDER_DETAIL_SUCCESS,
                             param.mPurchaseOrderId, ""));

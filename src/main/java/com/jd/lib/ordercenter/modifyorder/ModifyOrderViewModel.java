@@ -41,6 +41,11 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
 
     private MutableLiveData<ModifyOrderErrorInfo> errorInfoMD;
 
+    // 由 getViewModel(Class) 的默认工厂创建
+    public ModifyOrderViewModel() {
+        this("OrderCenter_Revise");
+    }
+
     public ModifyOrderViewModel(String trackKey) {
         super(trackKey);
         editOrderInfoNew = new MutableLiveData<>();

@@ -81,6 +81,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 		getState().orderId = NetworkUtils.getStringExtra(intent, "orderId", "");
 		getState().function = NetworkUtils.getStringExtra(intent, "function", "");
 		getState().commonParam = getState().orderId;
+		getState().pageId = getState().orderId;
 		return super.handleIntent(intent);
 	}
 
@@ -200,8 +201,8 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 				}
 				break;
 			case "od_custom_cancel":
-				if (event.extras != null && event.extras.getParcelable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
-					ApplyForRefundBusinessEntity applyForRefundBusiness = event.extras.getParcelable("applyForRefundBusiness");
+				if (event.extras != null && event.extras.getSerializable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
+					ApplyForRefundBusinessEntity applyForRefundBusiness = (ApplyForRefundBusinessEntity) event.extras.getSerializable("applyForRefundBusiness");
 					if (applyForRefundBusiness != null) {
 						((NewOrderDetailPresenter) mInteractor).cancelProgress(applyForRefundBusiness.isDuoBaoDao);
 					}
@@ -215,8 +216,8 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 				((NewOrderDetailView) getUI()).showCancelBottomDialog(getState().applyForRefundEntity);
 				break;
 			case "od_custom_go_refund":
-				if (isShow() && event.extras != null && event.extras.getParcelable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
-					ApplyForRefundBusinessEntity applyForRefundBusiness = event.extras.getParcelable("applyForRefundBusiness");
+				if (isShow() && event.extras != null && event.extras.getSerializable("applyForRefundBusiness") instanceof ApplyForRefundBusinessEntity) {
+					ApplyForRefundBusinessEntity applyForRefundBusiness = (ApplyForRefundBusinessEntity) event.extras.getSerializable("applyForRefundBusiness");
 					if (applyForRefundBusiness != null) {
 						((NewOrderDetailView) getUI()).openApplyRefund(applyForRefundBusiness);
 					}
@@ -304,7 +305,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 
 	private void showFloors() {
 		OrderDetailOtherEntity otherEntity = getState().others;
-		if (otherEntity != null && !otherEntity.onlyUseBp() && !getState().hasPlatformData) {
+		if (otherEntity != null && !otherEntity.onlyUseBp() && !getState().loaded) {
 			((NewOrderDetailView) getUI()).showNoOrderDialog();
 		} else if (getState().hasError || getState().isEmptyOrder) {
 			((NewOrderDetailView) getUI()).showEmptyView();

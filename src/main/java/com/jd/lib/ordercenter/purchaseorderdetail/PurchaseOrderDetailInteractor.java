@@ -14,8 +14,6 @@ import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.sdk.platform.lib.openapi.OpenApiHelper;
 
-import de.greenrobot.event.EventBus;
-
 /**
  * Interactor for purchase order detail
  */
@@ -88,9 +86,9 @@ public class PurchaseOrderDetailInteractor extends BaseOrderCenterInteractor<Pur
             public void onEnd(HttpResponse response) {
 
                 // A null response or body posts no event, and onError posts nothing either. Code 0
-                // means success; any other code means failure. Each outcome is posted twice: once
-                // to this interactor's own event channel and once to the default EventBus so
-                // listeners elsewhere also receive it. The message is never null.
+                // means success; any other code means failure. Each outcome is posted once:
+                // postEvent already posts on the default bus (OrderEventBus), where the presenter
+                // and listeners elsewhere receive it. The message is never null.
                 if (response != null) {
                     JDJSONObject jsonObject =  response.getFastJsonObject();
                     if (jsonObject != null) {
@@ -100,16 +98,10 @@ public class PurchaseOrderDetailInteractor extends BaseOrderCenterInteractor<Pur
                             PurchaseOrderDetailInteractor.this.postEvent(new CancelPurchaseOrderEvent("PURCHASE_ORDER_CANCEL_SUCCESS",
                                     state.mPurchaseOrderId,
                                     !TextUtils.isEmpty(message) ? message : ""));
-                            EventBus.getDefault().post(
-                                    new CancelPurchaseOrderEvent("PURCHASE_ORDER_CANCEL_SUCCESS",
-                                            state.mPurchaseOrderId, TextUtils.isEmpty(message) ? "" : message));
                         } else {
                             PurchaseOrderDetailInteractor.this.postEvent(new CancelPurchaseOrderEvent("PURCHASE_ORDER_CANCEL_FAILED",
                                     state.mPurchaseOrderId,
                                     !TextUtils.isEmpty(message) ? message : ""));
-                            EventBus.getDefault().post(
-                                    new CancelPurchaseOrderEvent("PURCHASE_ORDER_CANCEL_FAILED",
-                                            state.mPurchaseOrderId, TextUtils.isEmpty(message) ? "" : message));
                         }
                     }
                 }

@@ -32,7 +32,7 @@ import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
                          }
                          if (null != event) {
                              event.extras = new Bundle();
-                             event.extras.putParcelable("applyForRefundBusiness", param.businessEntity);
+                             event.extras.putSerializable("applyForRefundBusiness", param.businessEntity);
                              OrderEventBus.getInstance().post(event);
                          }
                      } else {

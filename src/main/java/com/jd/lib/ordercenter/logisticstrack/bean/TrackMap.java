@@ -10,6 +10,7 @@ import java.util.List;
 public class TrackMap {
     public boolean showMap;
     public int deliveryState;
+    public int shipmentType;
     public List<MapPointModel> mapPointList;
     public String arrivedTimeDocPre;
     public String arrivedTimeDocMid;

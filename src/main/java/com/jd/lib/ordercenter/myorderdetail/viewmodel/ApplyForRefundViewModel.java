@@ -34,6 +34,11 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
     private MtaReporter toast;
     private RefreshCallback iApplyForRefundFinish;
 
+    // ViewModelProviders makes it through this one (JDLifecycleBaseActivity.getViewModel(Class))
+    public ApplyForRefundViewModel() {
+        this("apply_for_refund_manage_key");
+    }
+
     public ApplyForRefundViewModel(String orderId) {
         super(orderId);
         // The reporter may be null, so every use below checks it first.

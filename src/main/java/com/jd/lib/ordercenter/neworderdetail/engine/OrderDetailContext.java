@@ -160,7 +160,7 @@ public class OrderDetailContext extends BaseState {
     }
 
     public boolean isPlatformData() {
-        return hasPlatformData;
+        return hasPlatformData || (others != null && others.onlyUseBp());
     }
 
     /**

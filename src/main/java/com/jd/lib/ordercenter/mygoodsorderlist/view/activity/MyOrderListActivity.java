@@ -147,6 +147,7 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
 
     @Override
     public final void handleUiSwitch() {
+System.out.println("DBG handleUiSwitch");
         ViewVisibilityUtils.updateTitle(titleBar);
 
         tracker = new com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker();
@@ -172,6 +173,7 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
 
     @Override
     public final void showOrderTabs(List<OrderTab> tabs) {
+System.out.println("DBG showOrderTabs " + tabs + " " + new Throwable().getStackTrace()[2]);
         if (tabs == null || tabs.isEmpty()) {
             showOrderError();
         } else {

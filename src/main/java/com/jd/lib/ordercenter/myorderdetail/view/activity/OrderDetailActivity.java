@@ -44,14 +44,14 @@ import com.jd.lib.ordercenter.core.model.SendWord;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.core.ui.LongClickTextView;
 import com.jd.lib.ordercenter.core.ui.OrderCenterNoticeView;
-import com.jd.lib.ordercenter.myOrderDetail.OrderDetailRouter;
-import com.jd.lib.ordercenter.myOrderDetail.event.OrderEvent;
-import com.jd.lib.ordercenter.myOrderDetail.mvp.adapter.CancelListAdapter;
-import com.jd.lib.ordercenter.myOrderDetail.mvp.adapter.ProductListAdapter;
-import com.jd.lib.ordercenter.myOrderDetail.mvp.adapter.StockListAdapter;
-import com.jd.lib.ordercenter.myOrderDetail.mvp.model.OrderDetailModel;
-import com.jd.lib.ordercenter.myOrderDetail.mvp.presenter.OrderDetailPresenter;
-import com.jd.lib.ordercenter.myOrderDetail.view.contract.OrderDetailView;
+import com.jd.lib.ordercenter.myorderdetail.OrderDetailRouter;
+import com.jd.lib.ordercenter.myorderdetail.event.OrderEvent;
+import com.jd.lib.ordercenter.myorderdetail.mvp.adapter.CancelListAdapter;
+import com.jd.lib.ordercenter.myorderdetail.mvp.adapter.ProductListAdapter;
+import com.jd.lib.ordercenter.myorderdetail.mvp.adapter.StockListAdapter;
+import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
+import com.jd.lib.ordercenter.myorderdetail.mvp.presenter.OrderDetailPresenter;
+import com.jd.lib.ordercenter.myorderdetail.view.contract.OrderDetailView;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.display.JDRoundedBitmapDisplayer;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
@@ -2340,7 +2340,7 @@ public class OrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter, B
         }
         // The presenter decides whether the shop can be entered from this page source.
         if (((OrderDetailPresenter) getPresenter()).canEnterShop(getPageParam())) {
-            JumpUtils.openShop(OrderDetailActivity.this, ((OrderDetailPresenter) getPresenter()).getCreateTime(),
+            JumpUtils.openShop(OrderDetailActivity.this, "" + ((OrderDetailPresenter) getPresenter()).getVenderId(),
                     ((OrderDetailPresenter) getPresenter()).getShopId());
         }
     }

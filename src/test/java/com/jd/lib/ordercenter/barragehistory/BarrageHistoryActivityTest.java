@@ -1,0 +1,57 @@
+package com.jd.lib.ordercenter.barragehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import orderservice.OrderService;
+
+/** D5: the barrage history, page by page (12 sample entries, 10 a page). */
+@RunWith(RobolectricTestRunner.class)
+public class BarrageHistoryActivityTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private static RecyclerView list(BarrageHistoryActivity activity) {
+        PullToRefreshRecyclerView refresh = activity.findViewById(R.id.harrage_history_recycleview);
+        RecyclerView recycler = refresh.getRefreshableView();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 8000);
+        return recycler;
+    }
+
+    @Test
+    public void showsTheFirstPageThenLoadsTheNext() {
+        BarrageHistoryActivity activity = Robolectric.buildActivity(BarrageHistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("快递小哥辛苦了 1"));
+        BarrageHistoryAdapter adapter = (BarrageHistoryAdapter) list(activity).getAdapter();
+        System.out.println("page1 data=" + adapter.getData().size() + " items=" + adapter.getItemCount());
+        assertEquals(10, adapter.getData().size());
+        // laying out the list shows its load-more row, which asks for page 2
+        shadowOf(Looper.getMainLooper()).idle();
+        list(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("page2 data=" + adapter.getData().size() + " items=" + adapter.getItemCount());
+        assertEquals(12, adapter.getData().size());
+    }
+}

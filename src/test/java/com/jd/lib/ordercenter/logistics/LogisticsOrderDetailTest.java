@@ -1,0 +1,79 @@
+package com.jd.lib.ordercenter.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import orderservice.OrderService;
+
+/** D1: the logistics page of an order (orderId). */
+@RunWith(RobolectricTestRunner.class)
+public class LogisticsOrderDetailTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private LogisticsOrderDetail start(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsOrderDetail.class);
+        intent.putExtra("orderId", orderId);
+        LogisticsOrderDetail activity = Robolectric.buildActivity(LogisticsOrderDetail.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void showsOrderInfoCourierAndTraces() {
+        LogisticsOrderDetail activity = start("250101000002");
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("受天气影响"));
+        assertTrue(text, text.contains("李师傅"));
+        assertTrue(text, text.contains("您的订单已出库"));
+        LinearLayout top = activity.findViewById(R.id.logistics_order_info_top);
+        assertEquals(3, top.getChildCount());
+    }
+
+    @Test
+    public void orderNumberRowCopiesOnLongPressAndPhoneRowDials() {
+        LogisticsOrderDetail activity = start("250101000002");
+        LinearLayout top = activity.findViewById(R.id.logistics_order_info_top);
+        TextView number = top.getChildAt(0).findViewById(R.id.text_right);
+        TextView phone = top.getChildAt(1).findViewById(R.id.text_right);
+
+        assertTrue(number.performLongClick());
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("250101000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.logistics_copy_success), ShadowToast.getTextOfLatestToast());
+
+        phone.performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-00000000", dial.getData().toString());
+    }
+
+    @Test
+    public void unknownOrderShowsTheEmptyView() {
+        LogisticsOrderDetail activity = start("999999");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.logistics_empty).getVisibility());
+    }
+}

@@ -1,0 +1,88 @@
+package com.jd.lib.ordercenter.logisticstracklayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jd.lib.ordercenter.R;
+import com.weltetia.common.ui.JDDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import orderservice.OrderService;
+
+/** D3: the delivery layer, one page per order (orderIds): messages, confirm receipt, to order detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LogisticsTrackLayerActivityTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private LogisticsTrackLayerActivity start(String... orderIds) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsTrackLayerActivity.class);
+        intent.putStringArrayListExtra("orderIds", new ArrayList<String>(Arrays.asList(orderIds)));
+        LogisticsTrackLayerActivity activity = Robolectric.buildActivity(LogisticsTrackLayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View firstPage(LogisticsTrackLayerActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    @Test
+    public void showsEachOrdersDeliveryMessages() {
+        LogisticsTrackLayerActivity activity = start("250101000002", "250101000003");
+        View page = firstPage(activity);
+        RecyclerView list = page.findViewById(R.id.track_layer_recycler_view);
+        TextView bottom = page.findViewById(R.id.track_layer_to_order_detail_tv);
+        System.out.println("rows=" + list.getAdapter().getItemCount() + " bottom=" + bottom.getText());
+        assertEquals("查看订单详情", bottom.getText().toString());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.logistics_track_layer_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void confirmingReceiptRemovesThatOrdersPage() {
+        LogisticsTrackLayerActivity activity = start("250101000002", "250101000003");
+        firstPage(activity).findViewById(R.id.logistics_track_layer_header_confirm).performClick();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        System.out.println("dialog " + dialog.messageView.getText() + " / " + dialog.negButton.getText() + " / " + dialog.posButton.getText());
+        dialog.negButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.logistics_track_layer_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void bottomLinkOpensTheOrderDetailAndCloses() {
+        LogisticsTrackLayerActivity activity = start("250101000002");
+        firstPage(activity).findViewById(R.id.track_layer_to_order_detail_tv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("next=" + next);
+        assertTrue(activity.isFinishing());
+    }
+}

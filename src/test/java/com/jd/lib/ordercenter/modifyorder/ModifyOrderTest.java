@@ -1,0 +1,92 @@
+package com.jd.lib.ordercenter.modifyorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import orderservice.OrderService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModifyOrderTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private ModifyOrderActivity start(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyOrderActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderStatus", "4");
+        ModifyOrderActivity activity = Robolectric.buildActivity(ModifyOrderActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void showsEditInfoAndCommitsThenFinishes() {
+        ModifyOrderActivity activity = start("250101000002");
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("三环以内"));
+        assertTrue(shown, shown.contains("2026-12-03"));
+        assertEquals("中关村大街 1 号", activity.addressDetailEdit.getText().toString());
+        assertTrue(activity.confirmButton.isEnabled());
+
+        activity.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("订单修改成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void countyPickLoadsStreetsAndRelinksTheCalendar() {
+        ModifyOrderActivity activity = start("250101000002");
+        activity.findViewById(R.id.order_modify_county).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.findViewById(R.id.address_select_root_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // orderEditFourAddr gives the streets, then orderEditInfoLinkage the new delivery date
+        assertEquals(2, activity.addressInfo.fourthAddressList.size());
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("2026-12-04"));
+    }
+
+    @Test
+    public void emptyNameDisablesConfirm() {
+        ModifyOrderActivity activity = start("250101000002");
+        activity.receiverNameEdit.setText("");
+        assertTrue(!activity.confirmButton.isEnabled());
+    }
+
+    @Test
+    public void unknownOrderShowsTheErrorText() {
+        start("999");
+        String msg = ShadowToast.getTextOfLatestToast();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(msg + " / " + dialog, (msg != null && !msg.isEmpty()) || (dialog != null && dialog.isShowing()));
+    }
+}

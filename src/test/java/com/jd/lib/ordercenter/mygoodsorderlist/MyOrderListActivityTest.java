@@ -1,0 +1,67 @@
+package com.jd.lib.ordercenter.mygoodsorderlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
+import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.SearchOrderListActivity;
+import com.weltetia.common.unification.title.theme.JdThemeTitle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import orderservice.OrderService;
+
+/** A1: the "my orders" screen as its user opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderListActivityTest {
+
+    @Before
+    public void setUp() {
+        OrderData.use(null);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    static MyOrderListActivity start(String functionId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class);
+        if (functionId != null) {
+            intent.putExtra("functionId", functionId);
+        }
+        MyOrderListActivity activity = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void opensOnTheTabOfItsFunctionIdAndSearchStartsFromTheTitle() {
+        System.out.println("SVC " + OrderService.getInstance().call("localhost", "getConfigMsg", "{\"location\":\"4\",\"newUiSwitch\":\"1\"}"));
+        MyOrderListActivity activity = start("daifukuan");
+        String shown = Screen.text(activity);
+        System.out.println(shown);
+        ViewPager vp = activity.findViewById(R.id.view_pager);
+        System.out.println("adapter=" + vp.getAdapter() + " err=" + activity.findViewById(R.id.order_net_error).getVisibility() + " type=" + activity.getPresenter().getOrderType()+ " ts=" + activity.getPresenter().getOrderData().orderTabs);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(shown, shown.contains("待付款"));
+        assertTrue(shown, shown.contains("降噪蓝牙耳机 黑色"));
+
+        JdThemeTitle title = activity.findViewById(R.id.order_list_theme_title);
+        title.getRight1ImageView().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchOrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("testId"));
+    }
+}

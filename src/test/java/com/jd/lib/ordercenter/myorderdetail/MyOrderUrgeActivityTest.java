@@ -1,0 +1,69 @@
+package com.jd.lib.ordercenter.myorderdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.jd.lib.ordercenter.R;
+import com.weltetia.common.ui.JDDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import orderservice.OrderService;
+
+/** C8: urging an order, with an SMS or a phone reply. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderUrgeActivityTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private MyOrderUrgeActivity start(String telephone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderUrgeActivity.class);
+        intent.putExtra("orderId", "250101000002");
+        intent.putExtra("telephone", telephone);
+        intent.putExtra("canMsgReply", true);
+        intent.putExtra("canPhoneReply", true);
+        intent.putExtra("phoneLenLimit", "11");
+        MyOrderUrgeActivity activity = Robolectric.buildActivity(MyOrderUrgeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void urgeWithPhoneReplyShowsTheServiceAnswer() {
+        MyOrderUrgeActivity activity = start("13800000000");
+        activity.findViewById(R.id.order_urge_tel_btn).performClick();
+        ((EditText) activity.findViewById(R.id.order_urge_msg_content)).setText("请尽快发货");
+        activity.findViewById(R.id.order_urge_submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("已催促商家尽快发货", dialog.messageView.getText().toString());
+    }
+
+    @Test
+    public void phoneIsCheckedBeforeSending() {
+        MyOrderUrgeActivity activity = start("");
+        activity.findViewById(R.id.order_urge_submit_btn).performClick();
+        assertEquals(activity.getString(R.string.order_urge_phone_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.order_urge_tel_content)).setText("1380000");
+        activity.findViewById(R.id.order_urge_submit_btn).performClick();
+        assertEquals(activity.getString(R.string.order_urge_phone_format_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.order_urge_submit_btn).isEnabled());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}

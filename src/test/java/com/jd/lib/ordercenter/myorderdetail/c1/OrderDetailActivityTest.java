@@ -1,0 +1,184 @@
+package com.jd.lib.ordercenter.myorderdetail.c1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
+import com.weltetia.common.ui.JDDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import orderservice.OrderService;
+
+/** C1: the older order detail page, opened with an order id. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        OrderService.reset();
+    }
+
+    private static OrderDetailActivity start(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheOrderItsIdNames() {
+        OrderDetailActivity activity = start("250101000001");
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("等待付款"));
+        assertTrue(shown, shown.contains("250101000001"));
+        assertTrue(shown, shown.contains("王小明"));
+        assertTrue(shown, shown.contains("北京市 海淀区 中关村大街 1 号"));
+        assertTrue(shown, shown.contains("您的订单已进入仓库，准备出库"));
+        assertTrue(shown, shown.contains("电子普通发票"));
+        assertTrue(shown, shown.contains("商品总额"));
+        assertTrue(shown, shown.contains("¥199.00"));
+        assertEquals(1, ((ListView) activity.findViewById(R.id.order_product_list)).getAdapter().getCount());
+        Button first = activity.findViewById(R.id.order_button_0);
+        Button second = activity.findViewById(R.id.order_button_1);
+        assertEquals("取消订单", first.getText().toString());
+        assertEquals("立即支付", second.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.order_button_2).getVisibility());
+    }
+
+    @Test
+    public void anUnknownOrderIdShowsTheNoOrderDialogWhichClosesThePage() {
+        OrderDetailActivity activity = start("999999999999");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        String message = activity.getString(R.string.pg_show_message_no_order);
+        TextView messageView = findText(dialog.getWindow().getDecorView(), message);
+        assertNotNull("dialog should say " + message, messageView);
+        ((JDDialog) dialog).posButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelButtonAsksForAReasonThenCancelsAndOpensTheCancelProgress() {
+        OrderDetailActivity activity = start("250101000001");
+        activity.findViewById(R.id.order_button_0).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View content = dialog.getWindow().getDecorView();
+        RecyclerView reasons = content.findViewById(R.id.order_cancel_recycle_view);
+        Button confirm = content.findViewById(R.id.order_cancel_bottom_button);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        reasons.layout(0, 0, 1080, 4000);
+        TextView reason = findText(reasons, "不想要了");
+        assertNotNull(reason);
+        ((View) reason.getParent()).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CancelProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("250101000001", next.getStringExtra("orderId"));
+        activity.finish();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("need_update", false));
+        assertEquals(3, result.getIntExtra("modified_type", 0));
+    }
+
+    @Test
+    public void pullToRefreshShowsTheOrderAsTheServiceNowHasIt() {
+        OrderDetailActivity activity = start("250101000001");
+        OrderService.getInstance().call("localhost", "cancelOrder", "{\"orderId\":\"250101000001\"}");
+        PullToRefreshScrollView pull = activity.findViewById(R.id.order_detail_scrollView);
+        long now = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
+        idle();
+        assertFalse(pull.isRefreshing());
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("已取消"));
+        assertEquals("再次购买", ((Button) activity.findViewById(R.id.order_button_0)).getText().toString());
+    }
+
+    @Test
+    public void confirmReceiptAsksFirstThenShowsTheCompletedOrder() {
+        OrderDetailActivity activity = start("250101000002");
+        Button confirm = activity.findViewById(R.id.order_button_0);
+        assertEquals("确认收货", confirm.getText().toString());
+        confirm.performClick();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        dialog.negButton.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("已完成"));
+        assertEquals("评价晒单", ((Button) activity.findViewById(R.id.order_button_0)).getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheOrderAndTellsTheListToDropIt() {
+        OrderDetailActivity activity = start("250101000004");
+        Button delete = activity.findViewById(R.id.order_button_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        assertEquals("再次购买", ((Button) activity.findViewById(R.id.order_button_0)).getText().toString());
+        delete.performClick();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        dialog.negButton.performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("250101000004", result.getStringExtra("orderId"));
+        assertEquals(0, result.getIntExtra("modified_type", -1));
+        assertTrue(OrderService.getInstance().call("localhost", "orderDetail", "{\"orderId\":\"250101000004\"}")
+                .contains("order not found"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
