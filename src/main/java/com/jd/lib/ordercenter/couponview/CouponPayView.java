@@ -303,7 +303,7 @@ public class CouponPayView extends FrameLayout {
                                         @Override
                                         public void run() {
                                             presaleCouponView.setVisibility(View.VISIBLE);
-                                            presaleCouponView.setOrderParams(orderInfo.orderId, orderInfo.selectedCouponIds,orderInfo.shouldBalance,orderInfo.selectedCouponSizeTip,orderInfo.freight,new CouponInfoView.CouponApplyCallback(){
+                                            presaleCouponView.setOrderParams(orderInfo.orderId, orderInfo.selectedCouponIds,orderInfo.shouldBalance,orderInfo.freight,orderInfo.freight,new CouponInfoView.CouponApplyCallback(){
                                                 @Override
                                                 public void onApplyFailed() {
                                                     // Closing this way leaves orderInfo unchanged.

@@ -310,6 +310,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 		} else if (getState().hasError || getState().isEmptyOrder) {
 			((NewOrderDetailView) getUI()).showEmptyView();
 		} else {
+			getState().getFloors().clear();
 			if (otherEntity != null && otherEntity.onlyUseBp()) {
 				FloorManager2.getInstance().getTemplateCache().processFloorTemplates(getState());
 			} else {

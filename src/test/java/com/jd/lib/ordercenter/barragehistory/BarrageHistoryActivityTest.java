@@ -45,13 +45,11 @@ public class BarrageHistoryActivityTest {
         String text = Screen.text(activity);
         assertTrue(text, text.contains("快递小哥辛苦了 1"));
         BarrageHistoryAdapter adapter = (BarrageHistoryAdapter) list(activity).getAdapter();
-        System.out.println("page1 data=" + adapter.getData().size() + " items=" + adapter.getItemCount());
         assertEquals(10, adapter.getData().size());
         // laying out the list shows its load-more row, which asks for page 2
         shadowOf(Looper.getMainLooper()).idle();
         list(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("page2 data=" + adapter.getData().size() + " items=" + adapter.getItemCount());
         assertEquals(12, adapter.getData().size());
     }
 }

@@ -1,6 +1,7 @@
 package com.jd.lib.ordercenter.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import orderservice.OrderService;
 
@@ -69,6 +73,32 @@ public class LogisticsOrderDetailTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-00000000", dial.getData().toString());
+    }
+
+    @Test
+    public void mapShowsTheSitesAndPacketAndRefreshesTheCourierWhileResumed() {
+        ActivityController<LogisticsOrderDetail> controller = Robolectric.buildActivity(LogisticsOrderDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), LogisticsOrderDetail.class).putExtra("orderId", "250101000002"));
+        LogisticsOrderDetail activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.logistics_map).getVisibility());
+        assertEquals(39.98, activity.warehouseLatLng.getLatitude(), 1e-6);
+        assertEquals(39.95, activity.customerLatLng.getLatitude(), 1e-6);
+        assertNotNull(activity.packetMarker);
+        String bar = ((TextView) activity.findViewById(R.id.logistics_bar_tv_addr)).getText().toString();
+        assertTrue(bar, bar.startsWith(activity.getString(R.string.logistics_distance_to_customer)));
+
+        // refreshSeconds is 30: the courier position is asked again after 30 s while the page is resumed
+        activity.gpsTime = "";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("2026-12-03 10:00:00", activity.gpsTime);
+
+        // after onPause the request already waiting still runs, then the loop ends
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        activity.gpsTime = "";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("", activity.gpsTime);
     }
 
     @Test

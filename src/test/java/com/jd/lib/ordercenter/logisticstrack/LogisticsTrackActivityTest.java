@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import orderservice.OrderService;
 
@@ -45,27 +44,25 @@ public class LogisticsTrackActivityTest {
     }
 
     @Test
-    public void showsTheTrackFloors() {
+    public void showsTheTrackFloorsAndContactOpensTheServiceChat() {
         LogisticsTrackActivity activity = start("250101000002");
         String text = Screen.text(activity);
-        System.out.println(text);
-        RecyclerView recycler = activity.findViewById(R.id.logistics_track_recycler);
-        System.out.println("items=" + recycler.getAdapter().getItemCount() + " pageParam=" + activity.getPageParam());
-        assertTrue(recycler.getAdapter().getItemCount() > 3);
+        assertTrue(text, text.contains("010-00000000"));
+        assertTrue(text, text.contains("预计明天送达"));
+        assertTrue(text, text.contains("配送员李师傅正在为您派件"));
+        assertTrue(text, text.contains("您的订单已到达中关村站"));
+        assertEquals("250101000002_list", activity.getPageParam());
+
+        activity.findViewById(R.id.logistics_track_node_contact_service_button).performClick();
+        assertEquals("deeplink.dongdong", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void urgeAndContactButtons() {
-        LogisticsTrackActivity activity = start("250101000002");
-        View urge = activity.findViewById(R.id.logistics_track_node_logistics_urge_button);
-        System.out.println("urge vis=" + urge.getVisibility() + " enabled=" + urge.isEnabled());
-        urge.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("after urge: toast=" + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(activity).getNextStartedActivity());
-        View contact = activity.findViewById(R.id.logistics_track_node_contact_service_button);
-        System.out.println("contact vis=" + contact.getVisibility());
-        contact.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("after contact: next=" + shadowOf(activity).getNextStartedActivity());
+    public void unknownOrderShowsTheEmptyFloor() {
+        LogisticsTrackActivity activity = start("999999");
+        RecyclerView recycler = activity.findViewById(R.id.logistics_track_recycler);
+        assertEquals(1, recycler.getAdapter().getItemCount());
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains(activity.getString(R.string.logistics_track_empty)));
     }
 }

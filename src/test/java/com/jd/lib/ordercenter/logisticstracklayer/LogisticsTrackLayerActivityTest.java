@@ -60,7 +60,8 @@ public class LogisticsTrackLayerActivityTest {
         View page = firstPage(activity);
         RecyclerView list = page.findViewById(R.id.track_layer_recycler_view);
         TextView bottom = page.findViewById(R.id.track_layer_to_order_detail_tv);
-        System.out.println("rows=" + list.getAdapter().getItemCount() + " bottom=" + bottom.getText());
+        // the service row, then the three messages
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("查看订单详情", bottom.getText().toString());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.logistics_track_layer_pager)).getAdapter().getCount());
     }
@@ -70,7 +71,7 @@ public class LogisticsTrackLayerActivityTest {
         LogisticsTrackLayerActivity activity = start("250101000002", "250101000003");
         firstPage(activity).findViewById(R.id.logistics_track_layer_header_confirm).performClick();
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + dialog.messageView.getText() + " / " + dialog.negButton.getText() + " / " + dialog.posButton.getText());
+        // the right button: "received"
         dialog.negButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.logistics_track_layer_pager);
@@ -82,7 +83,13 @@ public class LogisticsTrackLayerActivityTest {
         LogisticsTrackLayerActivity activity = start("250101000002");
         firstPage(activity).findViewById(R.id.track_layer_to_order_detail_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        System.out.println("next=" + next);
+        assertTrue(String.valueOf(next), next.getData().toString().startsWith("openapp.jdmobile://virtual"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unknownOrderShowsTheEmptyPage() {
+        LogisticsTrackLayerActivity activity = start("999999");
+        assertEquals(View.VISIBLE, firstPage(activity).findViewById(R.id.logistics_track_empty).getVisibility());
     }
 }

@@ -155,4 +155,61 @@ public class OrderActionsTest {
         assertEquals("受天气影响，部分地区配送可能延迟，请耐心等待。", content.getText().toString());
         assertEquals(View.VISIBLE, notice.getVisibility());
     }
+
+    @Test
+    public void modifyPageIsStartedWithTheOrder() {
+        com.jd.lib.ordercenter.ActivityJumpUtil.startOrderModifyActivity(host, "250101000002", 4, true);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.jd.lib.ordercenter.modifyorder.ModifyOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("250101000002", next.getStringExtra("orderId"));
+        assertEquals(4, next.getIntExtra("orderStatus", 0));
+    }
+
+    @Test
+    public void addToCartReportsTheCount() {
+        final String[] count = {null};
+        OrderActionUtil.addSkuToCart("100002", host, new com.jd.lib.ordercenter.core.callback.CartCountCallback() {
+            @Override
+            public void onResult(String value) {
+                count[0] = value;
+            }
+        });
+        idle();
+        assertNotNull(count[0]);
+    }
+
+    @Test
+    public void goToPayOpensThePayUrlOfTheOrder() {
+        PayUtils.REQUESTS.clear();
+        OrderCenterHelper.goToPay(host, "250101000001", mta());
+        idle();
+        assertEquals(1, PayUtils.REQUESTS.size());
+        assertTrue(PayUtils.REQUESTS.get(0).toString(), PayUtils.REQUESTS.get(0).optString("payUrl").endsWith("/pay"));
+    }
+
+    @Test
+    public void morePopupListsTheButtonsPastTheShownOnes() {
+        List<com.jd.lib.ordercenter.core.model.OrderButtonEntity> buttons = new ArrayList<>();
+        for (String label : new String[]{"确认收货", "查看物流", "催单"}) {
+            com.jd.lib.ordercenter.core.model.OrderButtonEntity b = new com.jd.lib.ordercenter.core.model.OrderButtonEntity();
+            b.showLabel = label;
+            buttons.add(b);
+        }
+        TextView more = new TextView(host);
+        host.addContentView(more, new android.view.ViewGroup.LayoutParams(-2, -2));
+        final List<String> clicked = new ArrayList<>();
+        com.jd.lib.ordercenter.utils.PopWindowUtil.initMoreBtnClickPopWindow(host, more, buttons, 1,
+                new com.jd.lib.ordercenter.utils.PopWindowUtil.MoreBtnClickListener() {
+                    @Override
+                    public void onClick(View view, com.jd.lib.ordercenter.core.model.OrderButtonEntity entity) {
+                        clicked.add(entity.showLabel);
+                    }
+                });
+        android.view.ViewGroup layout = com.jd.lib.ordercenter.utils.PopWindowUtil.getMorePopWindow().getContentView().findViewById(R.id.lib_order_pop_btn_layout);
+        assertEquals("查看物流", ((TextView) layout.getChildAt(0)).getText().toString());
+        assertEquals("催单", ((TextView) layout.getChildAt(2)).getText().toString());
+        layout.getChildAt(2).performClick();
+        assertEquals("[催单]", clicked.toString());
+        com.jd.lib.ordercenter.utils.PopWindowUtil.destroyPopupWindow();
+    }
 }

@@ -83,10 +83,13 @@ public class ModifyOrderTest {
     }
 
     @Test
-    public void unknownOrderShowsTheErrorText() {
-        start("999");
-        String msg = ShadowToast.getTextOfLatestToast();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(msg + " / " + dialog, (msg != null && !msg.isEmpty()) || (dialog != null && dialog.isShowing()));
+    public void unknownOrderShowsTheErrorDialogThatClosesThePage() {
+        ModifyOrderActivity activity = start("999");
+        com.weltetia.common.ui.JDDialog dialog = (com.weltetia.common.ui.JDDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.lib_order_center_always_buy_delete_failed), dialog.messageView.getText().toString());
+        dialog.posButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

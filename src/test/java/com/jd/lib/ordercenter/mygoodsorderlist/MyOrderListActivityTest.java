@@ -32,7 +32,11 @@ public class MyOrderListActivityTest {
     @Before
     public void setUp() {
         OrderData.use(null);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        OrderData.use(null);
     }
 
     static MyOrderListActivity start(String functionId) {
@@ -47,12 +51,8 @@ public class MyOrderListActivityTest {
 
     @Test
     public void opensOnTheTabOfItsFunctionIdAndSearchStartsFromTheTitle() {
-        System.out.println("SVC " + OrderService.getInstance().call("localhost", "getConfigMsg", "{\"location\":\"4\",\"newUiSwitch\":\"1\"}"));
         MyOrderListActivity activity = start("daifukuan");
         String shown = Screen.text(activity);
-        System.out.println(shown);
-        ViewPager vp = activity.findViewById(R.id.view_pager);
-        System.out.println("adapter=" + vp.getAdapter() + " err=" + activity.findViewById(R.id.order_net_error).getVisibility() + " type=" + activity.getPresenter().getOrderType()+ " ts=" + activity.getPresenter().getOrderData().orderTabs);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(shown, shown.contains("待付款"));
@@ -63,5 +63,27 @@ public class MyOrderListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchOrderListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("testId"));
+    }
+
+    @Test
+    public void theModeButtonSwitchesToPictureModeAndBack() {
+        OrderData.use(data -> OrderData.answer(data, "newUiSwitch").put("monthSwitch", true));
+        MyOrderListActivity activity = start("dingdanchaxun");
+        JdThemeTitle title = activity.findViewById(R.id.order_list_theme_title_new);
+        View realList = activity.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.recycleview_real_order);
+        assertFalse(activity.isPayReturn());
+        assertEquals(View.VISIBLE, realList.getVisibility());
+
+        title.getRight1ImageView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isPayReturn());
+        assertTrue(realList.getVisibility() != View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        title.getRight1ImageView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isPayReturn());
+        assertEquals(View.VISIBLE, realList.getVisibility());
     }
 }

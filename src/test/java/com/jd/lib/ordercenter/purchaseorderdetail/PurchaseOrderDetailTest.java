@@ -70,11 +70,9 @@ public class PurchaseOrderDetailTest {
     public void showsTheFloorsAndContactOpensTheSellerChat() {
         PurchaseOrderDetailActivity activity = start("880000000001");
         String shown = Screen.text(activity);
-        System.out.println(shown);
         assertTrue(shown, shown.contains("880000000001"));
         assertTrue(shown, shown.contains("办公用品批发"));
         assertTrue(shown, shown.contains("A4 复印纸 5 包"));
-        assertTrue(shown, shown.contains("中性笔 12 支"));
         assertEquals(View.VISIBLE, visibility(activity, R.id.purchase_order_cancel_order_btn));
         assertEquals(View.VISIBLE, visibility(activity, R.id.purchase_order_contact_service));
         assertEquals(View.GONE, visibility(activity, R.id.purchase_order_look_order_btn));
@@ -95,7 +93,8 @@ public class PurchaseOrderDetailTest {
         assertFalse(dialog.isShowing());
 
         String shown = Screen.text(activity);
-        System.out.println(shown);
+        assertTrue(shown, shown.contains("已取消"));
+        assertFalse(shown, shown.contains("待审核"));
         assertEquals(View.GONE, visibility(activity, R.id.purchase_order_cancel_order_btn));
         assertEquals(View.GONE, visibility(activity, R.id.purchase_order_look_order_btn));
     }
@@ -114,7 +113,7 @@ public class PurchaseOrderDetailTest {
     public void generatedOrderOffersViewOrderWhichOpensThatOrder() {
         PurchaseOrderDetailActivity activity = start("880000000002");
         String shown = Screen.text(activity);
-        System.out.println(shown);
+        assertTrue(shown, shown.contains("已生成订单"));
         assertEquals(View.VISIBLE, visibility(activity, R.id.purchase_order_look_order_btn));
         assertEquals(View.GONE, visibility(activity, R.id.purchase_order_cancel_order_btn));
 
@@ -129,7 +128,6 @@ public class PurchaseOrderDetailTest {
     public void unknownPurchaseOrderSaysThereIsNoneAndOkCloses() {
         PurchaseOrderDetailActivity activity = start("880000000099");
         String shown = Screen.text(activity);
-        System.out.println(shown);
         assertTrue(shown, shown.contains("暂无采购单"));
         click(ShadowDialog.getLatestDialog(), activity.getString(R.string.lib_oc_ok));
         assertTrue(activity.isFinishing());

@@ -2,7 +2,6 @@ package com.jd.lib.ordercenter.success;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +10,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.jd.lib.ordercenter.OrderActionUtil;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.success.receiving.view.AffirmReceivingSuccessActivity;
 import com.weltetia.common.BaseActivity;
-import com.weltetia.common.ui.JDDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,7 +128,7 @@ public class AffirmReceivingSuccessTest {
         evaluateButton.performClick();
         idle();
 
-        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("绑定手机号后评价可得京豆"));
@@ -147,6 +144,7 @@ public class AffirmReceivingSuccessTest {
         ShadowDialog.reset();
         evaluateButton.performClick();
         idle();
+        assertEquals("deeplink.evaluateEdit", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -155,7 +153,7 @@ public class AffirmReceivingSuccessTest {
         AffirmReceivingSuccessActivity activity = start("250101000003");
         activity.findViewById(R.id.goEvaluatePage).performClick();
         idle();
-        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(activity).getNextStartedActivity();
         click(dialog, "暂不绑定");
         assertFalse(dialog.isShowing());

@@ -126,7 +126,6 @@ public final class OrderListPresenter extends BasePresenter<MyOrderListView> {
      * are dropped, so only events for this list reach the UI.
      */
     public final void onEventMainThread(KeyTimestamp keyTimestamp) {
-System.out.println("DBG ev " + keyTimestamp.getKey() + " " + keyTimestamp.getTimestamp() + " " + getOrderData().getTimestamp());
         if (getOrderData().getTimestamp() != keyTimestamp.getTimestamp()) {
             return;
         }

@@ -87,6 +87,9 @@ public class OrderDetailContext extends BaseState {
 
     @Override
     public void clearState(int target) {
+        // 重新加载前清掉上一次的楼层
+        floors.clear();
+        refTemplateMap.clear();
     }
 
     public List<BaseOrderDetailTemplate> getFloors() {

@@ -91,7 +91,6 @@ public class BasePlatformFloorAdapter extends RecyclerView.Adapter<RecyclerView.
         BasePlatformFloorManager manager = BasePlatformFloorManager.getManager(
                 mFloorData == null ? null : mFloorData.getDelegateId());
         Class<?> floorClass = manager == null ? null : manager.getFloorClass(floorId);
-        System.out.println("DBGTMP createFloor " + floorId + " -> " + floorClass); //DBGTMP
         if (floorClass == null || !BasePlatformFloor.class.isAssignableFrom(floorClass)) {
             return null;
         }
@@ -102,7 +101,6 @@ public class BasePlatformFloorAdapter extends RecyclerView.Adapter<RecyclerView.
                     return (BasePlatformFloor) constructor.newInstance(mActivity, mFloorData,
                             mFloorData.getFloorId(), parent);
                 } catch (Exception e) {
-                    Throwable c = e.getCause() != null ? e.getCause() : e; System.out.println("DBGTMP " + c); for (int k = 0; k < 8 && k < c.getStackTrace().length; k++) System.out.println("DBGTMP   " + c.getStackTrace()[k]); //DBGTMP
                     return null;
                 }
             }

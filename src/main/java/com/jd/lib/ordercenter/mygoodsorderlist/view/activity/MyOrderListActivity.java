@@ -147,7 +147,6 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
 
     @Override
     public final void handleUiSwitch() {
-System.out.println("DBG handleUiSwitch");
         ViewVisibilityUtils.updateTitle(titleBar);
 
         tracker = new com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker();
@@ -173,7 +172,6 @@ System.out.println("DBG handleUiSwitch");
 
     @Override
     public final void showOrderTabs(List<OrderTab> tabs) {
-System.out.println("DBG showOrderTabs " + tabs + " " + new Throwable().getStackTrace()[2]);
         if (tabs == null || tabs.isEmpty()) {
             showOrderError();
         } else {
