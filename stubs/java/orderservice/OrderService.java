@@ -166,7 +166,11 @@ public class OrderService {
         Object template = function.get("answer");
         JSONObject answer = template instanceof JSONObject ? (JSONObject) fill(copy(template), null, params)
                 : new JSONObject(true);
-        putPath(answer, function.getString("listKey") != null ? function.getString("listKey") : "orderList", pageList);
+        // "listKey" may name several places (a JSON array) where callers of one function read the list
+        Object listKeys = function.get("listKey") != null ? function.get("listKey") : "orderList";
+        for (Object listKey : listKeys instanceof JSONArray ? (JSONArray) listKeys : java.util.Collections.singletonList(listKeys)) {
+            putPath(answer, String.valueOf(listKey), pageList);
+        }
         if (function.getString("countKey") != null) {
             putPath(answer, function.getString("countKey"), matched.size());
         }

@@ -73,6 +73,10 @@ public class Product extends com.weltetia.sdk.platform.lib.entity.product.AwareI
         return orderId;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
     public SourceEntity getSourceEntity() {
         return sourceEntity;
     }

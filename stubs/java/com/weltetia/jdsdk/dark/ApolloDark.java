@@ -38,7 +38,12 @@ public class ApolloDark {
     }
 
     public void observe(LifecycleOwner owner, Observer<Integer> observer) {
-        uiMode.setValue(isDarkMode() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
-        uiMode.observe(owner, observer);
+        Integer mode = isDarkMode() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+        // only a change reaches the observers already registered; the new one gets the current mode
+        if (!mode.equals(uiMode.getValue())) {
+            uiMode.setValue(mode);
+        }
+        // wrapped: one observer object (a lambda) may be registered by several owners
+        uiMode.observe(owner, observer::onChanged);
     }
 }

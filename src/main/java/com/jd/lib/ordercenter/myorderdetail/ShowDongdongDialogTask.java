@@ -8,6 +8,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderUrgeEntity;
 import com.jd.lib.ordercenter.myorderdetail.model.TitledCountInfo;
 import com.weltetia.common.BaseActivity;
+import com.weltetia.common.deeplinkhelper.imhelper.DDParameterBuilder;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.ui.JDDialogFactory;
 
@@ -44,7 +45,11 @@ final class ShowDongdongDialogTask implements Runnable {
             @Override
             public void onClick(View v) {
                 MtaStats.sendClickWithLabel(activity, 10, "Orderdetail_PressOrder_POPAlDDClick", position + "_" + orderInfo.title);
-                ActivityJumpUtil.jumpToDongDong(activity, orderInfo.content, null);
+                DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
+                if (builder != null) {
+                    builder.addFrom("com.jd.start.dd.orderask").addOrderID(orderInfo.title).addVenderID(orderInfo.content);
+                    ActivityJumpUtil.jumpToDongDong(activity, orderInfo.content, builder.getBundle());
+                }
                 dialog.dismiss();
             }
         });

@@ -49,10 +49,10 @@ final class ShowUrgeDialogTask implements Runnable {
         JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(activity, title, leftBt, rightBt);
         // Posted to the message view so it runs once the view is attached by show() below.
         jdDialog.messageView.post(new UrgeDialogMessageLayoutTask(jdDialog));
-        // The left button, labelled with the _no string, opens the urge page. The right one,
-        // labelled with the _yes string, only reports and dismisses.
-        jdDialog.setOnRightButtonClickListener(new UrgeDialogCancelClick(this, jdDialog));
-        jdDialog.setOnLeftButtonClickListener(new UrgeDialogConfirmClick(this, jdDialog));
+        // The left button, labelled with the _no string, only reports and dismisses. The right
+        // one, labelled with the _yes string, opens the urge page.
+        jdDialog.setOnRightButtonClickListener(new UrgeDialogConfirmClick(this, jdDialog));
+        jdDialog.setOnLeftButtonClickListener(new UrgeDialogCancelClick(this, jdDialog));
         jdDialog.show();
     }
 }

@@ -90,6 +90,10 @@ public class MyOrderListFragment extends MvpBaseFragment<ListFragmentPresenter, 
         initView();
         initListener();
         initDarkModeObserver();
+        // 首个可见 tab 的页面在 ViewPager 首次布局时才创建，此时才能加载
+        if (getUserVisibleHint()) {
+            initData();
+        }
         return rootView;
     }
 

@@ -346,6 +346,9 @@ public class OrderListLogicHandler {
             // The position is headers plus data rows plus footers; for example, 1 header, 10
             // orders and 1 footer give position 12.
             mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount() + mAdapter.getData().size() + mAdapter.getFooterLayoutCount());
+        } else if (mPurchaseOrderListOfMineAdapter != null && footer != null) {
+            mPurchaseOrderListOfMineAdapter.removeFooterView(footer);
+            mPurchaseOrderListOfMineAdapter.addFooterView(footer);
         }
     }
 

@@ -88,6 +88,10 @@ public class PurchaseOrderListFragment extends MvpBaseFragment<ListFragmentPrese
         initView();
         initListener();
         initDarkModeObserver();
+        // 首个可见 tab 的页面在 ViewPager 首次布局时才创建，此时才能加载
+        if (getUserVisibleHint()) {
+            initData();
+        }
 
         return rootView;
     }
@@ -318,6 +322,10 @@ public class PurchaseOrderListFragment extends MvpBaseFragment<ListFragmentPrese
             @Override
             public void run() {
                 getPresenter().setFooterState(type);
+                // 列表到底后显示查看历史订单
+                if ("reach_end_invisible".equals(type)) {
+                    setFinalFooterView();
+                }
             }
         }, delayTime);
     }

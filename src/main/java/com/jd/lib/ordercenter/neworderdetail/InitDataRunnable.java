@@ -15,6 +15,7 @@ final class InitDataRunnable implements Runnable {
     public final void run() {
         ((OrderDetailPresenter) this.activity.getPresenter()).handleIntent(this.activity.getIntent());
         ((OrderDetailPresenter) this.activity.getPresenter()).reload();
-        ((OrderDetailPresenter) this.activity.getPresenter()).reload();
+        // 登录后只加载一次：之后回到页面时按 needRefreshOnResume 刷新
+        this.activity.loginRunnable = null;
     }
 }

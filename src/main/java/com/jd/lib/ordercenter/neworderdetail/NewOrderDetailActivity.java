@@ -368,9 +368,9 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     @Override
     public final void showWechatInvoiceResult(byte level, OrderDetailEvent orderDetailEvent) {
         if (orderDetailEvent != null) {
-            ToastUtils.showToastInCenter(this, level, orderDetailEvent.message, 0);
-            if (!TextUtils.isEmpty(orderDetailEvent.action)) {
-                switch (orderDetailEvent.action) {
+            ToastUtils.showToastInCenter(this, level, orderDetailEvent.businessType, 0);
+            if (!TextUtils.isEmpty(orderDetailEvent.orderId)) {
+                switch (orderDetailEvent.orderId) {
                     case "add_invoice_wechat_success":
                         //expo mta
                         if (trackHelper != null && floorData != null) {
@@ -1259,8 +1259,8 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     }
 
     ImageView pendingImageView;
-    // 加购动画结束后执行，没有时为 null
-    Runnable pendingTask;
+    // 加购动画结束后执行：刷新购物车角标
+    Runnable pendingTask = scheduledRunnable;
 
     String pendingImageUrl;
 

@@ -12,6 +12,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
+import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
 
@@ -65,9 +67,29 @@ public class CouponDialogTest {
 
         dialog.findViewById(R.id.coupon_submit_order).performClick();
         idle();
+        assertTrue(paid[0]);
         assertEquals(1, PayUtils.REQUESTS.size());
         assertEquals("250101000001", PayUtils.REQUESTS.get(0).optString("orderId"));
         assertEquals("169.00", PayUtils.REQUESTS.get(0).optString("orderPrice"));
+    }
+
+    @Test
+    public void aRefusedSubmitWarnsAndContinuePaysTheOriginalPrice() {
+        Order order = new Order();
+        order.orderId = "250101000005";
+        order.price = "199.00";
+        CouponDialog dialog = CouponDialog.getInstance(host);
+        dialog.loadCouponInfo(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        dialog.findViewById(R.id.coupon_submit_order).performClick();
+        idle();
+        JDDialog warning = (JDDialog) ShadowDialog.getLatestDialog();
+        assertEquals("优惠券已失效，是否按原价继续支付？", warning.messageView.getText().toString());
+        assertTrue(PayUtils.REQUESTS.isEmpty());
+        warning.negButton.performClick();
+        idle();
+        assertEquals(1, PayUtils.REQUESTS.size());
+        assertEquals("199.00", PayUtils.REQUESTS.get(0).optString("orderPrice"));
     }
 
     @Test
@@ -91,6 +113,27 @@ public class CouponDialogTest {
         idle();
         assertTrue(refreshed[0]);
         assertEquals("169.00", order.priceInfo.price);
+        // then the pay page of the order
+        assertEquals(1, PayUtils.REQUESTS.size());
+        assertTrue(PayUtils.REQUESTS.get(0).toString(), PayUtils.REQUESTS.get(0).optString("payUrl").endsWith("/pay"));
+        dialog.setDismiss();
+    }
+
+    @Test
+    public void secondSheetRefusedSubmitWarnsAndContinueOpensThePayPage() {
+        Order order = new Order();
+        order.orderId = "250101000005";
+        order.priceInfo = new Order.PriceInfo();
+        CouponViewDialog dialog = CouponViewDialog.getInstance(host);
+        dialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        dialog.findViewById(R.id.coupon_submit_order).performClick();
+        idle();
+        JDDialog warning = (JDDialog) ShadowDialog.getLatestDialog();
+        assertEquals("优惠券已失效，是否按原价继续支付？", warning.messageView.getText().toString());
+        warning.negButton.performClick();
+        idle();
+        assertEquals(1, PayUtils.REQUESTS.size());
         dialog.setDismiss();
     }
 }

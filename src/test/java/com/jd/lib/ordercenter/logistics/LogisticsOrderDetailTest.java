@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.tencent.mapsdk.raster.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,17 +82,46 @@ public class LogisticsOrderDetailTest {
     }
 
     @Test
-    public void mapShowsTheSitesAndPacketAndRefreshesTheCourierWhileResumed() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mapTabShowsWarehouseStationAndCustomerMarkers() {
+        LogisticsOrderDetail activity = start("250101000002");
+        View map = activity.findViewById(R.id.logistics_map);
+        assertEquals(View.GONE, activity.findViewById(R.id.webViewContainer).getVisibility());
+        activity.findViewById(R.id.my_order_trace_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.scroll_container).getVisibility());
+
+        Bitmap shown = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(shown));
+        // each marker stands on its point: its colour shows just above (and left of) the point
+        assertEquals(color(activity, R.drawable.logistics_track_warehouse), pixelAbove(activity, shown, activity.warehouseLatLng));
+        // shipmentType 1: the self-service station icon
+        assertEquals(color(activity, R.drawable.logistics_selfservice_addr), pixelAbove(activity, shown, activity.deliveryTerminal.toLatLng()));
+        assertEquals(color(activity, R.drawable.logistics_track_addr), pixelAbove(activity, shown, activity.customerLatLng));
+        assertNotNull(activity.packetMarker);
+        String bar = ((TextView) activity.findViewById(R.id.logistics_bar_tv_addr)).getText().toString();
+        assertTrue(bar, bar.startsWith(activity.getString(R.string.logistics_distance_to_customer)));
+
+        activity.findViewById(R.id.my_order_trace).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.webViewContainer).getVisibility());
+    }
+
+    private static int color(LogisticsOrderDetail activity, int drawable) {
+        return ((GradientDrawable) activity.getResources().getDrawable(drawable)).getColor().getDefaultColor();
+    }
+
+    private static int pixelAbove(LogisticsOrderDetail activity, Bitmap shown, LatLng point) {
+        Point p = activity.projection.toScreenLocation(point);
+        return shown.getPixel(p.x - 20, p.y - 5);
+    }
+
+    @Test
+    public void courierPositionRefreshesOnlyWhileResumed() {
         ActivityController<LogisticsOrderDetail> controller = Robolectric.buildActivity(LogisticsOrderDetail.class,
                 new Intent(RuntimeEnvironment.getApplication(), LogisticsOrderDetail.class).putExtra("orderId", "250101000002"));
         LogisticsOrderDetail activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.logistics_map).getVisibility());
-        assertEquals(39.98, activity.warehouseLatLng.getLatitude(), 1e-6);
-        assertEquals(39.95, activity.customerLatLng.getLatitude(), 1e-6);
-        assertNotNull(activity.packetMarker);
-        String bar = ((TextView) activity.findViewById(R.id.logistics_bar_tv_addr)).getText().toString();
-        assertTrue(bar, bar.startsWith(activity.getString(R.string.logistics_distance_to_customer)));
 
         // refreshSeconds is 30: the courier position is asked again after 30 s while the page is resumed
         activity.gpsTime = "";
@@ -99,6 +134,17 @@ public class LogisticsOrderDetailTest {
         activity.gpsTime = "";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("", activity.gpsTime);
+    }
+
+    @Test
+    public void urgeAsksTheServiceAndShowsItsAnswer() {
+        LogisticsOrderDetail activity = start("250101000002");
+        // the order's urgeOrderBtn is 0: the button is shown and enabled
+        assertEquals(View.VISIBLE, activity.urgeButton.getVisibility());
+        activity.urgeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("已催促商家尽快发货"));
     }
 
     @Test

@@ -58,6 +58,18 @@ public class LogisticsTrackActivityTest {
     }
 
     @Test
+    public void urgeAsksTheServiceAndShowsItsAnswer() {
+        LogisticsTrackActivity activity = start("250101000002");
+        // urgeBtnType 0: the button is shown and enabled
+        View urge = activity.findViewById(R.id.logistics_track_node_logistics_urge_button);
+        assertEquals(View.VISIBLE, urge.getVisibility());
+        urge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("已催促商家尽快发货"));
+    }
+
+    @Test
     public void unknownOrderShowsTheEmptyFloor() {
         LogisticsTrackActivity activity = start("999999");
         RecyclerView recycler = activity.findViewById(R.id.logistics_track_recycler);

@@ -79,6 +79,15 @@ public class LogisticsTrackLayerActivityTest {
     }
 
     @Test
+    public void confirmingTheLastOrdersReceiptClosesTheLayer() {
+        LogisticsTrackLayerActivity activity = start("250101000002");
+        firstPage(activity).findViewById(R.id.logistics_track_layer_header_confirm).performClick();
+        ((JDDialog) ShadowDialog.getLatestDialog()).negButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void bottomLinkOpensTheOrderDetailAndCloses() {
         LogisticsTrackLayerActivity activity = start("250101000002");
         firstPage(activity).findViewById(R.id.track_layer_to_order_detail_tv).performClick();

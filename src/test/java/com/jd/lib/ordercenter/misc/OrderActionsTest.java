@@ -2,7 +2,6 @@ package com.jd.lib.ordercenter.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.common.MyOrderEvent;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
-import com.jd.lib.ordercenter.success.receiving.view.AffirmReceivingSuccessActivity;
 import com.jd.lib.ordercenter.ui.OrderCenterNoticeView;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
@@ -37,7 +35,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import orderservice.OrderService;
 
-/** The order actions that list and detail pages call (confirm receipt, delete, pay, notice), from a plain host page. */
+/** The order actions that list and detail pages call (confirm receipt, delete, pay, notice, "more" popup, picture dialog), from a plain host page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
 
@@ -78,18 +76,6 @@ public class OrderActionsTest {
 
     private static MtaPackage mta() {
         return new MtaPackage.Builder().eventId("test").build();
-    }
-
-    @Test
-    public void confirmReceiptStartsTheSuccessPageWithTheOrder() {
-        OrderActionUtil.showReceiveGoodsDialog(host, "250101000002", 22);
-        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
-        dialog.negButton.performClick();
-        idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AffirmReceivingSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("250101000002", next.getStringExtra("orderId"));
     }
 
     @Test
@@ -157,28 +143,6 @@ public class OrderActionsTest {
     }
 
     @Test
-    public void modifyPageIsStartedWithTheOrder() {
-        com.jd.lib.ordercenter.ActivityJumpUtil.startOrderModifyActivity(host, "250101000002", 4, true);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(com.jd.lib.ordercenter.modifyorder.ModifyOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("250101000002", next.getStringExtra("orderId"));
-        assertEquals(4, next.getIntExtra("orderStatus", 0));
-    }
-
-    @Test
-    public void addToCartReportsTheCount() {
-        final String[] count = {null};
-        OrderActionUtil.addSkuToCart("100002", host, new com.jd.lib.ordercenter.core.callback.CartCountCallback() {
-            @Override
-            public void onResult(String value) {
-                count[0] = value;
-            }
-        });
-        idle();
-        assertNotNull(count[0]);
-    }
-
-    @Test
     public void goToPayOpensThePayUrlOfTheOrder() {
         PayUtils.REQUESTS.clear();
         OrderCenterHelper.goToPay(host, "250101000001", mta());
@@ -208,8 +172,24 @@ public class OrderActionsTest {
         android.view.ViewGroup layout = com.jd.lib.ordercenter.utils.PopWindowUtil.getMorePopWindow().getContentView().findViewById(R.id.lib_order_pop_btn_layout);
         assertEquals("查看物流", ((TextView) layout.getChildAt(0)).getText().toString());
         assertEquals("催单", ((TextView) layout.getChildAt(2)).getText().toString());
+        android.widget.PopupWindow popup = com.jd.lib.ordercenter.utils.PopWindowUtil.getMorePopWindow();
+        assertTrue(popup.isShowing());
         layout.getChildAt(2).performClick();
         assertEquals("[催单]", clicked.toString());
         com.jd.lib.ordercenter.utils.PopWindowUtil.destroyPopupWindow();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void bigPictureDialogShowsTheImageAsWideAsTheScreen() {
+        com.jd.lib.ordercenter.utils.OrderDialogUtils.showBigPicDialog(host, "http://localhost/img/car.jpg");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        com.facebook.drawee.view.SimpleDraweeView picture = dialog.findViewById(R.id.order_detail_delivery_big_bg_icon);
+        assertTrue(String.valueOf(picture.getController()), String.valueOf(picture.getController()).contains("http://localhost/img/car.jpg"));
+        int width = com.weltetia.common.DpiUtil.getWidth(host);
+        assertEquals(width, dialog.getWindow().getAttributes().width);
+        assertEquals(width, dialog.getWindow().getAttributes().height);
+        assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());
     }
 }

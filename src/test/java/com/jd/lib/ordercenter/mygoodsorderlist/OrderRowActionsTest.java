@@ -1,6 +1,7 @@
 package com.jd.lib.ordercenter.mygoodsorderlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.Screen;
+import com.weltetia.common.ui.JDDialog;
+import com.weltetia.common.utils.pay.PayUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 
 import org.junit.After;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A3: the actions of an order row in the "my orders" list. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +80,8 @@ public class OrderRowActionsTest {
         View v = clickable(activity.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // past the rows' shared 500 ms click debounce
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next;
     }
@@ -93,5 +101,76 @@ public class OrderRowActionsTest {
         click(activity, "确认收货");
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("[dialog]\n确认收货"));
+    }
+
+    /** The sample order with the given id in a copy of the sample data. */
+    private static JSONObject order(JSONObject data, String orderId) {
+        for (Object o : data.getJSONArray("orders")) {
+            if (orderId.equals(((JSONObject) o).getString("orderId"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError(orderId);
+    }
+
+    @Test
+    public void theRowOpensTheDetailTheShopNameTheShopAndPayGoesToTheCashier() {
+        PayUtils.REQUESTS.clear();
+        MyOrderListActivity activity = start("daifukuan");
+        Intent detail = click(activity, "降噪蓝牙耳机 黑色");
+        assertEquals("deeplink.orderDetail", detail.getAction());
+        assertEquals("250101000001", detail.getStringExtra("orderId"));
+
+        Intent shop = click(activity, "声学数码自营店");
+        assertEquals("deeplink.shop", shop.getAction());
+        assertEquals("{\"venderId\":10001,\"shopId\":10001}", shop.getStringExtra("brand.json"));
+
+        assertEquals(null, click(activity, "去支付"));
+        assertEquals("250101000001", PayUtils.REQUESTS.get(PayUtils.REQUESTS.size() - 1).getString("orderId"));
+    }
+
+    @Test
+    public void deleteAsksFirstThenTheRowIsRemoved() {
+        MyOrderListActivity activity = start("daipingjia");
+        assertTrue(Screen.text(activity).contains("Java 编程入门 第 3 版"));
+        click(activity, "Delete order");
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("[dialog]\n确定删除"));
+
+        dialog.negButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(Screen.text(activity), Screen.text(activity).contains("Java 编程入门 第 3 版"));
+    }
+
+    @Test
+    public void buyAgainCommentAndInvoiceOpenTheirPages() {
+        OrderData.use(data -> order(data, "250101000003").getJSONArray("buttons").add(JSON.parseObject(
+                "{\"showLabelId\":14,\"showLabel\":\"查看发票\",\"opType\":\"0\",\"url\":\"http://localhost/invoice\"}")));
+        MyOrderListActivity activity = start("daipingjia");
+        Intent ware = click(activity, "再次购买");
+        assertEquals("deeplink.productDetail", ware.getAction());
+        assertEquals("100004", ware.getStringExtra("id"));
+
+        Intent comment = click(activity, "评价晒单");
+        assertEquals("deeplink.evaluateUnite", comment.getAction());
+        assertEquals("250101000003", comment.getStringExtra("orderId"));
+
+        assertEquals("deeplink.web", click(activity, "查看发票").getAction());
+    }
+
+    @Test
+    public void inviteToGroupBuySharesTheInvitationAndAFailureShowsTheServersMessage() {
+        OrderData.use(data -> order(data, "250101000001").put("shareType", "0"));
+        MyOrderListActivity activity = start("daifukuan");
+        Intent share = click(activity, "取消订单");
+        assertEquals("deeplink.share", share.getAction());
+        assertEquals("panel", share.getStringExtra("mode"));
+
+        OrderData.use(data -> OrderData.answer(data, "inviteGroupPurchase").fluentPut("getPurchaseShareSuc", false)
+                .put("content", "拼团已结束"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, click(activity, "取消订单"));
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("[dialog]\n拼团已结束"));
     }
 }

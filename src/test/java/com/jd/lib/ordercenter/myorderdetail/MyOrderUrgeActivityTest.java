@@ -1,14 +1,18 @@
 package com.jd.lib.ordercenter.myorderdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.myorderdetail.model.TitledCountInfo;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 
 import org.junit.Before;
@@ -20,9 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import orderservice.OrderService;
 
-/** C8: urging an order, with an SMS or a phone reply. */
+/** C8: the urge dialogs before the urge page, and urging an order with an SMS or a phone reply. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderUrgeActivityTest {
 
@@ -64,6 +70,55 @@ public class MyOrderUrgeActivityTest {
         activity.findViewById(R.id.order_urge_submit_btn).performClick();
         assertEquals(activity.getString(R.string.order_urge_phone_format_error), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.order_urge_submit_btn).isEnabled());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private static OrderDetailActivity detail(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void urge(OrderDetailActivity from, String orderId) {
+        TitledCountInfo info = new TitledCountInfo();
+        info.title = orderId;
+        OrderDetailLauncher.urgeOrder(from, info, 22, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void urgingFromTheDetailPageAsksFirstThenOpensTheUrgePage() {
+        OrderDetailActivity activity = detail("250101000002");
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, "催单", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已催促商家尽快发货", dialog.messageView.getText().toString());
+        assertEquals(activity.getString(R.string.lib_order_jd_order_urge_yes), dialog.negButton.getText().toString());
+        dialog.negButton.performClick();
+        assertFalse(dialog.isShowing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyOrderUrgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("250101000002", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anOrderThatCannotBeUrgedShowsTheReasonAndOpensNothing() {
+        OrderDetailActivity activity = detail("250101000002");
+        urge(activity, "250101000009");
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        assertEquals("订单已在配送途中，暂时无法催单", dialog.messageView.getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUrgeCheckShowsTheErrorMessage() {
+        OrderDetailActivity activity = detail("250101000002");
+        urge(activity, "999999999999");
+        assertEquals(activity.getString(R.string.order_urge_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }

@@ -1,10 +1,12 @@
 package com.jd.lib.ordercenter.neworderdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.Screen;
+import com.weltetia.common.controller.ShoppingBaseController;
+import com.weltetia.jdsdk.utils.SerializableContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
@@ -100,5 +105,60 @@ public class NewOrderDetailActivityTest {
     public void anUnknownOrderIdShowsTheNoOrderDialog() {
         String shown = Screen.text(start("999999"));
         assertTrue(shown, shown.contains("暂无订单"));
+    }
+
+    @Test
+    public void theTitleBarShareOpensTheOrdersSharePage() {
+        NewOrderDetailActivity activity = start("250101000002");
+        View share = activity.titleBar.getShareView();
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        String url = ((SerializableContainer) next.getSerializableExtra("urlParamMap")).getMap().get("to");
+        assertTrue(url, url.endsWith("/share/order?orderId=250101000002"));
+    }
+
+    @Test
+    public void anOrderWithoutSharePageHidesTheShare() {
+        assertEquals(View.GONE, start("250101000001").titleBar.getShareView().getVisibility());
+    }
+
+    @Test
+    public void theCartEntryOpensTheCart() {
+        NewOrderDetailActivity activity = start("250101000002");
+        activity.findViewById(com.jd.lib.ordercenter.R.id.product_shopping_cart_enter).performClick();
+        assertEquals("deeplink.shoppingCart", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theCartBadgeShowsTheCartCountOnReturn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOrderDetailActivity.class);
+        intent.putExtra("orderId", "250101000003");
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewOrderDetailActivity activity = controller.get();
+        withText(activity.getWindow().getDecorView(), "再次购买").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        int count = ShoppingBaseController.getProductCount();
+        assertTrue(count > 0);
+        assertEquals(String.valueOf(Math.min(count, 99)), activity.cartCountView.getText().toString());
+        assertEquals(View.VISIBLE, activity.cartCountView.getVisibility());
+    }
+
+    @Test
+    public void aCancelledSignInDoesNotCloseThePageWhileSignedIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOrderDetailActivity.class);
+        intent.putExtra("orderId", "250101000002");
+        ActivityController<NewOrderDetailActivity> controller = Robolectric.buildActivity(NewOrderDetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewOrderDetailActivity activity = controller.get();
+        activity.onActivityResult(1103, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("等待收货") && shown.contains("王小明"));
     }
 }

@@ -19,7 +19,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     public static synchronized void register(Application application) {
-        if (instance == null && application != null) {
+        if (application != null) {
             instance = new ActivityTracker();
             application.registerActivityLifecycleCallbacks(instance);
         }

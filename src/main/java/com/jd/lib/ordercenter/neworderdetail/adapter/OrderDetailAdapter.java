@@ -6,6 +6,10 @@ import com.jd.lib.ordercenter.core.platform.adapter.BasePlatformFloorAdapter;
 import com.jd.lib.ordercenter.neworderdetail.floordata.OrderDetailFloorData;
 import com.weltetia.common.recommend.forlist.RecommendProductManager;
 import com.weltetia.sdk.lib.compact.CompactBaseActivity;
+import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 新订单详情页的楼层列表：每个模板一个楼层（楼层类按模板 mId 取自楼层管理器）；列表滚到底时
@@ -19,6 +23,22 @@ public class OrderDetailAdapter extends BasePlatformFloorAdapter {
                               RecommendProductManager recommendManager) {
         super(activity, floorData, recyclerView);
         this.recommendManager = recommendManager;
+    }
+
+    /**
+     * 只显示加入楼层的模板（折叠区收起时区内楼层不加入）
+     */
+    @Override
+    public void showFloors(List<BaseTemplateEntity> templates) {
+        List<BaseTemplateEntity> added = new ArrayList<>();
+        if (templates != null) {
+            for (BaseTemplateEntity template : templates) {
+                if (template != null && template.isAddToFloor()) {
+                    added.add(template);
+                }
+            }
+        }
+        super.showFloors(added);
     }
 
     /**

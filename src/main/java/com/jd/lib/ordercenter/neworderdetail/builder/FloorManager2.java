@@ -50,6 +50,7 @@ import com.jd.lib.ordercenter.neworderdetail.floors.OrderIdFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.OrderInvoiceFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.OrderMapFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.OrderModifiedStateFloor;
+import com.jd.lib.ordercenter.neworderdetail.floors.OrderPickupCodeFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.OrderStateFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.PaymentFloor;
 import com.jd.lib.ordercenter.neworderdetail.floors.PreSaleFloor;
@@ -142,6 +143,7 @@ public class FloorManager2 extends BaseFloorManager {
             floorRegistrar.registerFloor("startFold", ExpandFloor.class);
             floorRegistrar.registerFloor("endFold", CollapseFloor.class);
             floorRegistrar.registerFloor("contactInfo", ContactInformationFloor.class);
+            floorRegistrar.registerFloor("wareCarryPic", OrderPickupCodeFloor.class);
             // sub floors
             floorRegistrar.registerFloor("order_detail_order_ware_info_sub", WareInfoSubFloor.class);
             floorRegistrar.registerFloor("order_detail_order_ware_info_service_plus", WareInfoServicePlusFloor.class);
@@ -291,6 +293,8 @@ public class FloorManager2 extends BaseFloorManager {
                     break;
             }
         }
+        // 平台楼层已就绪：合并后剩下的楼层由 processFloorTemplates 加入
+        context.isReady = true;
     }
 
     /**

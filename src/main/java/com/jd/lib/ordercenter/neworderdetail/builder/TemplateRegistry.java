@@ -26,6 +26,7 @@ import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderIdTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderInvoiceTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderMapTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderModifiedStateTemplate;
+import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderPickupCodeInfoTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderStateTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.PaymentTemplate;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.PreSaleTemplate;
@@ -80,6 +81,7 @@ public final class TemplateRegistry extends BaseTemplateRegistry<BaseOrderDetail
         templateClassMap.put("serviceFloor_cust", JdServiceTemplate.class);
         templateClassMap.put("bannerFloor", BannerDynamicTemplate.class);
         templateClassMap.put("shopIntegration", VirtualShopTemplate.class);
+        templateClassMap.put("wareCarryPic", OrderPickupCodeInfoTemplate.class);
     }
 
 

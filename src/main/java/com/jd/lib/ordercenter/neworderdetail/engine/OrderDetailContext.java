@@ -80,16 +80,23 @@ public class OrderDetailContext extends BaseState {
     private final List<BaseOrderDetailTemplate> floors = new ArrayList<>();
     private final Map<String, BaseOrderDetailTemplate> cachedFloors = new HashMap<>();
     private final Map<String, Map<String, BaseOrderDetailTemplate>> cachedShopFloors = new HashMap<>();
-    private final Map<String, BaseOrderDetailTemplate> refTemplateMap = new HashMap<>();
-    private final Map<String, BaseOrderDetailTemplate> unMergeTemplateMap = new HashMap<>();
-    private final Map<String, Map<String, BaseOrderDetailTemplate>> wareAndFeeMap = new HashMap<>();
-    private final Map<String, Map<String, BaseOrderDetailTemplate>> multiFloorsMap = new HashMap<>();
+    // 平台楼层（myOrderInfo）解析后按 refId 缓存：合并时取用，剩下的即未合并的楼层；店铺楼层按商家再按 refId
+    private final Map<String, BaseOrderDetailTemplate> refTemplateMap = cachedFloors;
+    private final Map<String, BaseOrderDetailTemplate> unMergeTemplateMap = cachedFloors;
+    private final Map<String, Map<String, BaseOrderDetailTemplate>> wareAndFeeMap = cachedShopFloors;
+    private final Map<String, Map<String, BaseOrderDetailTemplate>> multiFloorsMap = cachedShopFloors;
 
     @Override
     public void clearState(int target) {
-        // 重新加载前清掉上一次的楼层
-        floors.clear();
+        // 1: 重新加载前清掉上一次的楼层；0: 楼层展示后只清掉平台楼层缓存，楼层列表留给展开/收起
+        if (target == 1) {
+            floors.clear();
+            // 两个请求都重新返回后才展示楼层
+            platformLoaded = false;
+            orderDetailLoaded = false;
+        }
         refTemplateMap.clear();
+        multiFloorsMap.clear();
     }
 
     public List<BaseOrderDetailTemplate> getFloors() {

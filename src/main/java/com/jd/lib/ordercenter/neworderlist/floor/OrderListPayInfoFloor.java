@@ -191,8 +191,8 @@ public class OrderListPayInfoFloor extends AbstractOrderListFloor<OrderListPayIn
                 btn.setTextColor(0xFFFFFFFF);
                 viewList.add(0, btn);
             } else {
-                btn.setBackgroundResource(com.jd.lib.un.business.R.drawable.button_e);
-                ColorStateList csl = ContextCompat.getColorStateList(mBaseActivity, com.jd.lib.un.business.R.color.button_c_font_color);
+                btn.setBackgroundResource(com.weltetia.common.R.drawable.button_e);
+                ColorStateList csl = ContextCompat.getColorStateList(mBaseActivity, com.weltetia.common.R.color.button_c_font_color);
                 btn.setTextColor(csl);
                 viewList.add(btn);
             }

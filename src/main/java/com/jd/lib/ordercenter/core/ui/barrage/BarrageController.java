@@ -55,8 +55,10 @@ public class BarrageController {
         paused = false;
     }
 
+    /** 关闭/暂停：停止加新弹幕，清掉正在滚动的 */
     public void pause() {
         paused = true;
+        view.clearBarrages();
     }
 
     public void destroy() {

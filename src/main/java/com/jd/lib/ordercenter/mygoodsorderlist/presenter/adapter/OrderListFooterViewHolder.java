@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.jd.lib.ordercenter.R;
-import com.weltetia.common.utils.ToastUtils;
+import com.weltetia.jdsdk.widget.ToastUtils;
 
 /**
  * Holder for the footer row (view type 100). It carries the history-orders link and is bound from

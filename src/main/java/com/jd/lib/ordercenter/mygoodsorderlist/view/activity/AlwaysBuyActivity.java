@@ -134,6 +134,7 @@ public class AlwaysBuyActivity extends
     @Override
     protected void onResume() {
         super.onResume();
+        getPresenter().setIsShow(true);
         if (cartButton.getVisibility() == View.VISIBLE) {
             OrderActionUtil.setBadgeCount(cartCountView, ShoppingBaseController.getProductCount());
         } else if (cartCountView.getVisibility() == View.VISIBLE){

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshLoadMoreListView;
 import com.jd.lib.ordercenter.R;
-import com.jd.lib.ordercenter.myGoodsOrderList.list.adapter.OrderListAdapter;
+import com.jd.lib.ordercenter.mygoodsorderlist.list.adapter.OrderListAdapter;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.database.table.OrderSearchHistoryTable;
 import com.weltetia.common.entity.Product;
@@ -348,7 +348,7 @@ public class OrderSearchActivity extends BaseActivity {
         getHandler().removeCallbacks(showKeyboardTask);
     }
 
-    public void onEventMainThread(com.jd.lib.ordercenter.myOrderDetail.event.OrderUpdateEvent param) {
+    public void onEventMainThread(com.jd.lib.ordercenter.myorderdetail.event.OrderUpdateEvent param) {
         if (param.needUpdate()) {
             if (orderAdapter != null) {
                 orderAdapter.updateOrder(param.getOrderId());
@@ -356,11 +356,11 @@ public class OrderSearchActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(com.jd.lib.ordercenter.myOrderDetail.operation.OrderOperationEvent param) {
+    public void onEventMainThread(com.jd.lib.ordercenter.myorderdetail.operation.OrderOperationEvent param) {
         // Operation type 3 is buy-again. It is acted on only between onResume and onPause, so
         // events raised while another screen is on top are ignored.
         if (this.isVisible && param.success && param.operationType == 3 && param.product != null) {// 再次购买回调
-            com.jd.lib.ordercenter.myOrderDetail.helper.OrderHelper.buyAgain(this, param.product, new SourceEntity("OrderListSearch_BuyAgain", ""), 3);
+            com.jd.lib.ordercenter.myorderdetail.helper.OrderHelper.buyAgain(this, param.product, new SourceEntity("OrderListSearch_BuyAgain", ""), 3);
         }
     }
 
@@ -474,7 +474,7 @@ public class OrderSearchActivity extends BaseActivity {
         // 4 reload it, and a missing type, -1, changes nothing.
         if (requestCode == 0 && resultCode == RESULT_OK && data != null) {// 订单详情返回
             if (data.hasExtra("need_update") && data.getExtras().getBoolean("need_update")) {
-                String orderId = data.getStringExtra("order_id");
+                String orderId = data.getStringExtra("orderId");
                 int modifiedType = data.getIntExtra("modified_type", -1);
                 if (modifiedType == 0) { // 删除订单
                     orderAdapter.deleteOrder(orderId);
@@ -490,7 +490,7 @@ public class OrderSearchActivity extends BaseActivity {
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             boolean comment_complement = data.getBooleanExtra("result_ok_comment_complement", false);
-            String orderId = data.getStringExtra("order_id");
+            String orderId = data.getStringExtra("orderId");
             if (comment_complement) {
                 orderAdapter.updateOrder(orderId);
             }

@@ -27,6 +27,7 @@ import com.jd.lib.ordercenter.core.utils.PersonalOrderUtil;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.navigator.MyOrderListNavigator;
 import com.jd.lib.ordercenter.mygoodsorderlist.presenter.presenter.PurchaseOrderListPresenter;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.ui.IMyOrderListUI;
+import com.jd.lib.ordercenter.myorderlist.MyOrderListFragment;
 import com.jd.lib.ordercenter.myorderlist.PurchaseOrderListFragment;
 import com.weltetia.cleanmvp.common.BaseEvent;
 import com.weltetia.cleanmvp.ui.MvpBaseActivity;
@@ -302,7 +303,9 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
                     bundle.putString("tab_state", bean.state);
                     bundle.putString("tab_name", bean.name);
                     bundle.putInt("tab_listid", bean.listId);
-                    mFragmentPagerItems.add(FragmentPagerItem.of(bean.name, PurchaseOrderListFragment.class, bundle));
+                    // 普通订单（tobSznpOrderList）的 tab 用订单列表页，其余为采购单列表
+                    mFragmentPagerItems.add(FragmentPagerItem.of(bean.name, "tobSznpOrderList".equals(bean.functionId)
+                            ? MyOrderListFragment.class : PurchaseOrderListFragment.class, bundle));
                 }
             }
         }
@@ -465,7 +468,8 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
         // index is the last tab passed to setFragmentData. This returns null before initFragment
         // has built the pager.
         if (mFragmentManager != null && mFragments != null && mFragments.size() > index) {
-            return (PurchaseOrderListFragment) mFragmentManager.getFragments().get(index);
+            Fragment fragment = mFragmentManager.getFragments().get(index);
+            return fragment instanceof PurchaseOrderListFragment ? (PurchaseOrderListFragment) fragment : null;
         }
         return null;
     }

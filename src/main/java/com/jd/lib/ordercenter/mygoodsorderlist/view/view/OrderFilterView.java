@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.FilterOrder;
 import com.jd.lib.ordercenter.core.model.OrderFilterState;
-import com.jd.lib.ordercenter.myGoodsOrderList.listener.OrderFilterListener;
+import com.jd.lib.ordercenter.mygoodsorderlist.listener.OrderFilterListener;
 import com.jd.lib.ordercenter.utils.OrderPrefs;
 import com.weltetia.corelib.utils.Log;
 import com.weltetia.jdsdk.utils.DPIUtil;

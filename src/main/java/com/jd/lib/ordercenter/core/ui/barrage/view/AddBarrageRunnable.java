@@ -16,7 +16,7 @@ final class AddBarrageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (view.barrageEnabled) {
+        if (view.barrageEnabled && !view.barrageController.isPaused()) {
             view.addBarrageView(view.getContext(), entity);
         }
     }
