@@ -29,6 +29,8 @@ import java.util.Map;
  * A list answers only the record asked when the request carries an order id. An entry's "states"
  * may also map the request's "state" to a list of states ("states": {"1": ["wait4Payment"]}).
  * A list without a page size param has the entry's "defaultSize" (else 10) records a page.
+ * A list entry's "filters" ({"param": "field"}) keeps the records whose field the request's list
+ * param holds; an absent or empty list keeps all.
  * In any answer, a string "$order" is replaced by the record asked, "$order.path" by that value of it,
  * "$param.name" by that request parameter, and "{host}" inside a string by the request's host.
  * An unknown function id answers an error code.
@@ -148,6 +150,9 @@ public class OrderService {
             if (keyword != null && !matches(function, record, keyword)) {
                 continue;
             }
+            if (!filtered(function, params, record)) {
+                continue;
+            }
             matched.add(record);
         }
         int page = intParam(params, function.getString("pageParam"), "page", 1);
@@ -215,6 +220,17 @@ public class OrderService {
             }
         }
         return false;
+    }
+
+    private static boolean filtered(JSONObject function, JSONObject params, JSONObject record) {
+        JSONObject filters = function.getJSONObject("filters");
+        for (String param : filters == null ? java.util.Collections.<String>emptySet() : filters.keySet()) {
+            JSONArray wanted = params.getJSONArray(param);
+            if (wanted != null && !wanted.isEmpty() && !wanted.contains(getPath(record, filters.getString(param)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JSONArray collection(JSONObject function) {

@@ -4,6 +4,8 @@ package com.jd.framework.json;
 
 import com.weltetia.jdsdk.utils.JSONObjectProxy;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class JDJSONObject extends JSONObjectProxy {
@@ -38,5 +40,16 @@ public class JDJSONObject extends JSONObjectProxy {
     @Override
     public JDJSONArray optJSONArray(String key) {
         return (JDJSONArray) super.optJSONArray(key);
+    }
+
+    /** The backing map, its arrays as JDJSONArray (as getJSONArray gives them). */
+    @Override
+    public Map<String, Object> getInnerMap() {
+        for (String key : new ArrayList<>(keySet())) {
+            if (get(key) instanceof List) {
+                getJSONArray(key);
+            }
+        }
+        return super.getInnerMap();
     }
 }

@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,22 @@ public class PurchaseOrderListActivityTest {
         Intent seller = click(activity, "Contact seller");
         assertEquals("deeplink.contactBusiness", seller.getAction());
         assertEquals("20001", seller.getStringExtra("venderId"));
+    }
+
+    @Test
+    public void anotherTabShowsOnlyItsOwnOrders() {
+        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                "[{\"listId\":1,\"functionId\":\"purchaseOrderList\",\"state\":\"0\",\"name\":\"待审核\"},"
+                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"5\",\"name\":\"已审核\"}]")));
+        PurchaseOrderListActivity activity = start();
+        View first = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertNotNull(OrderRowActionsTest.clickable(first, "880000000001"));
+        assertNull(OrderRowActionsTest.clickable(first, "880000000002"));
+
+        click(activity, "已审核");
+        View second = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        assertNotNull(OrderRowActionsTest.clickable(second, "880000000002"));
+        assertNull(OrderRowActionsTest.clickable(second, "880000000001"));
     }
 
     @Test

@@ -129,6 +129,34 @@ public class OrderModifyActivityTest {
         assertFalse(activity.findViewById(R.id.order_modify_time_layout).isClickable());
     }
 
+    /** Picks day and hour in the latest date picker. */
+    private static void pick(int day, int hour) {
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) picker.findViewById(R.id.firstWheel)).performItemClick(null, day, day);
+        ((ListView) picker.findViewById(R.id.secWheel)).performItemClick(null, hour, hour);
+        picker.findViewById(R.id.btn_select_finish).performClick();
+    }
+
+    @Test
+    public void installDaysFollowTheChosenDeliveryDayAndAreSubmitted() {
+        OrderModifyActivity activity = start("250101000032");
+        assertTrue(activity.findViewById(R.id.order_modify_install_time_layout).isClickable());
+        activity.findViewById(R.id.order_modify_time_layout).performClick();
+        pick(1, 1);
+        assertEquals("2026-12-04 (周五)15:00-21:00", text(activity, R.id.order_modify_carrier_time));
+        assertEquals("2026-12-06 (周日)09:00-18:00", text(activity, R.id.order_modify_install_time));
+
+        activity.findViewById(R.id.order_modify_install_time_layout).performClick();
+        pick(1, 1);
+        assertEquals("2026-12-07 (周一)13:00-18:00", text(activity, R.id.order_modify_install_time));
+
+        idle();
+        activity.findViewById(R.id.order_modify_confirm).performClick();
+        idle();
+        // the stand-in answers with the install day offset it was sent
+        assertEquals("22", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aWrongMobileIsRefusedBeforeSending() {
         OrderModifyActivity activity = start("250101000002");

@@ -37,6 +37,7 @@ public class MyPromiseDay extends Promise311Day implements Serializable {
         String dateWeek = getDate() + " " + getWeek();
         setDateWeek(dateWeek);
         message = day.optString("message");
+        offset = day.optString("offset");
 
 
         // With a missing or empty timeList, setHours is never called.

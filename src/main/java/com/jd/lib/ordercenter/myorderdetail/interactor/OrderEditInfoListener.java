@@ -34,7 +34,7 @@ final class OrderEditInfoListener implements HttpGroup.OnCommonListener {
                 EditInfo editInfo = new EditInfo(orderEditInfo, ((OrderModifyModel)this.interactor.model).isRiskInfoEncrypt);
                 ((OrderModifyModel)this.interactor.model).setEditInfo(editInfo);
                 ((OrderModifyModel)this.interactor.model).setCanEdit(orderEditInfo.optBoolean("canEditArea"));
-                ((OrderModifyModel)this.interactor.model).setCanEdit(orderEditInfo.optBoolean("canEditArea"));
+                ((OrderModifyModel)this.interactor.model).setCanEditCalendar(orderEditInfo.optBoolean("canEditCalendar"));
                 ((OrderModifyModel)this.interactor.model).setOriginalCalendar(new MyPromiseDay(orderEditInfo.getJSONObject("originalCalendar")));
                 JDJSONObject installCalendar = orderEditInfo.getJSONObject("originalInstallCalendar");
                 if (installCalendar != null) {

@@ -225,12 +225,9 @@ public class OrderModifyModel extends BaseState {
     }
 
     /**
-     * 地址变化后日历需重新获取
+     * 新数据到达后之前选的日期作废（刚取到的日历保留）
      */
     public void resetCalendars() {
-        calendarDays = null;
-        installDays = null;
-        installCalendarMap = null;
         reservingDateOffset = null;
         installDate = null;
         installDateOffset = null;
