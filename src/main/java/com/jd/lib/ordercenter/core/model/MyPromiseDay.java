@@ -51,6 +51,7 @@ public class MyPromiseDay extends Promise311Day implements Serializable {
                     hour.promiseTimeRange = hourObject.optString("timeRange");
                     hour.isCanSelected = hourObject.optBoolean("enable");
                     hour.promiseSendPay = hourObject.optString("sendpay");
+                    hour.batchId = hourObject.optString("batchId");
                     if (hour.isCanSelected) {
                         hourList.add(hour);
                     }
