@@ -224,7 +224,10 @@ public class OrderService {
 
     private static boolean filtered(JSONObject function, JSONObject params, JSONObject record) {
         JSONObject filters = function.getJSONObject("filters");
-        for (String param : filters == null ? java.util.Collections.<String>emptySet() : filters.keySet()) {
+        if (filters == null) {
+            return true;
+        }
+        for (String param : filters.keySet()) {
             JSONArray wanted = params.getJSONArray(param);
             if (wanted != null && !wanted.isEmpty() && !wanted.contains(getPath(record, filters.getString(param)))) {
                 return false;

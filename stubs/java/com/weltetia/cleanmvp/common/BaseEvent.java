@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class BaseEvent {
     private String type;
     public String message;
-    public String action;
     public String eventKey;
     private Bundle bundle;
 

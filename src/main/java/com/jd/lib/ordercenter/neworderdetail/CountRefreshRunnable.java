@@ -14,6 +14,6 @@ final class CountRefreshRunnable implements Runnable {
         // Reads the pending image view, URL and task when the runnable runs, not when it is
         // posted.
         OrderActionUtil.playAddCartAnim(callback.activity.cartEnterView, callback.activity.cartCountView,
-                callback.activity, callback.activity.pendingImageView, callback.activity.pendingImageUrl, callback.activity.pendingTask);
+                callback.activity, callback.activity.pendingImageView, callback.activity.pendingImageUrl, callback.activity.scheduledRunnable);
     }
 }

@@ -1259,8 +1259,6 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     }
 
     ImageView pendingImageView;
-    // 加购动画结束后执行：刷新购物车角标
-    Runnable pendingTask = scheduledRunnable;
 
     String pendingImageUrl;
 

@@ -13,12 +13,4 @@ public class OrderPrefs {
     public static String getHost() {
         return OrderHelper.getOrderHost();
     }
-
-    public static boolean isVersionChanged(String key, String version) {
-        return OrderHelper.isVersionChanged(key, version);
-    }
-
-    public static void saveVersion(String key, String version) {
-        OrderHelper.saveVersion(key, version);
-    }
 }
