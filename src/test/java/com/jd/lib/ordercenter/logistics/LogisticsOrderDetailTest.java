@@ -73,7 +73,7 @@ public class LogisticsOrderDetailTest {
         assertTrue(number.performLongClick());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("250101000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.logistics_copy_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
         phone.performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -100,7 +100,7 @@ public class LogisticsOrderDetailTest {
         assertEquals(color(activity, R.drawable.logistics_track_addr), pixelAbove(activity, shown, activity.customerLatLng));
         assertNotNull(activity.packetMarker);
         String bar = ((TextView) activity.findViewById(R.id.logistics_bar_tv_addr)).getText().toString();
-        assertTrue(bar, bar.startsWith(activity.getString(R.string.logistics_distance_to_customer)));
+        assertTrue(bar, bar.startsWith("包裹距您") && bar.endsWith("公里"));
 
         activity.findViewById(R.id.my_order_trace).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_container).getVisibility());

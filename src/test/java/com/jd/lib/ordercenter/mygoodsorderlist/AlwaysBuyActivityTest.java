@@ -55,7 +55,7 @@ public class AlwaysBuyActivityTest {
     public void showsTheWaresAddsOneToTheCartAndDeletesOne() {
         AlwaysBuyActivity activity = start();
         String shown = Screen.text(activity);
-        assertTrue(shown, shown.contains("Bought 2 times") && shown.contains("Bought 6 times"));
+        assertTrue(shown, shown.contains("已购买2次") && shown.contains("已购买6次"));
 
         activity.findViewById(R.id.lib_order_center_grid_item_cart).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
@@ -68,10 +68,10 @@ public class AlwaysBuyActivityTest {
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
         dialog.negButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         shown = Screen.text(activity);
-        assertFalse(shown, shown.contains("Bought 2 times"));
-        assertTrue(shown, shown.contains("Bought 6 times"));
+        assertFalse(shown, shown.contains("已购买2次"));
+        assertTrue(shown, shown.contains("已购买6次"));
     }
 
     @Test
@@ -92,8 +92,8 @@ public class AlwaysBuyActivityTest {
         activity.findViewById(R.id.lib_order_center_always_buy_action_delete).performClick();
         ((JDDialog) ShadowDialog.getLatestDialog()).negButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Network error, please try again later", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screen.text(activity).contains("Bought 2 times"));
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.text(activity).contains("已购买2次"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AlwaysBuyActivityTest {
         try {
             AlwaysBuyActivity activity = start();
             JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
-            assertEquals("The often-bought list could not be loaded", dialog.messageView.getText().toString());
+            assertEquals("常购清单加载失败", dialog.messageView.getText().toString());
             dialog.posButton.performClick();
             assertTrue(activity.isFinishing());
         } finally {

@@ -55,6 +55,7 @@ public class MyOrderListActivityTest {
         String shown = Screen.text(activity);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
+        assertTrue(shown, shown.contains("我的订单"));
         assertTrue(shown, shown.contains("待付款"));
         assertTrue(shown, shown.contains("降噪蓝牙耳机 黑色"));
 

@@ -133,7 +133,7 @@ public class OrderRowActionsTest {
     public void deleteAsksFirstThenTheRowIsRemoved() {
         MyOrderListActivity activity = start("daipingjia");
         assertTrue(Screen.text(activity).contains("Java 编程入门 第 3 版"));
-        click(activity, "Delete order");
+        click(activity, "删除订单");
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screen.text(activity), Screen.text(activity).contains("[dialog]\n确定删除"));
 

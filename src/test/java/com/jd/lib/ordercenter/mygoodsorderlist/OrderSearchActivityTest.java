@@ -63,7 +63,7 @@ public class OrderSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shown = Screen.text(activity);
         assertFalse(shown, shown.contains("250101000002"));
-        assertTrue(shown, shown.contains("No orders match your search"));
+        assertTrue(shown, shown.contains("没有找到相关订单"));
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -72,7 +72,7 @@ public class OrderSearchActivityTest {
     @Test
     public void aKeywordMatchingNothingShowsTheEmptyViewAndBackReturnsNoChange() {
         OrderSearchActivity activity = search("没有这个商品");
-        assertTrue(Screen.text(activity).contains("No orders match your search"));
+        assertTrue(Screen.text(activity).contains("没有找到相关订单"));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

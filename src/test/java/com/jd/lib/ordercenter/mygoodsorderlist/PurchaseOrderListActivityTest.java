@@ -90,7 +90,7 @@ public class PurchaseOrderListActivityTest {
         assertEquals("deeplink.purchaseOrderDetail", detail.getAction());
         assertEquals("880000000001", detail.getStringExtra("purchaseOrderId"));
 
-        Intent seller = click(activity, "Contact seller");
+        Intent seller = click(activity, "联系客服");
         assertEquals("deeplink.contactBusiness", seller.getAction());
         assertEquals("20001", seller.getStringExtra("venderId"));
     }
@@ -129,7 +129,7 @@ public class PurchaseOrderListActivityTest {
     public void cancelAsksFirstThenTheOrderIsShownCanceled() {
         PurchaseOrderListActivity activity = start();
         assertTrue(Screen.text(activity).contains("待审核"));
-        click(activity, "Cancel order");
+        click(activity, "取消采购单");
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -194,7 +194,7 @@ public class PurchaseOrderListActivityTest {
         });
         PurchaseOrderListActivity activity = start();
         assertFalse(Screen.text(activity).contains("联系商家"));
-        click(activity, activity.getString(R.string.lib_order_status_button_more));
+        click(activity, "更多");
 
         View popup = com.jd.lib.ordercenter.utils.PopWindowUtil.getMorePopWindow().getContentView();
         OrderRowActionsTest.clickable(popup, "联系商家").performClick();

@@ -58,6 +58,7 @@ public class MyOrderUrgeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("提交成功", dialog.titleView.getText().toString());
         assertEquals("已催促商家尽快发货", dialog.messageView.getText().toString());
     }
 

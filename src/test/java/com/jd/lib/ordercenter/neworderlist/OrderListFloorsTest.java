@@ -121,7 +121,7 @@ public class OrderListFloorsTest {
                 "orderListSeeMore", "orderListPayInfo", "orderListCutBottom"), ids);
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("250101000002") && shown.contains("等待收货") && shown.contains("洗衣机底座")
-                && shown.contains("¥3599.00") && shown.contains("Ordered by customer wang01"));
+                && shown.contains("¥3599.00") && shown.contains("顾客wang01下单"));
         assertFalse(shown, shown.contains("排水管"));
 
         clickable("滚筒洗衣机 10 公斤").performClick();
@@ -129,14 +129,14 @@ public class OrderListFloorsTest {
         assertEquals("250101000002", detail.getExtras().getString("orderId"));
 
         pressButtonAndConfirm("确认收货");
-        assertEquals("Receipt confirmed", ShadowToast.getTextOfLatestToast());
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void cancellingAnUnknownOrderShowsTheFailure() throws Exception {
         show(orderItem("259999999999"));
         pressButtonAndConfirm("取消订单");
-        assertEquals("The order could not be updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

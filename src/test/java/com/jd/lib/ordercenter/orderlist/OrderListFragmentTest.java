@@ -145,5 +145,6 @@ public class OrderListFragmentTest {
         MyOrderListFragment fragment = shownFragment(activity, "canceledOrderList");
         System.out.println(Screen.text(activity));
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("您还没有订单"));
     }
 }

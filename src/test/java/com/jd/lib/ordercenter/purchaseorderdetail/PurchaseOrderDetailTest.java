@@ -104,7 +104,8 @@ public class PurchaseOrderDetailTest {
         PurchaseOrderDetailActivity activity = start("880000000001");
         activity.findViewById(R.id.purchase_order_cancel_order_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog, activity.getString(R.string.cancel_purchase_order_wait));
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("取消采购单\n确定取消采购单吗？\n再等等\n确定"));
+        click(dialog, "再等等");
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, visibility(activity, R.id.purchase_order_cancel_order_btn));
     }

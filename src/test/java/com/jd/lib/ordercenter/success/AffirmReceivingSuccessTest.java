@@ -83,7 +83,9 @@ public class AffirmReceivingSuccessTest {
     public void confirmReceiptOpensTheSuccessPageWithAwardAndWaresToEvaluate() {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         OrderActionUtil.showReceiveGoodsDialog(host, "250101000002", 22);
-        click(ShadowDialog.getLatestDialog(), host.getString(R.string.order_is_recieved));
+        String asked = Screen.text(host);
+        assertTrue(asked, asked.contains("确认收货\n未收到货\n已收到货"));
+        click(ShadowDialog.getLatestDialog(), "已收到货");
 
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AffirmReceivingSuccessActivity.class.getName(), next.getComponent().getClassName());
