@@ -1,5 +1,5 @@
 // Stand-in for the host app's order-centre deep links: actions "deeplink.orderDetail", "deeplink.logistics", ...
-// (see DeepLinkStarter); the manifest may route them to this module's own activities.
+// (see DeepLinkStarter); the manifest routes them to this module's own activities.
 package com.weltetia.common.deeplinkhelper;
 
 import android.content.Context;

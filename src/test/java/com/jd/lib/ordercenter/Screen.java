@@ -2,10 +2,17 @@ package com.jd.lib.ordercenter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +35,16 @@ public final class Screen {
             out.append("[toast] ").append(toast).append('\n');
         }
         return out.toString();
+    }
+
+    /** The page that a started Intent opens: the activity the manifest resolves it to, started with it. */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        ResolveInfo page = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        Activity activity = Robolectric.buildActivity(Class.forName(page.activityInfo.name).asSubclass(Activity.class), intent)
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.neworderdetail.NewOrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
@@ -127,6 +128,14 @@ public class OrderRowActionsTest {
 
         assertEquals(null, click(activity, "去支付"));
         assertEquals("250101000001", PayUtils.REQUESTS.get(PayUtils.REQUESTS.size() - 1).getString("orderId"));
+    }
+
+    @Test
+    public void theRowsDetailLinkOpensTheNewDetailPageOfItsOrder() throws Exception {
+        android.app.Activity detail = Screen.open(click(start("daifukuan"), "降噪蓝牙耳机 黑色"));
+        assertEquals(NewOrderDetailActivity.class, detail.getClass());
+        String shown = Screen.text(detail);
+        assertTrue(shown, shown.contains("等待付款") && shown.contains("声学数码自营店"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.PurchaseOrderListActivity;
 import com.jd.lib.ordercenter.myorderlist.MyOrderListFragment;
+import com.jd.lib.ordercenter.purchaseorderdetail.PurchaseOrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 
 import java.util.ArrayList;
@@ -93,6 +94,14 @@ public class PurchaseOrderListActivityTest {
         Intent seller = click(activity, "Contact seller");
         assertEquals("deeplink.contactBusiness", seller.getAction());
         assertEquals("20001", seller.getStringExtra("venderId"));
+    }
+
+    @Test
+    public void aRowsDetailLinkOpensThePurchaseOrderDetailOfItsOrder() throws Exception {
+        android.app.Activity detail = Screen.open(click(start(), "880000000001"));
+        assertEquals(PurchaseOrderDetailActivity.class, detail.getClass());
+        String shown = Screen.text(detail);
+        assertTrue(shown, shown.contains("880000000001") && shown.contains("A4 复印纸 5 包"));
     }
 
     @Test

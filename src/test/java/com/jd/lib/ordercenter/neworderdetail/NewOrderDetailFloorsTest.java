@@ -23,6 +23,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.logisticstrack.LogisticsTrackActivity;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.InstallTraceActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
 import com.weltetia.jdsdk.utils.SerializableContainer;
 
@@ -84,20 +87,26 @@ public class NewOrderDetailFloorsTest {
     }
 
     @Test
-    public void theLogisticsFloorOpensTheTrace() {
+    public void theLogisticsFloorOpensTheTrace() throws Exception {
         Intent next = clickFloor("250101000005", "您的订单已由本人签收");
         assertEquals("deeplink.logistics", next.getAction());
-        assertEquals("250101000005", next.getStringExtra("orderId"));
+        LogisticsTrackActivity page = (LogisticsTrackActivity) Screen.open(next);
+        assertEquals("250101000005_OrderDetailNew", page.getPageParam());
+        assertTrue(Screen.text(page), Screen.text(page).contains("订单编号\n250101000005"));
     }
 
     @Test
-    public void theInstallFloorOpensTheInstallTrace() {
-        assertEquals("250101000005", clickFloor("250101000005", "已预约上门安装 待安装").getStringExtra("orderId"));
+    public void theInstallFloorOpensTheInstallTrace() throws Exception {
+        InstallTraceActivity page = (InstallTraceActivity) Screen.open(clickFloor("250101000005", "已预约上门安装 待安装"));
+        assertEquals("250101000005_OrderDetailNew", page.getPageParam());
+        assertTrue(Screen.text(page), Screen.text(page).contains("智能手表 运动版"));
     }
 
     @Test
-    public void theCancelProgressFloorOpensTheCancelProgress() {
-        assertEquals("250101000004", clickFloor("250101000004", "取消进度 退款成功").getStringExtra("orderId"));
+    public void theCancelProgressFloorOpensTheCancelProgress() throws Exception {
+        CancelProgressActivity page = (CancelProgressActivity) Screen.open(clickFloor("250101000004", "取消进度 退款成功"));
+        assertEquals("250101000004_OrderDetailNew", page.getPageParam());
+        assertTrue(Screen.text(page), Screen.text(page).contains("250101000004"));
     }
 
     @Test
