@@ -376,6 +376,7 @@ public class LogisticsOrderDetail extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+        setPageVisible(true);
         if (scrollView.getVisibility() == View.VISIBLE) {
             scrollView.smoothScrollBy(0, 0);
         }
@@ -410,6 +411,7 @@ public class LogisticsOrderDetail extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
+        setPageVisible(false);
 
         if (Log.D) {
             Log.d(LOG_TAG, "onPause -->> ");

@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
@@ -61,6 +62,20 @@ public class LogisticsOrderDetailTest {
         assertTrue(text, text.contains("您的订单已出库"));
         LinearLayout top = activity.findViewById(R.id.logistics_order_info_top);
         assertEquals(3, top.getChildCount());
+        // every trace message is laid out in the scrolling page, not only the first
+        assertEquals(3, ((ListView) activity.findViewById(R.id.logistics_list)).getChildCount());
+        assertTrue(text, text.contains("您的订单已到达中关村站") && text.contains("配送员李师傅正在为您派件"));
+    }
+
+    @Test
+    public void theCourierBarOpensTheDeliveryStaffPage() {
+        LogisticsOrderDetail activity = start("250101000002");
+        activity.findViewById(R.id.logistics_bar_info_btn).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("deeplink.deliveryStaff", next.getAction());
+        assertEquals("S001", next.getStringExtra("staffNo"));
+        assertEquals("250101000002", next.getStringExtra("orderId"));
     }
 
     @Test

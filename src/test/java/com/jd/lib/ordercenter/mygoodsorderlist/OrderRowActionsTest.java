@@ -172,14 +172,14 @@ public class OrderRowActionsTest {
     public void inviteToGroupBuySharesTheInvitationAndAFailureShowsTheServersMessage() {
         OrderData.use(data -> order(data, "250101000001").put("shareType", "0"));
         MyOrderListActivity activity = start("daifukuan");
-        Intent share = click(activity, "取消订单");
+        Intent share = click(activity, "邀请参团");
         assertEquals("deeplink.share", share.getAction());
         assertEquals("panel", share.getStringExtra("mode"));
 
         OrderData.use(data -> OrderData.answer(data, "inviteGroupPurchase").fluentPut("getPurchaseShareSuc", false)
                 .put("content", "拼团已结束"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(null, click(activity, "取消订单"));
+        assertEquals(null, click(activity, "邀请参团"));
         assertTrue(Screen.text(activity), Screen.text(activity).contains("[dialog]\n拼团已结束"));
     }
 }

@@ -152,9 +152,13 @@ public class PurchaseOrderListActivityTest {
 
     @Test
     public void anOrderListTabHostsTheOrderListWhoseCancelAsksForAReasonThenDropsTheRow() {
-        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+        OrderData.use(data -> {
+            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
                 "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"},"
-                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"1\",\"name\":\"采购单\"}]")));
+                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"1\",\"name\":\"采购单\"}]"));
+            // this list reads button 15 as cancel
+            data.getJSONArray("orders").getJSONObject(0).getJSONArray("buttons").getJSONObject(1).put("showLabel", "取消订单");
+        });
         PurchaseOrderListActivity activity = start();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MyOrderListFragment);
         String shown = Screen.text(activity);

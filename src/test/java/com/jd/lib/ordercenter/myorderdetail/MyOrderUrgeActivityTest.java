@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.myorderdetail.model.TitledCountInfo;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -89,7 +90,7 @@ public class MyOrderUrgeActivityTest {
     }
 
     @Test
-    public void urgingFromTheDetailPageAsksFirstThenOpensTheUrgePage() {
+    public void urgingFromTheDetailPageAsksFirstThenOpensTheUrgePage() throws Exception {
         OrderDetailActivity activity = detail("250101000002");
         ArrayList<View> buttons = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(buttons, "催单", View.FIND_VIEWS_WITH_TEXT);
@@ -103,6 +104,13 @@ public class MyOrderUrgeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyOrderUrgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("250101000002", next.getStringExtra("orderId"));
+        // the order's urge answer gives the page its phone, both reply choices and its rule
+        MyOrderUrgeActivity urge = (MyOrderUrgeActivity) Screen.open(next);
+        assertEquals("13800000001", ((EditText) urge.findViewById(R.id.order_urge_tel_content)).getText().toString());
+        assertEquals(View.VISIBLE, urge.findViewById(R.id.order_urge_msg_btn).getVisibility());
+        assertEquals(View.VISIBLE, urge.findViewById(R.id.order_urge_tel_btn).getVisibility());
+        urge.findViewById(com.weltetia.common.R.id.title_new_tip).performClick();
+        assertTrue(Screen.text(urge), Screen.text(urge).contains("每个订单每天可催单一次，商家将在 24 小时内回复"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
+import com.weltetia.jdsdk.utils.SerializableContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,6 +165,22 @@ public class OrderDetailActivityTest {
         assertEquals(0, result.getIntExtra("modified_type", -1));
         assertTrue(OrderService.getInstance().call("localhost", "orderDetail", "{\"orderId\":\"250101000004\"}")
                 .contains("order not found"));
+    }
+
+    @Test
+    public void payAndAfterSaleOpenTheOrdersPayAndAfterSalePages() {
+        OrderDetailActivity activity = start("250101000001");
+        activity.findViewById(R.id.order_button_1).performClick();
+        assertTrue(webUrl(activity).endsWith("/pay"));
+        activity = start("250101000003");
+        ((View) findText(activity.getWindow().getDecorView(), "申请售后")).performClick();
+        assertTrue(webUrl(activity).endsWith("/aftersale"));
+    }
+
+    private static String webUrl(OrderDetailActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        return ((SerializableContainer) next.getSerializableExtra("urlParamMap")).getMap().get("to");
     }
 
     private static TextView findText(View view, String text) {
