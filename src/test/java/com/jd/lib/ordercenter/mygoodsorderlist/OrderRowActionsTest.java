@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.neworderdetail.NewOrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
@@ -130,6 +131,14 @@ public class OrderRowActionsTest {
     }
 
     @Test
+    public void theRowsDetailLinkOpensTheNewDetailPageOfItsOrder() throws Exception {
+        android.app.Activity detail = Screen.open(click(start("daifukuan"), "降噪蓝牙耳机 黑色"));
+        assertEquals(NewOrderDetailActivity.class, detail.getClass());
+        String shown = Screen.text(detail);
+        assertTrue(shown, shown.contains("等待付款") && shown.contains("声学数码自营店"));
+    }
+
+    @Test
     public void deleteAsksFirstThenTheRowIsRemoved() {
         MyOrderListActivity activity = start("daipingjia");
         assertTrue(Screen.text(activity).contains("Java 编程入门 第 3 版"));
@@ -163,14 +172,14 @@ public class OrderRowActionsTest {
     public void inviteToGroupBuySharesTheInvitationAndAFailureShowsTheServersMessage() {
         OrderData.use(data -> order(data, "250101000001").put("shareType", "0"));
         MyOrderListActivity activity = start("daifukuan");
-        Intent share = click(activity, "取消订单");
+        Intent share = click(activity, "邀请参团");
         assertEquals("deeplink.share", share.getAction());
         assertEquals("panel", share.getStringExtra("mode"));
 
         OrderData.use(data -> OrderData.answer(data, "inviteGroupPurchase").fluentPut("getPurchaseShareSuc", false)
                 .put("content", "拼团已结束"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(null, click(activity, "取消订单"));
+        assertEquals(null, click(activity, "邀请参团"));
         assertTrue(Screen.text(activity), Screen.text(activity).contains("[dialog]\n拼团已结束"));
     }
 }

@@ -20,6 +20,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.PurchaseOrderListActivity;
 import com.jd.lib.ordercenter.myorderlist.MyOrderListFragment;
+import com.jd.lib.ordercenter.purchaseorderdetail.PurchaseOrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 
 import java.util.ArrayList;
@@ -96,6 +97,14 @@ public class PurchaseOrderListActivityTest {
     }
 
     @Test
+    public void aRowsDetailLinkOpensThePurchaseOrderDetailOfItsOrder() throws Exception {
+        android.app.Activity detail = Screen.open(click(start(), "880000000001"));
+        assertEquals(PurchaseOrderDetailActivity.class, detail.getClass());
+        String shown = Screen.text(detail);
+        assertTrue(shown, shown.contains("880000000001") && shown.contains("A4 复印纸 5 包"));
+    }
+
+    @Test
     public void anotherTabShowsOnlyItsOwnOrders() {
         OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
                 "[{\"listId\":1,\"functionId\":\"purchaseOrderList\",\"state\":\"0\",\"name\":\"待审核\"},"
@@ -143,9 +152,13 @@ public class PurchaseOrderListActivityTest {
 
     @Test
     public void anOrderListTabHostsTheOrderListWhoseCancelAsksForAReasonThenDropsTheRow() {
-        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+        OrderData.use(data -> {
+            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
                 "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"},"
-                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"1\",\"name\":\"采购单\"}]")));
+                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"1\",\"name\":\"采购单\"}]"));
+            // this list reads button 15 as cancel
+            data.getJSONArray("orders").getJSONObject(0).getJSONArray("buttons").getJSONObject(1).put("showLabel", "取消订单");
+        });
         PurchaseOrderListActivity activity = start();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MyOrderListFragment);
         String shown = Screen.text(activity);
