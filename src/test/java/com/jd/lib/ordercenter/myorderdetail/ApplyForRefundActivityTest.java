@@ -157,6 +157,28 @@ public class ApplyForRefundActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The texts a bottom sheet shows once its list is laid out. */
+    private static String sheet(ApplyForRefundActivity activity, int entryId, int listId) {
+        activity.findViewById(entryId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row((RecyclerView) dialog.findViewById(listId), 0);
+        return Screen.text(activity).substring(Screen.text(activity).indexOf("[dialog]"));
+    }
+
+    @Test
+    public void theSheetsListOnlyTheReasonsAndOnlyTheWays() {
+        ApplyForRefundActivity activity = start("250101000002");
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("未收到货\n已收到货\n"));
+        assertEquals("[dialog]\n选择取消原因\n×\n取消订单后，优惠券将退回您的账户\n"
+                        + "不想要了\n地址信息填写错误\n商品降价\n其他\n确定\n",
+                sheet(activity, R.id.apply_for_refund_reason_select, R.id.select_reason_list));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("[dialog]\n选择退款方式\n×\n原路退回\n退到银行卡\n确定\n",
+                sheet(activity, R.id.apply_for_refund_way_select, R.id.select_refund_way_list));
+    }
+
     @Test
     public void aReasonLinkOpensTheOrderEditPage() {
         ApplyForRefundActivity activity = start("250101000002");

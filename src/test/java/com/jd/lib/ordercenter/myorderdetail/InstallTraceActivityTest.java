@@ -58,6 +58,8 @@ public class InstallTraceActivityTest {
         InstallTraceActivity activity = start("999999");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.install_trace_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.install_trace_list).getVisibility());
+        String shown = Screen.text(activity);
+        org.junit.Assert.assertTrue(shown, shown.contains(activity.getString(R.string.install_trace_empty_tip)));
     }
 
     private static String texts(View view) {

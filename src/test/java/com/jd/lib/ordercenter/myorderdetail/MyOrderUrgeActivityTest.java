@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.myorderdetail.model.TitledCountInfo;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -59,6 +61,19 @@ public class MyOrderUrgeActivityTest {
         JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("已催促商家尽快发货", dialog.messageView.getText().toString());
+    }
+
+    @Test
+    public void theReplyChoicesShowTheirLabelsAndOnlyOneIsChosen() {
+        MyOrderUrgeActivity activity = start("13800000000");
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("短信回复\n电话回复\n"));
+        RadioButton msg = activity.findViewById(R.id.order_urge_msg_btn);
+        RadioButton tel = activity.findViewById(R.id.order_urge_tel_btn);
+        assertTrue(msg.isChecked());
+        tel.performClick();
+        assertTrue(tel.isChecked());
+        assertFalse(msg.isChecked());
     }
 
     @Test

@@ -190,7 +190,7 @@ public class OrderModifyActivityTest {
         assertEquals("2849", sites.getIntent().getStringExtra("countyId"));
         assertTrue(Screen.text(sites).contains("中关村自提点"));
         RecyclerView list = sites.findViewById(R.id.self_pick_recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.self_pick_main_layout).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sites).getResultCode());
         returnResult(activity, sites);
         assertEquals("中关村自提点", text(activity, R.id.order_pick_site_name));

@@ -218,7 +218,10 @@ public class NewOrderDetailFloorsTest {
         NewOrderDetailButtonsTest.click(activity.getWindow().getDecorView(), "运费");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(NewOrderDetailActivityTest.withText(dialog, "运费说明"));
-        assertNotNull(NewOrderDetailActivityTest.withText(dialog, "基础运费"));
+        for (String label : new String[] {"基础运费", "运费优惠"}) {
+            View item = NewOrderDetailActivityTest.withText(dialog, label);
+            assertTrue(label, item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        }
     }
 
     @Test

@@ -166,6 +166,19 @@ public class OrderDetailActivityTest {
                 .contains("order not found"));
     }
 
+    @Test
+    public void theFreightRowListsTheFreightItems() {
+        OrderDetailActivity activity = start("250101000001");
+        ((View) findText(activity.getWindow().getDecorView(), "运费").getParent()).performClick();
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "运费说明"));
+        for (String label : new String[] {"基础运费", "首重运费", "运费优惠"}) {
+            TextView item = findText(dialog, label);
+            assertTrue(label, item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        }
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
