@@ -145,6 +145,8 @@ public class ApplyForRefundActivityTest {
     @Test
     public void confirmingReceiptOpensTheAfterSalePage() {
         ApplyForRefundActivity activity = start("250101000002");
+        String tabs = Screen.text(activity);
+        assertTrue(tabs, tabs.contains("未收到货\n已收到货\n"));
         activity.findViewById(R.id.apply_for_refund_received_btn).performClick();
         assertTrue(Screen.text(activity).contains("商品已发出，确认收货后可申请售后"));
         activity.findViewById(R.id.apply_for_refund_submit_button).performClick();
@@ -163,14 +165,13 @@ public class ApplyForRefundActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         row((RecyclerView) dialog.findViewById(listId), 0);
-        return Screen.text(activity).substring(Screen.text(activity).indexOf("[dialog]"));
+        String shown = Screen.text(activity);
+        return shown.substring(shown.indexOf("[dialog]"));
     }
 
     @Test
     public void theSheetsListOnlyTheReasonsAndOnlyTheWays() {
         ApplyForRefundActivity activity = start("250101000002");
-        String shown = Screen.text(activity);
-        assertTrue(shown, shown.contains("未收到货\n已收到货\n"));
         assertEquals("[dialog]\n选择取消原因\n×\n取消订单后，优惠券将退回您的账户\n"
                         + "不想要了\n地址信息填写错误\n商品降价\n其他\n确定\n",
                 sheet(activity, R.id.apply_for_refund_reason_select, R.id.select_reason_list));
