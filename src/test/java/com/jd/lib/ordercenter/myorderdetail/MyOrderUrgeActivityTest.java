@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
@@ -61,6 +62,19 @@ public class MyOrderUrgeActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("提交成功", dialog.titleView.getText().toString());
         assertEquals("已催促商家尽快发货", dialog.messageView.getText().toString());
+    }
+
+    @Test
+    public void theReplyChoicesShowTheirLabelsAndOnlyOneIsChosen() {
+        MyOrderUrgeActivity activity = start("13800000000");
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("短信回复\n电话回复\n"));
+        RadioButton msg = activity.findViewById(R.id.order_urge_msg_btn);
+        RadioButton tel = activity.findViewById(R.id.order_urge_tel_btn);
+        assertTrue(msg.isChecked());
+        tel.performClick();
+        assertTrue(tel.isChecked());
+        assertFalse(msg.isChecked());
     }
 
     @Test
