@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.core.model.WareServiceVideo;
+import com.weltetia.common.unification.video.player.VideoPlayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** B4: the service page shows the service images of its extras under the title it is given. */
+/** B4: the service page shows the service images or the service video of its extras under the title it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServicesActivityTest {
 
@@ -42,6 +45,22 @@ public class OrderServicesActivityTest {
         assertTrue(shown, shown.contains("送装服务"));
         RecyclerView list = activity.findViewById(R.id.order_services_recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(list.getChildAt(0).findViewById(R.id.service_image_view).getHeight() > 0);
+    }
+
+    @Test
+    public void laysOutTheFirstServiceVideo() {
+        WareServiceVideo video = new WareServiceVideo();
+        video.url = "https://video.example/a.mp4";
+        video.coverUrl = "https://img.example/cover.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderServicesActivity.class);
+        intent.putParcelableArrayListExtra("service_video_key", new ArrayList<>(Arrays.asList(video)));
+        intent.putExtra("service_type_key", 1);
+        OrderServicesActivity activity = start(intent);
+        RecyclerView list = activity.findViewById(R.id.order_services_recyclerview);
+        View player = list.getChildAt(0).findViewById(R.id.service_video_view);
+        assertTrue(player instanceof VideoPlayView);
+        assertTrue(player.getHeight() > 0);
     }
 
     @Test
