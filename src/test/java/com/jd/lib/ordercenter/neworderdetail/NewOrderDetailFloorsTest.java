@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -184,6 +185,16 @@ public class NewOrderDetailFloorsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("deeplink.logisticsPath", next.getAction());
         assertEquals(PLATFORM, next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theMapDrawsThePacketMarkerWithItsArrivalText() {
+        activity = NewOrderDetailActivityTest.start(PLATFORM);
+        ViewGroup map = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.order_detail_map)).getChildAt(0);
+        View marker = map.findViewById(R.id.packet_text_layout);
+        assertNotNull(marker);
+        assertEquals("15分钟", ((TextView) marker.findViewById(R.id.packet_text_mid)).getText().toString());
+        assertTrue(Screen.text(activity).contains("预计\n15分钟\n后送达"));
     }
 
     @Test
