@@ -205,7 +205,10 @@ public class NewOrderDetailFloorsTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("88420061", new QRCodeReader().decode(bitmap, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
-        assertTrue(Screen.text(activity).contains(activity.getString(R.string.lib_order_need_seller_reverse)));
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.lib_order_pickup_code_tip))
+                && shown.contains(activity.getString(R.string.lib_order_need_seller_reverse))
+                && shown.contains(activity.getString(R.string.lib_order_pickup_finished)));
     }
 
     @Test
