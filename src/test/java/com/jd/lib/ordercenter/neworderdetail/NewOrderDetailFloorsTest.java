@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -196,6 +197,16 @@ public class NewOrderDetailFloorsTest {
     }
 
     @Test
+    public void theMapDrawsThePacketMarkerWithItsArrivalText() {
+        activity = NewOrderDetailActivityTest.start(PLATFORM);
+        ViewGroup map = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.order_detail_map)).getChildAt(0);
+        View marker = map.findViewById(R.id.packet_text_layout);
+        assertNotNull(marker);
+        assertEquals("15分钟", ((TextView) marker.findViewById(R.id.packet_text_mid)).getText().toString());
+        assertTrue(Screen.text(activity).contains("预计\n15分钟\n后送达"));
+    }
+
+    @Test
     public void thePickupCodeFloorShowsTheCardNumberAsQrCode() throws Exception {
         activity = NewOrderDetailActivityTest.start(PLATFORM);
         Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.order_pickup_code)).getDrawable()).getBitmap();
@@ -203,7 +214,10 @@ public class NewOrderDetailFloorsTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("88420061", new QRCodeReader().decode(bitmap, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
-        assertTrue(Screen.text(activity).contains(activity.getString(R.string.lib_order_need_seller_reverse)));
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains(activity.getString(R.string.lib_order_pickup_code_tip))
+                && shown.contains(activity.getString(R.string.lib_order_need_seller_reverse))
+                && shown.contains(activity.getString(R.string.lib_order_pickup_finished)));
     }
 
     @Test
