@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter.neworderdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,9 @@ public class NewOrderDetailFloorsTest {
 
     @Test
     public void theGroupBuyFloorOpensTheGroupBuyPage() {
+        activity = NewOrderDetailActivityTest.start("250101000001");
+        // the member's photo and the invite picture of a group still forming
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.group_jion_photo)).getChildCount());
         Intent next = clickFloor("250101000001", "邀请好友参团");
         String url = ((SerializableContainer) next.getSerializableExtra("urlParamMap")).getMap().get("to");
         assertTrue(url, url.endsWith("/group/250101000001"));
@@ -236,6 +240,16 @@ public class NewOrderDetailFloorsTest {
         assertEquals(OrderServicesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("安装说明", next.getStringExtra("service_page_title_key"));
         assertEquals(2, next.getStringArrayListExtra("service_image_key").size());
+    }
+
+    @Test
+    public void theWareServiceButtonFoldsAndUnfoldsTheWaresServices() {
+        activity = NewOrderDetailActivityTest.start(PLATFORM);
+        NewOrderDetailButtonsTest.click(activity.getWindow().getDecorView(), "商品服务");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(Screen.text(activity), Screen.text(activity).contains("安装说明"));
+        NewOrderDetailButtonsTest.click(activity.getWindow().getDecorView(), "商品服务");
+        assertTrue(Screen.text(activity), Screen.text(activity).contains("安装说明"));
     }
 
     @Test
