@@ -1,14 +1,19 @@
 package com.jd.lib.ordercenter.couponview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
@@ -135,5 +140,55 @@ public class CouponDialogTest {
         idle();
         assertEquals(1, PayUtils.REQUESTS.size());
         dialog.setDismiss();
+    }
+
+    @Test
+    public void bothSheetsListTheCouponsAndUnpickingOneRaisesTheSum() {
+        Order order = new Order();
+        order.orderId = "250101000001";
+        order.price = "199.00";
+        order.priceInfo = new Order.PriceInfo();
+        CouponDialog dialog = CouponDialog.getInstance(host);
+        dialog.loadCouponInfo(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        pickFromTheList(dialog);
+        CouponDialog.dismissInstance();
+
+        CouponViewDialog viewDialog = CouponViewDialog.getInstance(host);
+        viewDialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        pickFromTheList(viewDialog);
+        viewDialog.setDismiss();
+    }
+
+    private void pickFromTheList(Dialog dialog) {
+        assertEquals("¥169.00", ((TextView) dialog.findViewById(R.id.order_money)).getText().toString());
+        dialog.findViewById(R.id.coupon_view).performClick();
+        idle();
+        String shown = Screen.text(host);
+        assertTrue(shown, shown.contains("可用优惠券(1)\n不可用优惠券(1)\n已选 1 张，可抵 10 元\n10\n满 100 可用\n满 100 减 10\n东券\n2026-12-31\n确定"));
+        RecyclerView list = dialog.findViewById(R.id.coupon_recyclerview_layout);
+        CheckBox check = list.getChildAt(0).findViewById(R.id.cb_coupon_select);
+        assertTrue(check.isShown() && check.isChecked());
+
+        dialog.findViewById(R.id.select_coupon_no_canuse).performClick();
+        idle();
+        shown = Screen.text(host);
+        assertTrue(shown, shown.contains("不可用优惠券(1)\n50\n满 500 可用\n满 500 减 50\n京券\n2026-12-31"));
+        assertFalse(list.getChildAt(0).findViewById(R.id.cb_coupon_select).isShown());
+
+        dialog.findViewById(R.id.select_coupon_canuse).performClick();
+        idle();
+        list.getChildAt(0).performClick();
+        idle();
+        shown = Screen.text(host);
+        assertTrue(shown, shown.contains("未选优惠券"));
+        check = list.getChildAt(0).findViewById(R.id.cb_coupon_select);
+        assertFalse(check.isChecked());
+        dialog.findViewById(R.id.btn_comfirm).performClick();
+        idle();
+        assertFalse(dialog.findViewById(R.id.presale_coupon_view).isShown());
+        assertEquals("¥179.00", ((TextView) dialog.findViewById(R.id.order_money)).getText().toString());
+        assertEquals("已选 0 张", ((TextView) dialog.findViewById(R.id.coupon_label)).getText().toString());
     }
 }
