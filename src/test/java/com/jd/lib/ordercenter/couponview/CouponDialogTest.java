@@ -146,8 +146,6 @@ public class CouponDialogTest {
     public void bothSheetsListTheCouponsAndUnpickingOneRaisesTheSum() {
         Order order = new Order();
         order.orderId = "250101000001";
-        order.price = "199.00";
-        order.priceInfo = new Order.PriceInfo();
         CouponDialog dialog = CouponDialog.getInstance(host);
         dialog.loadCouponInfo(order, new MtaPackage.Builder().eventId("test").build(), null);
         idle();
@@ -162,10 +160,11 @@ public class CouponDialogTest {
     }
 
     private void pickFromTheList(Dialog dialog) {
-        assertEquals("¥169.00", ((TextView) dialog.findViewById(R.id.order_money)).getText().toString());
+        String shown = Screen.text(host);
+        assertTrue(shown, shown.contains("商品金额\n199.00\n定金\n¥20.00\n运费\n¥0.00\n应付尾款\n¥179.00\n优惠券\n已选 1 张\n-¥10.00\n实付尾款\n¥169.00\n去支付"));
         dialog.findViewById(R.id.coupon_view).performClick();
         idle();
-        String shown = Screen.text(host);
+        shown = Screen.text(host);
         assertTrue(shown, shown.contains("可用优惠券(1)\n不可用优惠券(1)\n已选 1 张，可抵 10 元\n10\n满 100 可用\n满 100 减 10\n东券\n2026-12-31\n确定"));
         RecyclerView list = dialog.findViewById(R.id.coupon_recyclerview_layout);
         CheckBox check = list.getChildAt(0).findViewById(R.id.cb_coupon_select);
