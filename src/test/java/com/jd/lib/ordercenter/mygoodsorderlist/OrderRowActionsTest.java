@@ -135,7 +135,7 @@ public class OrderRowActionsTest {
         android.app.Activity detail = Screen.open(click(start("daifukuan"), "降噪蓝牙耳机 黑色"));
         assertEquals(NewOrderDetailActivity.class, detail.getClass());
         String shown = Screen.text(detail);
-        assertTrue(shown, shown.contains("等待付款") && shown.contains("声学数码自营店"));
+        assertTrue(shown, shown.contains("等待付款") && shown.contains("还差 1 人成团"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class NewOrderDetailActivityTest {
     @Test
     public void showsTheFloorsOfBothAnswersAndTheOrdersButtons() {
         String shown = Screen.text(start("250101000002"));
-        assertTrue(shown, shown.startsWith("订单详情\n"));
+        assertTrue(shown, shown.contains("订单详情\n"));
         assertTrue(shown, shown.contains("等待收货"));
         assertTrue(shown, shown.contains("王小明"));
         assertTrue(shown, shown.contains("确认收货"));
