@@ -115,7 +115,7 @@ public class OrderRowActionsTest {
     }
 
     @Test
-    public void theRowOpensTheDetailTheShopNameTheShopAndPayGoesToTheCashier() {
+    public void theRowOpensTheDetailTheShopNameTheShopAndPayGoesToTheCashier() throws Exception {
         PayUtils.REQUESTS.clear();
         MyOrderListActivity activity = start("daifukuan");
         Intent detail = click(activity, "降噪蓝牙耳机 黑色");
@@ -128,13 +128,10 @@ public class OrderRowActionsTest {
 
         assertEquals(null, click(activity, "去支付"));
         assertEquals("250101000001", PayUtils.REQUESTS.get(PayUtils.REQUESTS.size() - 1).getString("orderId"));
-    }
 
-    @Test
-    public void theRowsDetailLinkOpensTheNewDetailPageOfItsOrder() throws Exception {
-        android.app.Activity detail = Screen.open(click(start("daifukuan"), "降噪蓝牙耳机 黑色"));
-        assertEquals(NewOrderDetailActivity.class, detail.getClass());
-        String shown = Screen.text(detail);
+        android.app.Activity page = Screen.open(detail);
+        assertEquals(NewOrderDetailActivity.class, page.getClass());
+        String shown = Screen.text(page);
         assertTrue(shown, shown.contains("等待付款") && shown.contains("还差 1 人成团"));
     }
 

@@ -81,7 +81,7 @@ public class PurchaseOrderListActivityTest {
     }
 
     @Test
-    public void theFirstTabShowsThePurchaseOrdersAndARowOpensItsDetailOrItsSeller() {
+    public void theFirstTabShowsThePurchaseOrdersAndARowOpensItsDetailOrItsSeller() throws Exception {
         PurchaseOrderListActivity activity = start();
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("880000000001"));
@@ -94,13 +94,10 @@ public class PurchaseOrderListActivityTest {
         Intent seller = click(activity, "联系客服");
         assertEquals("deeplink.contactBusiness", seller.getAction());
         assertEquals("20001", seller.getStringExtra("venderId"));
-    }
 
-    @Test
-    public void aRowsDetailLinkOpensThePurchaseOrderDetailOfItsOrder() throws Exception {
-        android.app.Activity detail = Screen.open(click(start(), "880000000001"));
-        assertEquals(PurchaseOrderDetailActivity.class, detail.getClass());
-        String shown = Screen.text(detail);
+        android.app.Activity page = Screen.open(detail);
+        assertEquals(PurchaseOrderDetailActivity.class, page.getClass());
+        shown = Screen.text(page);
         assertTrue(shown, shown.contains("880000000001") && shown.contains("A4 复印纸 5 包"));
     }
 
