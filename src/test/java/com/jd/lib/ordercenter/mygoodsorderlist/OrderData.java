@@ -12,17 +12,17 @@ import java.nio.file.Files;
 import orderservice.OrderService;
 
 /** The sample data of the order-service stand-in, as it is or with one function's answer changed. */
-final class OrderData {
+public final class OrderData {
 
     private OrderData() {
     }
 
     /** Changes applied to a copy of the sample data; null = the sample data itself. */
-    interface Edit {
+    public interface Edit {
         void apply(JSONObject data);
     }
 
-    static void use(Edit edit) {
+    public static void use(Edit edit) {
         System.clearProperty(OrderService.DATA_PROPERTY);
         if (edit != null) {
             try {
@@ -43,7 +43,7 @@ final class OrderData {
     }
 
     /** The answer document of a function id. */
-    static JSONObject answer(JSONObject data, String functionId) {
+    public static JSONObject answer(JSONObject data, String functionId) {
         return data.getJSONObject("functions").getJSONObject(functionId).getJSONObject("answer");
     }
 }

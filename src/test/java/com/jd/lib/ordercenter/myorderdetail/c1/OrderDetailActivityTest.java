@@ -17,14 +17,20 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
+import com.jd.lib.ordercenter.myorderdetail.view.activity.InstallTraceActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderDetailActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.jdsdk.utils.SerializableContainer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +46,9 @@ import orderservice.OrderService;
 public class OrderDetailActivityTest {
 
     @Before
+    @After
     public void setUp() {
-        OrderService.reset();
+        OrderData.use(null);
     }
 
     private static OrderDetailActivity start(String orderId) {
@@ -194,6 +201,55 @@ public class OrderDetailActivityTest {
             TextView item = findText(dialog, label);
             assertTrue(label, item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
         }
+    }
+
+    @Test
+    public void everyBlockOfTheAnswerShows() {
+        OrderDetailActivity activity = start("250101000002");
+        String shown = Screen.text(activity);
+        for (String text : new String[] {"请工作日白天送货，到了先打电话", "联系商家客服", "实名认证", "去上传", "新年快乐，万事如意",
+                "刻字：生日快乐", "定金¥100.00", "尾款¥3499.00", "退货运费险", "价格保护", "张师傅…", "给配送员送一份心意",
+                "夺宝岛商品，由顺丰速运配送", "售后服务进度", "收货时间已修改为 12 月 20 日", "查看安装进度", "商品已出库",
+                "您的订单已由配送员张师傅派送中", "查看发票", "添加到微信卡包", "说明"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertTrue(activity.findViewById(R.id.vip_plus_banner).isShown());
+        assertTrue(activity.findViewById(R.id.ivOrderStatusDeliverHead).isShown());
+        // a pre-sale order without a track shows its deposit/balance progress, or its pre-sale note
+        shown = Screen.text(start("250101000003"));
+        assertTrue(shown, shown.contains("尾款支付时间：2026-11-20 00:00\n至 2026-11-22 23:59"));
+        shown = Screen.text(start("250101000005"));
+        assertTrue(shown, shown.contains("预售订单，定金与尾款均已支付"));
+    }
+
+    @Test
+    public void theEntriesOpenTheirPagesAndDialogsForThisOrder() throws Exception {
+        OrderData.use(data -> data.getJSONArray("orders").getJSONObject(1).getJSONArray("detailButtons").set(3,
+                JSON.parseObject("{\"showLabelId\": 1001, \"showLabel\": \"申请退款\", \"canClick\": true}")));
+        OrderDetailActivity activity = start("250101000002");
+        activity.findViewById(R.id.product_shopping_cart_enter).performClick();
+        assertEquals("deeplink.shoppingCart", shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.order_detail_im_btn).performClick();
+        Intent im = shadowOf(activity).getNextStartedActivity();
+        assertEquals("deeplink.dongdong", im.getAction());
+        assertEquals("250101000002", im.getStringExtra("orderId"));
+        activity.findViewById(R.id.order_detail_id_card_upload).performClick();
+        assertTrue(webUrl(activity).endsWith("/idcard/250101000002"));
+        activity.findViewById(R.id.order_check_receipt).performClick();
+        assertTrue(webUrl(activity).endsWith("/invoice/250101000002"));
+        activity.findViewById(R.id.order_add_to_wx_card).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, activity.getString(R.string.lib_order_center_wechat_not_installed)));
+        activity.findViewById(R.id.company_transfer_explain).performClick();
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "公司转账一般 1-3 个工作日到账，到账后订单自动付款成功。"));
+        activity.findViewById(R.id.install_trace_entrance).performClick();
+        InstallTraceActivity trace = (InstallTraceActivity) Screen.open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("250101000002_OrderDetail", trace.getPageParam());
+        ((View) findText(activity.getWindow().getDecorView(), "申请退款")).performClick();
+        Intent refund = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ApplyForRefundActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals("250101000002", refund.getStringExtra("orderId"));
     }
 
     private static TextView findText(View view, String text) {

@@ -2,17 +2,23 @@ package com.jd.lib.ordercenter.myorderdetail.mvp.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.core.bean.DiliverManInfoBean;
 import com.jd.lib.ordercenter.core.model.AmountItem;
+import com.jd.lib.ordercenter.core.model.BannerInfo;
+import com.jd.lib.ordercenter.core.model.ExtTagItem;
 import com.jd.lib.ordercenter.core.model.FreightInfo;
 import com.jd.lib.ordercenter.core.model.MtaEvent;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderButtonEntity;
+import com.jd.lib.ordercenter.core.model.PriceEntity;
+import com.jd.lib.ordercenter.core.model.SendWord;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.core.util.JumpUtils;
 import com.jd.lib.ordercenter.core.util.StringUtils;
@@ -23,6 +29,7 @@ import com.jd.lib.ordercenter.myorderdetail.view.contract.OrderDetailView;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 import com.weltetia.common.BaseActivity;
+import com.weltetia.common.entity.DiliverManInfo;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -125,8 +132,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             case OrderDetailModel.FID_STOCK_LIST:
                 getUI().showStockDialog(activity.getString(R.string.order_detail_in_stock_available),
                         activity.getString(R.string.order_detail_in_stock_unavailable),
-                        parseWares(body.getJSONArray("availableStockList")),
-                        parseWares(body.getJSONArray("noAvailableStockList")),
+                        parseList(body.getJSONArray("availableStockList"), WareInfo.class),
+                        parseList(body.getJSONArray("noAvailableStockList"), WareInfo.class),
                         activity.getString(R.string.order_detail_in_stock_none));
                 break;
             case OrderDetailModel.FID_STOCK_APPLY:
@@ -186,25 +193,61 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         }
         OrderDetailView ui = getUI();
         ui.showInfoContent();
-        ui.showOrderTrackStatus(detail.getString("trackText"), detail.getString("trackTime"), false);
-        ui.showOrderStatus(order.getOrderStatusName(), detail.getString("refundStatus"), false, "",
-                detail.getString("orderCode"), false, null, null);
+        String trackText = detail.getString("trackText");
+        String preSaleInfo = detail.getString("preSaleInfo");
+        // 预售订单：已有物流时显示物流，否则显示预售说明或定金/尾款进度
+        if (!detail.containsKey("preSaleStatus")) {
+            ui.showOrderTrackStatus(trackText, detail.getString("trackTime"), false);
+        } else if (!TextUtils.isEmpty(trackText)) {
+            ui.showLogisticsStatus(trackText, detail.getString("trackTime"));
+        } else if (!TextUtils.isEmpty(preSaleInfo)) {
+            ui.showPreSaleInfo(preSaleInfo);
+        } else {
+            ui.showPreSaleStatus(detail.getIntValue("preSaleStatus"));
+        }
+        String modificationStatus = detail.getString("modificationStatus");
+        ui.showOrderStatus(order.getOrderStatusName(), detail.getString("refundStatus"), !TextUtils.isEmpty(modificationStatus),
+                modificationStatus, detail.getString("orderCode"), !TextUtils.isEmpty(getInstallTraceText()),
+                detail.getString("stockMaterial"), detail.getObject("vipBanner", BannerInfo.class));
         ui.showCountDown(detail.getString("affirmReceiptDesc"));
         ui.showReceiverInfo(receiver.getString("customerName"), receiver.getString("mobile"), receiver.getString("address"));
+        ui.showBuyersMessage(detail.getString("buyersMessage"));
+        JSONObject idCard = detail.getJSONObject("idCardInfo");
+        if (idCard == null) {
+            idCard = new JSONObject();
+        }
+        ui.showIdCardInfo(idCard.getBooleanValue("needUpload"), idCard.getString("title"), idCard.getString("content"),
+                idCard.getString("uploadText"), idCard.getIntValue("status"), idCard.getObject("exposure", MtaEvent.class));
         ui.showShopEntrance(order.canGoToShop, 0, order.shopName);
+        ui.showImEntrance(detail.getBooleanValue("showIm"), detail.getString("imContent"),
+                ContextCompat.getDrawable(activity, R.drawable.lib_order_purchase_detail_contact_service));
         ui.showProductList("OrderDetail");
+        ui.showCustomizedGoods(detail.getString("customizedGoodsTitle"), detail.getString("customizedGoodsContent"));
         ui.showMoreProducts();
         ui.showPaymentInfo(detail.getString("paymentText"), order.price, order.dataSubmit, true);
+        JSONObject presale = detail.getJSONObject("presaleMoney");
+        if (presale != null) {
+            ui.showPresaleMoney(presale.getString("deposit"), presale.getString("balance"), presale.getString("payDateDesc"),
+                    presale.getBooleanValue("byEmStage"), 0, presale.getString("finalPrice"), order.orderStatusId);
+        }
         FreightInfo freightInfo = detail.getObject("freightInfo", FreightInfo.class);
         JSONArray amounts = detail.getJSONArray("amountList");
         for (int i = 0; amounts != null && i < amounts.size(); i++) {
             ui.addAmountItem(amounts.getObject(i, AmountItem.class), freightInfo);
         }
+        ui.showFreightInsurance(parseList(detail.getJSONArray("freightInsurance"), PriceEntity.class));
         ui.showPayType(order.paymentType, receiver.getString("address"));
         ui.showDeliveryInfo(detail.getString("deliveryType"), detail.getString("deliveryDesc"),
                 stringList(detail.getJSONArray("deliveryLines")), null);
         ui.showReceiptInfo(detail.getString("invoiceType"), detail.getString("invoiceTip"),
                 stringList(detail.getJSONArray("invoiceLines")));
+        ui.showGiftCard(detail.getObject("sendWord", SendWord.class));
+        ui.showExtEntrances(parseList(detail.getJSONArray("extTagItems"), ExtTagItem.class));
+        ui.showDeliveryManPhoto(orderJson.getObject("staffInfo", DiliverManInfoBean.class), detail.getBooleanValue("needSendGift"),
+                detail.getString("giftInfo"));
+        ui.showDeliveryManHead(orderJson.getObject("staffInfo", DiliverManInfo.class));
+        ui.showDuoBaoTip(detail.getString("shunfengText"));
+        ui.showAfterSale(detail.getBooleanValue("showAfterSale"));
         ui.showOrderButtons();
         ui.onRefreshFinished();
     }
@@ -215,14 +258,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         for (int i = 0; list != null && i < list.size(); i++) {
             reasons.add(list.getJSONObject(i).getString("refundReasonDesc"));
         }
-        getUI().showCancelBottomDialog(cancelType, body.getString("tip"), parseWares(body.getJSONArray("wareInfoList")),
+        getUI().showCancelBottomDialog(cancelType, body.getString("tip"), parseList(body.getJSONArray("wareInfoList"), WareInfo.class),
                 body.getString("tipSub"), reasons);
     }
 
-    private static ArrayList<WareInfo> parseWares(JSONArray array) {
-        ArrayList<WareInfo> list = new ArrayList<>();
+    private static <T> ArrayList<T> parseList(JSONArray array, Class<T> type) {
+        ArrayList<T> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.size(); i++) {
-            list.add(array.getObject(i, WareInfo.class));
+            list.add(array.getObject(i, type));
         }
         return list;
     }
@@ -251,9 +294,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     // ---- 操作 ----
 
-    /** 取消订单：先查询取消原因，再弹出取消底部弹窗 */
+    /** 取消订单：先查询取消原因，再弹出取消底部弹窗；申请退款（1001）打开订单支持（申请退款）页 */
     public void cancelOrder(int type, String mtaParam) {
         cancelType = type;
+        if (type == 1001) {
+            getUI().toOrderSupport();
+            return;
+        }
         detailModel.preCancel(type);
     }
 
@@ -507,6 +554,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     public boolean canUploadIdCard() {
         return detail.getBooleanValue("canUploadIdCard");
+    }
+
+    public String getIdCardUrl() {
+        return detail.getString("idCardUrl");
     }
 
     public boolean isDeliveryManShown() {
