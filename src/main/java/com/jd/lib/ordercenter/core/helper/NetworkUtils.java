@@ -225,7 +225,7 @@ public class NetworkUtils {
         if (TextUtils.isEmpty(price)) {
             return "";
         }
-        return price.startsWith("¥") || price.startsWith("￥") ? price : "¥" + price;
+        return price.contains("¥") || price.contains("￥") ? price : "¥" + price;
     }
 
     public static String formatPrice(Context context, String price) {
