@@ -46,6 +46,8 @@ public class OrderService {
     private final JSONObject functions;
     /** Host of the request being answered. */
     private String host;
+    /** The parameters of each function id's latest request, which tests read. */
+    private final JSONObject sent = new JSONObject();
 
     private OrderService(JSONObject data) {
         this.data = data;
@@ -67,6 +69,11 @@ public class OrderService {
         instance = null;
     }
 
+    /** The parameters of the latest request of the function id, or null when none came. */
+    public synchronized JSONObject sent(String functionId) {
+        return sent.getJSONObject(functionId);
+    }
+
     private static JSONObject load() {
         String path = System.getProperty(DATA_PROPERTY, DEFAULT_DATA);
         File file = new File(path);
@@ -85,6 +92,7 @@ public class OrderService {
         if (params == null) {
             params = new JSONObject();
         }
+        sent.put(functionId, params);
         this.host = host;
         JSONObject function = functionId == null ? null : functions.getJSONObject(functionId);
         if (function == null) {

@@ -41,7 +41,9 @@ public class HttpSetting implements HttpGroup.HttpSettingParams {
 
     @Override
     public void putJsonParam(String key, Object value) {
-        jsonParams.put(key, value);
+        // org.json objects and arrays go in as their JSON, which fastjson would write as null
+        boolean orgJson = value instanceof org.json.JSONObject || value instanceof org.json.JSONArray;
+        jsonParams.put(key, orgJson ? JSON.parse(value.toString()) : value);
     }
 
     public String getJsonParamsString() {

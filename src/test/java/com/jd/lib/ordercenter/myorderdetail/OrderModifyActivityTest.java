@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
@@ -183,7 +184,7 @@ public class OrderModifyActivityTest {
     }
 
     @Test
-    public void theChosenSelfPickSiteComesBackToTheEditPage() {
+    public void theChosenSelfPickSiteComesBackToTheEditPageAndIsSubmitted() {
         OrderModifyActivity activity = start("250101000001");
         assertEquals("西二旗自提点", text(activity, R.id.order_pick_site_name));
         SelfPickActivity sites = follow(activity, R.id.order_pick_site_layout, SelfPickActivity.class);
@@ -194,6 +195,16 @@ public class OrderModifyActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sites).getResultCode());
         returnResult(activity, sites);
         assertEquals("中关村自提点", text(activity, R.id.order_pick_site_name));
+        assertEquals("上门自提", text(activity, R.id.order_modify_carrier_type));
+
+        // nothing else changed: the phone as given passes, the site's sendpay goes with the commit
+        idle();
+        activity.findViewById(R.id.order_modify_confirm).performClick();
+        idle();
+        assertEquals("订单修改成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = OrderService.getInstance().sent("orderEditCommit");
+        assertEquals("1", sent.getJSONObject("sendPay").getString("selfPick"));
+        assertEquals(5, sent.getString("CRCKey").length());
     }
 
     @Test

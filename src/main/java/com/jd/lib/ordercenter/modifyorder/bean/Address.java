@@ -1,5 +1,7 @@
 package com.jd.lib.ordercenter.modifyorder.bean;
 
+import com.jd.framework.json.JDJSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -17,6 +19,6 @@ public class Address implements Serializable {
     public int siteId;
     public String siteName;
     public String siteType;
-    public String sendPay;
+    public JDJSONObject sendPay;
     public String selfSiteDetailAddress;
 }

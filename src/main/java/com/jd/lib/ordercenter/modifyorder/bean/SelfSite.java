@@ -1,12 +1,14 @@
 package com.jd.lib.ordercenter.modifyorder.bean;
 
+import com.jd.framework.json.JDJSONObject;
+
 /**
  * 自提站点
  */
 public class SelfSite {
     public String siteName;
     public int siteId;
-    public String sendPay;
+    public JDJSONObject sendPay;
     public String siteType;
     public String selfSiteDetailAddress;
 }

@@ -2,6 +2,8 @@ package com.jd.lib.ordercenter.myorderdetail.bean;
 
 import android.text.TextUtils;
 
+import com.jd.framework.json.JDJSONObject;
+
 import java.io.Serializable;
 
 public class SelfPick implements Serializable {
@@ -21,7 +23,7 @@ public class SelfPick implements Serializable {
     public String businessHoursEnd;
     public String helpUrl;
     public String businessHoursStart;
-    public String sendpay;
+    public JDJSONObject sendpay;
     public double lat;
     public double lng;
     public String distance;
