@@ -216,7 +216,7 @@ public class CancelTimeCountDownView extends TextView {
         if (!TextUtils.isEmpty(mOtherTxt)) {
             if (TextUtils.isEmpty(mCancelStatusTxt)) {
                 // Without status text, the other text is coloured from the end of the header.
-                mColorStart = mHeaderTxt.length();
+                mColorStart = TextUtils.isEmpty(mHeaderTxt) ? 0 : mHeaderTxt.length();
             } else {
                 mColorStart = mStatusColorEnd;
             }
