@@ -13,13 +13,16 @@ import android.widget.TextView;
 import com.jd.lib.ordercenter.OrderActionUtil;
 import com.jd.lib.ordercenter.OrderCenterHelper;
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.common.MyOrderEvent;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.jd.lib.ordercenter.ui.OrderCenterNoticeView;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
+import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +64,7 @@ public class OrderActionsTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
+        OrderData.use(null);
     }
 
     private static void idle() {
@@ -76,6 +80,17 @@ public class OrderActionsTest {
 
     private static MtaPackage mta() {
         return new MtaPackage.Builder().eventId("test").build();
+    }
+
+    @Test
+    public void aGuideWhoseTimeIsUpShowsItsEndText() {
+        OrderData.use(data -> data.getJSONArray("orders").getJSONObject(0).put("operateGuideFloor", JSON.parseObject(
+                "{\"text\":\"请在${time}内完成支付，超时订单将自动取消\",\"boldText\":\"超时订单\","
+                        + "\"remainTime\":\"0\",\"timeOutText\":\"订单已超时\"}")));
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
+        idle();
+        String shown = Screen.text(list);
+        assertTrue(shown, shown.contains("订单已超时"));
     }
 
     @Test

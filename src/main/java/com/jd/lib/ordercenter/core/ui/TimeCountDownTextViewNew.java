@@ -104,7 +104,8 @@ public class TimeCountDownTextViewNew extends TextView {
                 && spanEnd >= spanStart
                 && template.length() > spanEnd
                 && spanStart >= 0
-                && spanEnd >= 0;
+                && spanEnd >= 0
+                && spStr.length() >= spanEnd;
 
         if (canChangeTextStyle) {
             StyleSpan colorSpan = new StyleSpan(Typeface.BOLD);
