@@ -42,13 +42,13 @@ public class CouponViewDialog extends JDBottomDialog {
     }
 
     /**
-     * Once an instance exists, later calls return it and ignore the new context, until a dismiss
-     * clears the field.
+     * Once an instance exists, later calls return it until a dismiss clears the field, unless it
+     * is not showing and was built for a different context, in which case a new one is built.
      */
     public static CouponViewDialog getInstance(Context context) {
-        if(instance == null) {
+        if(instance == null || (!instance.isShowing() && instance.getActivity() != context)) {
             synchronized (OrderCenterDialog.class) {
-                if(instance == null) {
+                if(instance == null || (!instance.isShowing() && instance.getActivity() != context)) {
                     instance = new CouponViewDialog(context);
                 }
             }

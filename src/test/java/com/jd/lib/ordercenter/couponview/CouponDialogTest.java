@@ -2,9 +2,11 @@ package com.jd.lib.ordercenter.couponview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
@@ -121,6 +123,26 @@ public class CouponDialogTest {
         // then the pay page of the order
         assertEquals(1, PayUtils.REQUESTS.size());
         assertTrue(PayUtils.REQUESTS.get(0).toString(), PayUtils.REQUESTS.get(0).optString("payUrl").endsWith("/pay"));
+        dialog.setDismiss();
+    }
+
+    @Test
+    public void secondSheetLeftUnshownOnOnePageOpensOnTheNextPage() {
+        Order unknown = new Order();
+        unknown.orderId = "250109999999";
+        unknown.priceInfo = new Order.PriceInfo();
+        CouponViewDialog.getInstance(host).showCouponView(unknown, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        MyOrderListActivity next = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
+        idle();
+        Order order = new Order();
+        order.orderId = "250101000001";
+        order.priceInfo = new Order.PriceInfo();
+        CouponViewDialog dialog = CouponViewDialog.getInstance(next);
+        dialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertSame(next, ((ContextWrapper) dialog.getContext()).getBaseContext());
         dialog.setDismiss();
     }
 
