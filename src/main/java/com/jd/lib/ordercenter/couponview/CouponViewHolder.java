@@ -115,6 +115,8 @@ public final class CouponViewHolder extends BaseViewHolder {
         contentLeftLayout.setBackgroundResource(contentLeftLayoutBackgroundRes);
         scopeText.setTextColor(leftTextColorRes);
 
+        jingValueLayout.setVisibility(View.GONE);
+        discountContainer.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(couponBean.discount)) {
             // Types 0 and 2, or discountType 0, show the text unchanged. Only discountType 1 or 2
             // on other types go through the split below.
