@@ -47,6 +47,8 @@ final class PresaleDataListener implements HttpGroup.OnAllListener {
                     listener.onSuccess(data);
                 } else if (!TextUtils.isEmpty(data.resultMsg)) {
                     listener.onError(data.resultMsg);
+                } else {
+                    listener.onFail();
                 }
             } else {
                 listener.onFail();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import orderservice.OrderService;
 
@@ -48,6 +51,7 @@ public class CouponDialogTest {
     @After
     public void tearDown() {
         CouponDialog.dismissInstance();
+        OrderData.use(null);
     }
 
     private static void idle() {
@@ -179,6 +183,31 @@ public class CouponDialogTest {
         idle();
         pickFromTheList(viewDialog);
         viewDialog.setDismiss();
+    }
+
+    /** Opens the coupon list of the second sheet for the sample order. */
+    private CouponViewDialog openCouponList() {
+        Order order = new Order();
+        order.orderId = "250101000001";
+        CouponViewDialog dialog = CouponViewDialog.getInstance(host);
+        dialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        dialog.findViewById(R.id.coupon_view).performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void aRefusedListRefreshWithoutMessageEndsTheLoading() {
+        OrderData.use(data -> data.getJSONObject("functions").getJSONObject("getPresaleCouponList")
+                .getJSONObject("byOrderId").getJSONObject("[]").put("resultCode", "2"));
+        CouponViewDialog dialog = openCouponList();
+        RecyclerView list = dialog.findViewById(R.id.coupon_recyclerview_layout);
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.loading_view).getVisibility());
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        dialog.setDismiss();
     }
 
     private void pickFromTheList(Dialog dialog) {
