@@ -218,6 +218,7 @@ public class PresaleCouponView extends FrameLayout {
                 // Restores this tab's saved position and offset; both are 0 until set.
                 layoutManager.scrollToPositionWithOffset(canUsePosition, canUseOffset);
             } else {
+                couponRecyclerView.setVisibility(GONE);
                 noDataLayout.setVisibility(VISIBLE);
                 bestTipsLayout.setVisibility(GONE);
             }
@@ -235,6 +236,8 @@ public class PresaleCouponView extends FrameLayout {
                 bottomBar.setVisibility(GONE);
                 layoutManager.scrollToPositionWithOffset(notCanUsePosition, notCanUseOffset);
             } else {
+                couponRecyclerView.setVisibility(GONE);
+                bottomBar.setVisibility(GONE);
                 noDataLayout.setVisibility(VISIBLE);
                 bestTipsLayout.setVisibility(GONE);
             }
