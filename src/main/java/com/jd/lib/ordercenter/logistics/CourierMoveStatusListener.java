@@ -57,6 +57,9 @@ final class CourierMoveStatusListener implements HttpGroup.OnCommonListener {
 
     @Override
     public void onError(HttpError httpError) {
+        if (detail.needCourierMove) {
+            LogisticsOrderDetail.scheduleRefresh(detail);
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.tencent.mapsdk.raster.model.LatLng;
 
 import org.junit.Before;
@@ -149,6 +150,22 @@ public class LogisticsOrderDetailTest {
         activity.gpsTime = "";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("", activity.gpsTime);
+    }
+
+    @Test
+    public void courierPositionIsAskedAgainAfterOneFailedPoll() {
+        LogisticsOrderDetail activity = start("250101000002");
+        try {
+            // the next poll fails (code 1), the one after answers again
+            OrderData.use(data -> OrderData.answer(data, "getCourierMoveStatus").put("code", "1"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            OrderData.use(null);
+            activity.gpsTime = "";
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals("2026-12-03 10:00:00", activity.gpsTime);
+        } finally {
+            OrderData.use(null);
+        }
     }
 
     @Test
