@@ -64,13 +64,13 @@ public final class DeliverAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // These view types must match getItemViewType. Any other type, including -1, gets a holder
-        // built around the parent view.
+        // built around an empty view.
         if (viewType == 1) {
             return new DeliverViewHolder(inflater.inflate(R.layout.logistics_pop_message_item, parent, false));
         } else if (viewType == 0) {
             return new DeliverViewHolder(inflater.inflate(R.layout.logistics_fast_arrive_item, parent, false));
         } else {
-            return new DeliverViewHolder(parent);
+            return new DeliverViewHolder(new View(parent.getContext()));
         }
     }
 
