@@ -41,10 +41,10 @@ public final class DeliverPagerAdapter extends FragmentStatePagerAdapter {
         Bundle args = getFloorItem(realPosition).getArgs();
         // Only pages with arguments are registered, and nothing is registered after
         // clearFragments. A repeated order id replaces the earlier reference.
-        if (args != null && fragmentsByOrderId != null) {
+        if (args != null) {
             fragment.setArguments(args);
             String orderId = args.getString("orderId");
-            if (!TextUtils.isEmpty(orderId)) {
+            if (!TextUtils.isEmpty(orderId) && fragmentsByOrderId != null) {
                 fragmentsByOrderId.put(orderId, new WeakReference<>(fragment));
             }
         }
