@@ -57,10 +57,10 @@ final class OrderCommitListener implements HttpGroup.OnCommonListener {
         JsonParser jsonParser = DelegatingModuleRegistry.getInstance().getParser();
         presenter.state.commitResult = (jsonParser != null) ? jsonParser.fromJson(jsonObject.toString(), CommitResult.class) : null;
 
-        // When the body cannot be parsed, no event is posted, so the page receives neither success
-        // nor failure.
+        // When the body cannot be parsed, the commit counts as a failure.
         if (null == presenter.state.commitResult) {
             //the result is invalid
+            presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
             return;
         }
         // Only when isPrePay is "1": reports an exposure labelled type_orderId_editType_result.

@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,21 @@ public class ModifyOrderTest {
         // orderEditFourAddr gives the streets, then orderEditInfoLinkage the new delivery date
         assertEquals(2, activity.addressInfo.fourthAddressList.size());
         assertTrue(Screen.text(activity), Screen.text(activity).contains("2026-12-04"));
+    }
+
+    @Test
+    public void unreadableCommitReplyShowsTheFailure() {
+        // isCommitSuccess as a list: the reply does not parse into a commit result
+        OrderData.use(data -> OrderData.answer(data, "orderEditNewCommit").put("isCommitSuccess", new JSONArray()));
+        try {
+            ModifyOrderActivity activity = start("250101000002");
+            activity.confirmButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.lib_order_center_always_buy_delete_failed),
+                    ShadowToast.getTextOfLatestToast());
+        } finally {
+            OrderData.use(null);
+        }
     }
 
     @Test
