@@ -133,9 +133,9 @@ public final class TimePickerDialog extends JDBottomDialog {
             timeRanges = selectedDate.timeRanges;
         }
 
-        // When the date has no ranges, the hour wheel is hidden and selectedTime keeps its earlier
-        // value.
+        // When the date has no ranges, the hour wheel is hidden and selectedTime is cleared.
         if (null == timeRanges || timeRanges.size() <= 0) {
+            selectedTime = null;
             hourWheel.setVisibility(View.GONE);
             return;
         }

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
@@ -87,6 +90,25 @@ public class ModifyOrderTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(activity.getString(R.string.lib_order_center_always_buy_delete_failed),
                     ShadowToast.getTextOfLatestToast());
+        } finally {
+            OrderData.use(null);
+        }
+    }
+
+    @Test
+    public void dateWithoutTimeRangesIsChosenWithoutTheEarlierRange() {
+        // a second delivery date that has no time ranges
+        OrderData.use(data -> OrderData.answer(data, "orderEditInfoNew").getJSONObject("orderEditInfoNew")
+                .getJSONObject("editCalendarDto").getJSONArray("calendarDatas")
+                .add(JSON.parseObject("{\"dateStr\":\"2026-12-04\",\"week\":\"周五\",\"timeRanges\":[]}")));
+        try {
+            ModifyOrderActivity activity = start("250101000002");
+            activity.findViewById(R.id.order_modify_time_layout).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((ListView) picker.findViewById(R.id.modify_time_data)).performItemClick(null, 1, 1);
+            picker.findViewById(R.id.modify_time_sure).performClick();
+            assertEquals("2026-12-04(周五)",
+                    ((TextView) activity.findViewById(R.id.order_modify_carrier_time)).getText().toString());
         } finally {
             OrderData.use(null);
         }
