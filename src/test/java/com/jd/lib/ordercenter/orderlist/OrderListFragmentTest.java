@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.AlwaysBuyActivity;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 
@@ -119,6 +120,24 @@ public class OrderListFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlwaysBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OrderList", next.getStringExtra("fromPage"));
+    }
+
+    @Test
+    public void aRefreshedRowDropsWhatItsOrderShowedBefore() throws Exception {
+        OrderData.use(data -> data.getJSONArray("orders").getJSONObject(0).put("intervalPrice", true));
+        MyOrderListActivity activity = start("daifukuan");
+        MyOrderListFragment fragment = shownFragment(activity, "wait4Payment");
+        assertEquals(View.VISIBLE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
+
+        // the order of the same row now has two wares
+        OrderData.use(data -> {
+            JSONObject order = data.getJSONArray("orders").getJSONObject(0);
+            order.put("intervalPrice", true);
+            order.getJSONArray("wareInfoList").add(data.getJSONArray("orders").getJSONObject(1).getJSONArray("wareInfoList").get(0));
+        });
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
     }
 
     @Test

@@ -92,6 +92,7 @@ public final class ProductListBinder extends OrderActionBase {
                 }
 
                 itemViewHolder.oneProductNameView.setVisibility(View.GONE);
+                itemViewHolder.intervalNameView.setVisibility(View.GONE);
                 itemViewHolder.productNameTv.setVisibility(View.GONE);
                 itemViewHolder.productNameTv2.setVisibility(View.GONE);
                 itemViewHolder.productNameTv3.setVisibility(View.GONE);
