@@ -127,16 +127,18 @@ public class OrderListFragmentTest {
         OrderData.use(data -> data.getJSONArray("orders").getJSONObject(0).put("intervalPrice", true));
         MyOrderListActivity activity = start("daifukuan");
         MyOrderListFragment fragment = shownFragment(activity, "wait4Payment");
+        assertEquals(View.VISIBLE, fragment.recyclerView.findViewById(R.id.new_order_list_shop_join_icon).getVisibility());
         assertEquals(View.VISIBLE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
 
-        // the order of the same row now has two wares
+        // the order of the same row now has no shop name and two wares
         OrderData.use(data -> {
             JSONObject order = data.getJSONArray("orders").getJSONObject(0);
-            order.put("intervalPrice", true);
+            order.fluentPut("intervalPrice", true).put("shopName", "");
             order.getJSONArray("wareInfoList").add(data.getJSONArray("orders").getJSONObject(1).getJSONArray("wareInfoList").get(0));
         });
         new RefreshListener(fragment).onRefresh(fragment.realOrderList);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, fragment.recyclerView.findViewById(R.id.new_order_list_shop_join_icon).getVisibility());
         assertEquals(View.GONE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
     }
 

@@ -30,10 +30,11 @@ public final class ShopBinder extends IndexedOrderAction {
                                  Order order, int orderPosition) {
         if (viewHolder instanceof OrderItemViewHolder) {
             OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) viewHolder;
-            // With no shop name, only the name view is hidden; the icon views keep their earlier
-            // state.
+            // With no shop name, the name view and the icon views are hidden.
             if (TextUtils.isEmpty(order.shopName)) {
                 itemViewHolder.shopNameTv.setVisibility(View.GONE);
+                itemViewHolder.shopIcon.setVisibility(View.GONE);
+                itemViewHolder.shopJoinIcon.setVisibility(View.GONE);
             } else {
                 itemViewHolder.shopNameTv.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(order.shopIcon)) {
