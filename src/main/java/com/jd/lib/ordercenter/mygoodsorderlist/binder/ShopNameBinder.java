@@ -30,6 +30,8 @@ public final class ShopNameBinder extends IndexedOrderAction {
         // A null or empty shop name hides the name and attaches no click listener.
         if (TextUtils.isEmpty(order.shopName)) {
             holder.shopName.setVisibility(View.GONE);
+            holder.shopIcon.setVisibility(View.GONE);
+            holder.shopArrow.setVisibility(View.GONE);
         } else {
             holder.shopName.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(order.shopIcon)) {
