@@ -212,4 +212,47 @@ public class PurchaseOrderListActivityTest {
         assertEquals("deeplink.contactBusiness", seller.getAction());
         assertEquals("10001", seller.getStringExtra("venderId"));
     }
+
+    @Test
+    public void aRowBoundAgainStillShowsOneMoreButton() {
+        OrderData.use(data -> {
+            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                    "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
+            data.getJSONArray("orders").getJSONObject(0).getJSONArray("buttons").addAll(JSON.parseArray(
+                    "[{\"showLabelId\":2,\"showLabel\":\"再次购买\"},{\"showLabelId\":16,\"showLabel\":\"联系客服\"},"
+                    + "{\"showLabelId\":26,\"showLabel\":\"联系商家\"}]"));
+        });
+        PurchaseOrderListActivity activity = start();
+        RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycleview_real_order)).getRefreshableView();
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = Screen.text(activity);
+        assertEquals(shown, shown.indexOf("更多"), shown.lastIndexOf("更多"));
+        assertTrue(shown, shown.contains("邀请参团"));
+    }
+
+    @Test
+    public void anEmptyReasonListLetsConfirmCancelAndEvaluateWithoutWaresOpensTheEvaluateCenter() {
+        OrderData.use(data -> {
+            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                    "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
+            com.alibaba.fastjson.JSONObject order = data.getJSONArray("orders").getJSONObject(0);
+            order.getJSONArray("buttons").getJSONObject(1).put("showLabel", "取消订单");
+            order.getJSONArray("buttons").add(JSON.parseObject("{\"showLabelId\":6,\"showLabel\":\"评价晒单\"}"));
+            order.put("wareInfoList", new com.alibaba.fastjson.JSONArray());
+            OrderData.answer(data, "preCancelOrder").getJSONObject("value")
+                    .put("cancelReasonItemDTOList", new com.alibaba.fastjson.JSONArray());
+        });
+        PurchaseOrderListActivity activity = start();
+        Intent evaluate = click(activity, "评价晒单");
+        assertEquals("deeplink.evaluate", evaluate.getAction());
+        assertTrue(evaluate.getStringExtra("url"), evaluate.getStringExtra("url").contains("EvaluateCenter"));
+
+        click(activity, "取消订单");
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.order_cancel_bottom_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(activity.getString(R.string.order_detail_cancel_order_success), ShadowToast.getTextOfLatestToast());
+    }
 }

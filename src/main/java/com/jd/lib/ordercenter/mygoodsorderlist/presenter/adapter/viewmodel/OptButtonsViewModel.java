@@ -128,8 +128,9 @@ public class OptButtonsViewModel {
             // With more than four buttons, a "more" entry with label id 22 is inserted at index 0,
             // so the first slot always shows "more" and the list grows by one. For example, six
             // buttons become seven entries, and slots 0 to 3 show "more" plus the first three real
-            // buttons.
-            if (productTag.buttons.size() > buttonCount) {//多余buttonCount个按钮添加“更多”按钮弹窗
+            // buttons. A list that already starts with it, bound again, is left as it is.
+            if (productTag.buttons.size() > buttonCount
+                    && !(productTag.buttons.get(0) != null && productTag.buttons.get(0).showLabelId == 22)) {//多余buttonCount个按钮添加“更多”按钮弹窗
                 OrderButtonEntity mo = new OrderButtonEntity();
                 mo.showLabel = mActivity.getString(R.string.lib_order_status_button_more);
                 mo.showLabelId = 22;
@@ -346,7 +347,7 @@ public class OptButtonsViewModel {
             // switches to the publish page, filled with that ware id and the order id.
             url = "openApp.yhdMobile://virtual?params={\"category\":\"jump\",\"des\":\"rnPage\",\"moduleName\":\"JDYHDEvaluateModule\",\"properties\":{\"page\":\"EvaluateCenter\",\"currentTab\":\"0\"}}";
             WareInfo onlyWareInfo;
-            if (wareInfos != null) {
+            if (wareInfos != null && !wareInfos.isEmpty()) {
                 if (wareInfos.size() > 1) {
                     url = "openApp.yhdMobile://virtual?params={\"category\":\"jump\",\"des\":\"rnPage\",\"moduleName\":\"JDYHDEvaluateModule\",\"properties\":{\"page\":\"EvaluateCenter\",\"currentTab\":\"0\"}}";
                 } else {
@@ -534,9 +535,17 @@ public class OptButtonsViewModel {
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(adapter);
         // When the server returns an empty reason list, confirm is enabled without waiting for a
-        // selection.
+        // selection and cancels with no reason id.
         if (entity != null && entity.value != null && entity.value.cancelReasonItemDTOList != null && entity.value.cancelReasonItemDTOList.isEmpty()) {
+            cancelReasonId = -1;
             btn.setEnabled(true);
+            btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    bottomDialog.dismiss();
+                    cancelOrder(order);
+                }
+            });
         }
         adapter.setOnClickBtnListener(new RefundReasonAdapter.OnClickBtnListener() {
             @Override
