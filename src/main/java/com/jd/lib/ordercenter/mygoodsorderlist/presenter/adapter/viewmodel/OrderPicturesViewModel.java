@@ -50,6 +50,7 @@ public class OrderPicturesViewModel {
         // label.
         final List products = order.wareInfoList;
         if (products != null && !products.isEmpty()) {
+            holder.mRlProduct.setVisibility(View.VISIBLE);
             holder.mProductHorizontalListView.setVisibility(View.VISIBLE);
             ProductImageAdapter adapter = null;
             // A recycled holder keeps its adapter, so the adapter is rebound with new data instead
