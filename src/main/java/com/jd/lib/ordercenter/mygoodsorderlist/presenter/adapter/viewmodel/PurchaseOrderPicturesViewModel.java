@@ -115,7 +115,7 @@ public class PurchaseOrderPicturesViewModel {
                     public float y2 = 0;
                     // Starting at -2000 means an UP with no recorded DOWN never counts as a tap,
                     // because now minus -2000 is always at least 2000.
-                    float eventOneTime = -2000;
+                    long eventOneTime = -2000;
 
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
