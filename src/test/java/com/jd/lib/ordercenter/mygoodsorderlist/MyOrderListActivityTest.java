@@ -2,6 +2,8 @@ package com.jd.lib.ordercenter.mygoodsorderlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +88,26 @@ public class MyOrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isPayReturn());
         assertEquals(View.VISIBLE, realList.getVisibility());
+    }
+
+    @Test
+    public void aResultFromSearchReloadsTheTabTheScreenWasOpenedOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class);
+        intent.putExtra("functionId", "daifukuan");
+        // the tabs come before the pager's first layout
+        org.robolectric.android.controller.ActivityController<MyOrderListActivity> controller =
+                Robolectric.buildActivity(MyOrderListActivity.class, intent).create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyOrderListActivity activity = controller.visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        JdThemeTitle title = activity.findViewById(R.id.order_list_theme_title);
+        title.getRight1ImageView().performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+
+        OrderService.reset();
+        shadowOf(activity).receiveResult(search, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(OrderService.getInstance().sent("wait4Payment"));
+        assertNull(OrderService.getInstance().sent("newUserAllOrderList"));
     }
 }

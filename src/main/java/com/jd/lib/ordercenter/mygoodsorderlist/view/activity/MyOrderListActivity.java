@@ -333,8 +333,8 @@ public class MyOrderListActivity extends MvpBaseActivity<OrderListPresenter, Ord
     @SuppressWarnings("unchecked")
     final <T extends MyOrderListFragment> T getCurrentFragment() {
         T fragment = null;
-        if (fragmentManager != null && fragments != null && fragments.size() > selectedIndex) {
-            fragment = (T) fragmentManager.getFragments().get(selectedIndex);
+        if (pagerAdapter != null) {
+            fragment = (T) pagerAdapter.getPage(selectedIndex);
         }
         return fragment;
     }
