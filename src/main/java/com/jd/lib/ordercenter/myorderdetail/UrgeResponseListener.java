@@ -242,12 +242,12 @@ final class UrgeResponseListener implements HttpGroup.OnCommonListener {
                             }
                             break;
                         }
-                        // Count 0 shows nothing for this value. Count 1 shows the plain message,
-                        // and counts 2 and 3 open the logistics dialog.
+                        // Count 1 shows the plain message, and counts 0, 2 and 3 open the
+                        // logistics dialog.
                         case 3:
                             if (1 == orderInfo.count) {
                                 OrderDetailLauncher.showMessage(activity, urgeEntity.message);
-                            } else if (2 == orderInfo.count) {//列表页，物流弹窗
+                            } else if (0 == orderInfo.count || 2 == orderInfo.count) {//列表页，物流弹窗
                                 OrderDetailLauncher.showLogisticsDialog(activity, urgeEntity.message, orderInfo.title, OrderDetailLauncher.getReminderFlagParam(urgeEntity.originReminderFlag), orderInfo.count);
                             } else if (3 == orderInfo.count) {
                                 // On the new detail page the flag argument carries

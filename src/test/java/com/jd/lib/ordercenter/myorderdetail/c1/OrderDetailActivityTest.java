@@ -252,6 +252,21 @@ public class OrderDetailActivityTest {
         assertEquals("250101000002", refund.getStringExtra("orderId"));
     }
 
+    @Test
+    public void anUrgeOnAShippedOrderOffersTheLogistics() {
+        // isCanReminder 3: the order is already on its way
+        OrderData.use(data -> data.getJSONObject("functions").getJSONObject("newOrderMessage").getJSONObject("byOrderId")
+                .put("250101000002", JSON.parseObject("{\"code\": \"0\", \"isCanReminder\": 3, "
+                        + "\"originReminderFlag\": 1, \"message\": \"订单已在配送途中\"}")));
+        OrderDetailActivity activity = start("250101000002");
+        ((View) findText(activity.getWindow().getDecorView(), "催单")).performClick();
+        idle();
+        JDDialog dialog = (JDDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("订单已在配送途中", dialog.messageView.getText().toString());
+        assertEquals(activity.getString(R.string.lib_order_center_check_logistics), dialog.negButton.getText().toString());
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
