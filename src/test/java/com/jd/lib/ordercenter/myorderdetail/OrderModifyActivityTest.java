@@ -14,9 +14,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.SelfPickActivity;
 
@@ -205,6 +207,28 @@ public class OrderModifyActivityTest {
         JSONObject sent = OrderService.getInstance().sent("orderEditCommit");
         assertEquals("1", sent.getJSONObject("sendPay").getString("selfPick"));
         assertEquals(5, sent.getString("CRCKey").length());
+    }
+
+    @Test
+    public void aRowReusedForAnUnavailableSiteDropsTheSelectedTag() {
+        // after the chosen site 301 comes a site that cannot be picked
+        OrderData.use(data -> OrderData.answer(data, "getSelfpickList").getJSONArray("selfPickSites").add(JSON.parseObject(
+                "{\"siteId\": 302, \"siteName\": \"西二旗自提点\", \"selfpickAvailable\": false}")));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfPickActivity.class);
+            intent.putExtra("siteId", 301);
+            SelfPickActivity sites = Robolectric.buildActivity(SelfPickActivity.class, intent).setup().get();
+            idle();
+            RecyclerView list = sites.findViewById(R.id.self_pick_recyclerview);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            View tag = row.itemView.findViewById(R.id.select_address_tag_icon);
+            assertEquals(View.VISIBLE, tag.getVisibility());
+            // the list recycles the row for the next site
+            list.getAdapter().bindViewHolder(row, 1);
+            assertEquals(View.INVISIBLE, tag.getVisibility());
+        } finally {
+            OrderData.use(null);
+        }
     }
 
     @Test

@@ -140,6 +140,7 @@ public final class SelfPickAdapter extends BaseQuickAdapter<SelfPick, SelfPickAd
                 selfPickViewHolder.addressText.setTextColor(ContextCompat.getColor(activity,
                         com.weltetia.common.R.color.c_868489));
             } else {
+                selfPickViewHolder.addressTagIcon.setVisibility(View.INVISIBLE);
                 selfPickViewHolder.nameText.setTextColor(ContextCompat.getColor(activity,
                         com.weltetia.common.R.color.c_bfbfbf));
                 selfPickViewHolder.timeText.setTextColor(ContextCompat.getColor(activity,
