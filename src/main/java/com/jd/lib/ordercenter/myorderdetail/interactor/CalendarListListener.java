@@ -49,6 +49,9 @@ final class CalendarListListener implements HttpGroup.OnCommonListener {
                     }
                 }
             }
+            if (fj == null) {
+                return;
+            }
             // An empty or missing day list keeps the earlier calendar days.
             JDJSONArray calendars = fj.getJSONArray("calendarDays");
             //取日期列表
