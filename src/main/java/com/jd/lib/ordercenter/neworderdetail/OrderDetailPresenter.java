@@ -151,7 +151,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 				((NewOrderDetailView) getUI()).showWechatInvoiceResult((byte) 1, event);
 				break;
 			case "add_invoice_wechat_success":
-				((NewOrderDetailView) getUI()).showWechatInvoiceResult((byte) 1, event);
+				((NewOrderDetailView) getUI()).showWechatInvoiceResult((byte) 2, event);
 				// 成功重新拉取详情
 				reload();
 				break;
