@@ -208,8 +208,8 @@ public class FloorManager {
             odFlags.sendPayType = -1;
             odFlags.shareType = -1;
             odFlags.samFlag = 0;
-            odFlags.sharePageUrl = "";
-            odFlags.shareUrlType = "";
+            odFlags.sharePageUrl = "order_detail_empty";
+            odFlags.shareUrlType = "order_detail_empty";
 
             // flTyp 1 marks a dynamic floor. Any other value runs all four builders in this order.
             // The static builder always adds a template, which may be the empty placeholder. The
@@ -313,7 +313,7 @@ public class FloorManager {
             }
         }
 
-        // Only shareUrlType is written on the dynamic path; sharePageUrl keeps the "" set in
+        // Only shareUrlType is written on the dynamic path; sharePageUrl keeps the empty id set in
         // filterFloors.
         odFlags.shareUrlType = template.mId;
         odContext.addTemplate(template);
@@ -488,7 +488,7 @@ public class FloorManager {
             }
         }
 
-        // The shop builder runs next for the same floor and may overwrite sharePageUrl.
+        // The shop builder runs next for the same floor and keeps its own id in shareUrlType.
         odFlags.sharePageUrl = template.mId;
         odContext.addTemplate(template);
     }
@@ -618,7 +618,7 @@ public class FloorManager {
             }
         }
 
-        odFlags.sharePageUrl = template.mId;
+        odFlags.shareUrlType = template.mId;
         odContext.addTemplate(template);
     }
 
