@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -29,15 +34,18 @@ import com.jd.lib.ordercenter.logisticstrack.LogisticsTrackActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.InstallTraceActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.weltetia.jdsdk.utils.SerializableContainer;
 
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +64,27 @@ public class NewOrderDetailFloorsTest {
     @Before
     public void setUp() {
         OrderService.reset();
+    }
+
+    @After
+    public void tearDown() {
+        OrderData.use(null);
+    }
+
+    /** The platform answer (myOrderInfo) of PLATFORM in the data. */
+    private static JSONObject platformAnswer(JSONObject data) {
+        return data.getJSONObject("functions").getJSONObject("myOrderInfo").getJSONObject("byOrderId").getJSONObject(PLATFORM);
+    }
+
+    /** The data of PLATFORM's platform floor with the given mId. */
+    private static JSONObject platformFloorData(JSONObject data, String mId) {
+        JSONArray floors = platformAnswer(data).getJSONArray("floors");
+        for (int i = 0; i < floors.size(); i++) {
+            if (mId.equals(floors.getJSONObject(i).getString("mId"))) {
+                return floors.getJSONObject(i).getJSONObject("data");
+            }
+        }
+        throw new IllegalArgumentException(mId);
     }
 
     private Intent clickFloor(String orderId, String text) {
@@ -288,5 +317,12 @@ public class NewOrderDetailFloorsTest {
         assertEquals(PLATFORM, next.getStringExtra("orderId"));
         assertEquals("10061", next.getStringExtra("venderId"));
         assertEquals("100061", next.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void anOrderTypeThatIsNoNumberStillShowsTheFloors() {
+        OrderData.use(data -> platformAnswer(data).getJSONObject("others").put("orderType", "SOP"));
+        String shown = Screen.text(NewOrderDetailActivityTest.start(PLATFORM));
+        assertTrue(shown, shown.contains("等待自提") && shown.contains("查看发票"));
     }
 }

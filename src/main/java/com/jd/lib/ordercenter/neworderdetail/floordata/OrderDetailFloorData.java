@@ -92,8 +92,8 @@ public class OrderDetailFloorData extends BasePlatformFloorData {
     }
 
     /**
-     * Order matters. If setOrderType throws, it rethrows, and the setters after it,
-     * setModifyOrderType and updateOtherParams are all skipped for this call.
+     * Order matters. A non-numeric order type does not stop setOrderType, so the setters after it,
+     * setModifyOrderType and updateOtherParams still run for this call.
      */
     private void fillCommonParam(OrderDetailOtherEntity otherInfo, OrderInfo orderInfo) {
         setSendPay(otherInfo, orderInfo);
@@ -155,14 +155,13 @@ public class OrderDetailFloorData extends BasePlatformFloorData {
                 orderType = -1;
             }
         } catch (Throwable e) {
-            // A non-numeric orderType such as "abc" still stores a fallback type before the
-            // exception propagates to the caller.
+            // A non-numeric orderType such as "abc" stores a fallback type and returns.
             if (otherInfo != null && otherInfo.onlyUseBp()) {
                 mCommonParam.setOrderType(-1);
             } else if (orderInfo != null) {
                 mCommonParam.setOrderType(orderInfo.orderType);
             }
-            throw e;
+            return;
         }
         if (otherInfo != null && otherInfo.onlyUseBp()) {
             mCommonParam.setOrderType(orderType);
@@ -174,10 +173,10 @@ public class OrderDetailFloorData extends BasePlatformFloorData {
     }
 
     private void setOrderStatusId(OrderDetailOtherEntity otherInfo, OrderInfo orderInfo) {
-        // Unlike the other setters, any non-null otherInfo wins here, even with an empty status.
+        // As in the other setters, an empty status from otherInfo falls back to orderInfo.
         if (otherInfo != null && otherInfo.onlyUseBp()) {
             mCommonParam.setOrderStatusId(otherInfo.orderStatusId);
-        } else if (otherInfo != null) {
+        } else if (otherInfo != null && !TextUtils.isEmpty(otherInfo.orderStatusId)) {
             mCommonParam.setOrderStatusId(otherInfo.orderStatusId);
         } else if (orderInfo != null) {
             // orderInfo holds the status as a number, but mCommonParam stores it as a string.
