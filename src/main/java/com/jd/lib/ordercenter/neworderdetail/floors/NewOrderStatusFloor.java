@@ -277,9 +277,9 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
         if (interestPoints != null && interestPoints.size() > 0) {
             OrderStatusInterestPointView orderDetailInterestsPointView = new OrderStatusInterestPointView(mContext);
             InterestPointData interestPointData = interestPoints.get(0);
-            // If the first entry is null, the container is left empty and its visibility is not
-            // changed.
-            if (interestPointData != null) {
+            // If the first entry or the order-state param is null, the container is left empty and
+            // its visibility is not changed.
+            if (interestPointData != null && mOrderStateParam != null) {
                 orderDetailInterestsPointView.expoMtaManager = mExpoMtaManager; //设置MTA Manager
                 orderDetailInterestsPointView.bindData(mBindHelper, mOrderStateParam.getOrderId(), interestPointData);
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
@@ -310,6 +310,7 @@ public class NewOrderStatusFloor extends AbstractOrderDetailFloor<NewOrderStatus
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DPIUtil.dip2px(32), DPIUtil.dip2px(12), DPIUtil.dip2px(32), DPIUtil.dip2px(10));
         showBottom.setLayoutParams(layoutParams);
+        showBottom.removeAllViews();
         // Adds the pre-sale bar only when the bar list is non-empty; otherwise the container is
         // hidden.
         if (data != null && data.preSellBarList != null && data.preSellBarList.size() > 0) {
