@@ -42,7 +42,7 @@ public class OrderDetailGoodsDeliveryFloor extends AbstractOrderDetailFloor<Orde
      * Shows at most two delivery vehicles. List entries after index 1 are never displayed.
      */
     private void doBusiness(OrderDetailGoodDeliveryTemplate orderGoodDeliveryTemplate) {
-        if (orderGoodDeliveryTemplate == null) {
+        if (orderGoodDeliveryTemplate == null || orderGoodDeliveryTemplate.data == null) {
             mBindHelper.hide(mRootView, R.id.order_goods_delivery_floor);
             return;
         }
