@@ -26,7 +26,7 @@ public class OrderDetailHuiPIFloor extends AbstractOrderDetailFloor<OrderDetailH
 
     @Override
     public void showData(OrderDetailHuipiTemplate data) {
-        if (data != null) {
+        if (data != null && data.data != null) {
             doBusiness(data);
         }
     }
