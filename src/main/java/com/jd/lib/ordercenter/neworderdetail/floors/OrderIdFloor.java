@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.MtaTracker;
-import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderHelper;
 import com.jd.lib.ordercenter.neworderdetail.floordata.OrderDetailFloorData;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.OrderIdTemplate;
@@ -75,9 +74,7 @@ public class OrderIdFloor extends AbstractOrderDetailFloor<OrderIdTemplate> {
                                     "OrderCenter_Detail_New"
                             );
                             // 复制到剪贴板
-                            if (NetworkUtils.isAvailable(mBaseActivity)) {
-                                OrderHelper.copyToClipboard(mBaseActivity, data.idText, mBaseActivity.getString(R.string.order_detail_copy_order_id));
-                            }
+                            OrderHelper.copyToClipboard(mBaseActivity, data.idText, mBaseActivity.getString(R.string.order_detail_copy_order_id));
                         }
                     })
             ;
