@@ -40,7 +40,7 @@ public class OrderShipmentFloor extends AbstractOrderDetailFloor<OrderShipmentTe
 
     public void doBusiness(OrderShipmentTemplate orderDeliveryInfoTemplate) {
         // Without a bind helper or template, no views are touched.
-        if (mBindHelper == null || orderDeliveryInfoTemplate == null) {
+        if (mBindHelper == null || orderDeliveryInfoTemplate == null || orderDeliveryInfoTemplate.data == null) {
             return;
         }
         // The template's title fills the title view, and deliveryinfoTitle fills the content view.
