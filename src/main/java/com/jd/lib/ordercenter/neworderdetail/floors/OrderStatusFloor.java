@@ -243,7 +243,7 @@ public class OrderStatusFloor extends AbstractOrderDetailFloor<OrderStatusTempla
 
     private void setOtherUI() {
         List<OrderDetailStatusItemView> listViews = new ArrayList<>();
-        int nums = mCommonParam.getWareInfoList().size();
+        int nums = mCommonParam.getWareInfoList() == null ? 0 : mCommonParam.getWareInfoList().size();
         for(int i = 0; i < nums; i++) {
             OrderDetailStatusItemView orderDetailStatusItemView = new OrderDetailStatusItemView(mContext);
             orderDetailStatusItemView.setViewData((WareInfo) mCommonParam.getWareInfoList().get(i), i);
