@@ -325,4 +325,12 @@ public class NewOrderDetailFloorsTest {
         String shown = Screen.text(NewOrderDetailActivityTest.start(PLATFORM));
         assertTrue(shown, shown.contains("等待自提") && shown.contains("查看发票"));
     }
+
+    @Test
+    public void theInvoiceLinesShowOffline() {
+        OrderData.use(data -> platformFloorData(data, "invoiceInfo").put("invoiceFloors", JSON.parseArray("[\"发票抬头：个人\"]")));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        String shown = Screen.text(NewOrderDetailActivityTest.start(PLATFORM));
+        assertTrue(shown, shown.contains("发票抬头：\n个人"));
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.MtaTracker;
-import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.TextFormatter;
 import com.jd.lib.ordercenter.core.helper.ViewVisibilityUtils;
 import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager;
@@ -106,9 +105,8 @@ public class StringFloor extends AbstractOrderDetailFloor<StringTemplate> {
                 view.setMaxLines(Integer.MAX_VALUE);
             }
 
-            // Content text is set only when the network is available. Offline, the content view
-            // keeps whatever it showed before.
-            if(NetworkUtils.isNetworkAvailable(mBaseActivity)){
+            // Content text is set on every bind, online or offline.
+            {
                 mCommonParam.getBoldSeparator();
                 TextView contentView = (TextView) mBindHelper.findView(mRootView, R.id.string_sub_content);
                 if (contentView != null && mBaseActivity != null) {
