@@ -121,6 +121,8 @@ public class WareServiceUseInfoFloor extends AbstractOrderDetailFloor<WareServic
 
         Drawable drawable = UnIconConfigHelper.getDrawable(useInfos.icon);
         if (drawable != null) {
+            icon.setImageDrawable(drawable);
+        } else if (!TextUtils.isEmpty(useInfos.icon)) {
             mBindHelper.displayImage(icon, useInfos.icon, false);
         } else {
             String imageUri = "res:///" + com.jd.lib.ordercenter.R.drawable.lib_order_center_ware_floor_default_icon;
