@@ -196,7 +196,7 @@ public class FloorReplacer {
 
             List<? extends BaseOrderDetailTemplate> priceInfoItemDTOList = warePriceInfoTemplate.data.priceInfoItemDTOList;
 
-            for (int i = 0; i < priceInfoItemDTOList.size(); i++) {
+            for (int i = 0; priceInfoItemDTOList != null && i < priceInfoItemDTOList.size(); i++) {
                 payDetailGroupList.add(priceInfoItemDTOList.get(i));
                 // A left cut line follows every price item, the last one included, so the last
                 // entry in the list is a cut line and it takes the large bottom padding. No cut
