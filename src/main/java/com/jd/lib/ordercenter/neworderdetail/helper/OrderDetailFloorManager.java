@@ -168,7 +168,7 @@ public class OrderDetailFloorManager extends BasePlatformFloorManager {
                         orderDetailOtherEntity.individuation = ((CommonOtherTemplate) template).data.individuation;
                     } else if (template instanceof OrderStatusTemplate) {
                         orderDetailOtherEntity.orderType = ((OrderStatusTemplate) template).data.orderType;
-                        orderDetailOtherEntity.orderStatus = Integer.valueOf(!TextUtils.isEmpty(((OrderStatusTemplate) template).data.orderStatusId) ? ((OrderStatusTemplate) template).data.orderStatusId : "");
+                        orderDetailOtherEntity.orderStatus = NetworkUtils.parseInt(!TextUtils.isEmpty(((OrderStatusTemplate) template).data.orderStatusId) ? ((OrderStatusTemplate) template).data.orderStatusId : "");
                         orderDetailOtherEntity.autoConfirmStartTime = ((OrderStatusTemplate) template).data.outStoreTime;
                         orderDetailOtherEntity.payTime = ((OrderStatusTemplate) template).data.payTime;
                         orderDetailOtherEntity.selfMention = ((OrderStatusTemplate) template).data.selfMention;
