@@ -237,8 +237,10 @@ public class OrderDetailFloorParser extends BaseFloorParser<BaseTemplateEntity> 
         if (floorDatas instanceof ReceiveAddressTemplate) {
             OrderAddressFloorData data = ((ReceiveAddressTemplate) floorDatas).data;
             if (data != null && otherDatas != null
-                    && (!TextUtils.isEmpty(data.customerName) || !TextUtils.isEmpty(data.mobile) || !TextUtils.isEmpty(data.address))
-                    && RiskInfoEncrypt.isRiskInfoEncrypt(data.isRiskInfoEncrypt)) {
+                    && (!TextUtils.isEmpty(data.customerName) || !TextUtils.isEmpty(data.mobile) || !TextUtils.isEmpty(data.address))) {
+                if (!RiskInfoEncrypt.isRiskInfoEncrypt(data.isRiskInfoEncrypt)) {
+                    return true;
+                }
                 try {
                     data.address = DesCommonUtils.decryptForDesCbc(data.address, DesCommonUtils.key);
                     data.customerName = DesCommonUtils.decryptForDesCbc(data.customerName, DesCommonUtils.key);
