@@ -44,13 +44,22 @@ public class ViewBindHelper {
 	@SuppressWarnings("unchecked")
 	public <T extends View> T getView(View layout, @IdRes int viewId) {
 		View view = views.get(viewId);
-		if (view == null && layout != null) {
+		if (layout != null && (view == null || !isInLayout(view, layout))) {
 			view = layout.findViewById(viewId);
 			views.put(viewId, view);
 		}
 		// Unchecked cast: if the id belongs to another view type, the ClassCastException is raised
 		// at the caller's assignment, not here.
 		return (T) view;
+	}
+
+	private static boolean isInLayout(View view, View layout) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v == layout) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public ViewBindHelper setImageResource(View layout, int viewId, @DrawableRes int imageResId) {
