@@ -333,4 +333,11 @@ public class NewOrderDetailFloorsTest {
         String shown = Screen.text(NewOrderDetailActivityTest.start(PLATFORM));
         assertTrue(shown, shown.contains("发票抬头：\n个人"));
     }
+
+    @Test
+    public void aPickupCodeFloorWithoutCardNumberShowsNoCode() {
+        OrderData.use(data -> platformFloorData(data, "wareCarryPic").remove("cardNum"));
+        activity = NewOrderDetailActivityTest.start(PLATFORM);
+        assertNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.order_pickup_code)).getDrawable()).getBitmap());
+    }
 }

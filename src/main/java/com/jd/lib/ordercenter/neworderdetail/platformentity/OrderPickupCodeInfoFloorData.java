@@ -9,8 +9,8 @@ public class OrderPickupCodeInfoFloorData {
      * enabled.
      */
     private final int INVALID_INT_DEFAULT_VALUE = -1;
-    public String orderPickupCode = "2238";
-    public String cardNum = "2238"; //自提码
+    public String orderPickupCode = "";
+    public String cardNum = ""; //自提码
     public String cardPwd = ""; // 派工二维码
     /**
      * Stays -1 when unset and is still encoded as text.
