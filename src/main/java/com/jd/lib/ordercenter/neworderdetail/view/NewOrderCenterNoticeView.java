@@ -19,6 +19,7 @@ public class NewOrderCenterNoticeView extends LinearLayout {
     private final TextView messageView;
     private String noticeKey = "";
     private String closedVersion;
+    private String shownVersion;
     private NoticeListener noticeListener;
 
     public NewOrderCenterNoticeView(Context context) {
@@ -40,7 +41,7 @@ public class NewOrderCenterNoticeView extends LinearLayout {
         closeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                closedVersion = noticeKey;
+                closedVersion = shownVersion;
                 setVisibility(GONE);
                 if (noticeListener != null) {
                     noticeListener.onNoticeClose();
@@ -65,7 +66,7 @@ public class NewOrderCenterNoticeView extends LinearLayout {
     public void showNotice(String dataVersion, final String url, String message) {
         String key = noticeKey + "_" + dataVersion;
         boolean visible = !TextUtils.isEmpty(message) && !TextUtils.equals(key, closedVersion);
-        noticeKey = key;
+        shownVersion = key;
         messageView.setText(message);
         messageView.setOnClickListener(TextUtils.isEmpty(url) ? null : new OnClickListener() {
             @Override
