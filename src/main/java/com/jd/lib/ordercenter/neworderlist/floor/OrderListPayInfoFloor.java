@@ -100,8 +100,8 @@ public class OrderListPayInfoFloor extends AbstractOrderListFloor<OrderListPayIn
         buttonLayout.removeAllViews();
         buttonLayout.setVisibility(View.GONE);
         if (floorData != null) {
-            // The creator line is only touched when sourceData has a non-empty pin; otherwise that
-            // view keeps its previous text and visibility. Creator types "0", "1" and "2" select
+            // The creator line is only shown when sourceData has a non-empty pin; otherwise that
+            // view is hidden. Creator types "0", "1" and "2" select
             // different strings, and any other value hides the line.
             if (floorData.sourceData != null && !TextUtils.isEmpty(floorData.sourceData.pin)) {
                 if (TextUtils.equals(floorData.sourceData.orderCreatorType, "0")) {
@@ -116,6 +116,8 @@ public class OrderListPayInfoFloor extends AbstractOrderListFloor<OrderListPayIn
                 } else {
                     mBindHelper.setVisible(mRootView, R.id.order_list_pay_order_user_info, false);
                 }
+            } else {
+                mBindHelper.setVisible(mRootView, R.id.order_list_pay_order_user_info, false);
             }
 
             // 设置付款
