@@ -271,7 +271,8 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
             if (recyclerView != null && ((OrderListHost) getPresenter()).getOrders().size() != 0) {
                 ((OrderListHost) getPresenter()).sendEntranceExposure(activity, entrance);
                 // The "Ui_Switch" preference picks the grid view over the list view. Each view is
-                // created and added once, so a later entrance does not replace it.
+                // created and added once until the entrance is removed, so a later entrance does
+                // not replace it.
                 if (CommonBase.getJdSharedPreferences().getBoolean("Ui_Switch", false)) {
                     if (buyAgainGridView == null) {
                         buyAgainGridView = new NewOftenBuyEntryView(activity, entrance, new BuyAgainClickListener(this));
@@ -285,6 +286,8 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
         } else {
             entranceShown = 0;
             ((OrderListHost) getPresenter()).removeEntranceHeader((Context) activity);
+            buyAgainGridView = null;
+            buyAgainListView = null;
         }
         // Runs whether or not the entrance was shown.
         if (((OrderListHost) getPresenter()).needLoadRecommend()) {

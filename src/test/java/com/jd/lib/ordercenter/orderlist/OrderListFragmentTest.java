@@ -168,4 +168,22 @@ public class OrderListFragmentTest {
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         assertTrue(Screen.text(activity), Screen.text(activity).contains("您还没有订单"));
     }
+
+    @Test
+    public void theOftenBuyEntranceComesBackAfterALoadWithoutIt() throws Exception {
+        MyOrderListActivity activity = start("dingdanchaxun");
+        MyOrderListFragment fragment = shownFragment(activity, "newUserAllOrderList");
+        assertTrue(Screen.text(activity).contains("常买的商品都在这里"));
+
+        change("purchaseWareCheck", "answer", JSON.parseObject("{\"code\":\"0\",\"hasPurchaseWareList\":false}"));
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Screen.text(activity).contains("常买的商品都在这里"));
+
+        System.clearProperty(OrderService.DATA_PROPERTY);
+        OrderService.reset();
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screen.text(activity).contains("常买的商品都在这里"));
+    }
 }
