@@ -308,7 +308,7 @@ public final class OrderListController {
         if (adapter == null) {
             createAdapter(recyclerView, orderListCallback, orders);
         }
-        if (importantNoteEntrance != null) {
+        if (importantNoteEntrance != null && adapter != null) {
             adapter.addHeaderView(importantNoteEntrance.getView());
             adapter.notifyDataSetChanged();
         }
