@@ -47,7 +47,7 @@ public final class OrderEntityParser extends PriorityTask {
                         }
                     }
                 }
-                if (rootOrder.orderMsg != null) {
+                if (rootOrder != null && rootOrder.orderMsg != null) {
                     List<WareInfo> wareInfoList = rootOrder.orderMsg.wareInfoList;
                     if (wareInfoList != null && wareInfoList.size() > 0) {
                         for (int j = 0; j < wareInfoList.size(); j++) {
