@@ -100,6 +100,12 @@ public class DragImageView extends SimpleDraweeView {
 		    	dragging = false;
 		    	break;
 		    
+		    case MotionEvent.ACTION_CANCEL:
+		    	removeFloatView();
+		    	setVisibility(View.VISIBLE);
+		    	dragging = false;
+		    	break;
+		    
 		    case MotionEvent.ACTION_MOVE:
 		    	if(!dragging){
 		    		dragging = true;
