@@ -175,7 +175,7 @@ public class SimpleRtfTextView extends TextView {
         float[] widths = new float[textlen];
         int tw = mPaint.getTextWidths(text, 0, textlen, widths);
         // 绘制出文字
-        int lineWidth = 0;
+        float lineWidth = 0;
         int u = 0;
         int v = 0;
         int w = 0;
