@@ -26,9 +26,8 @@ public class OrderViewUtils {
      */
     public static void richText(TextView textView, String than, String red) {
         SpannableStringBuilder sBuilder = new SpannableStringBuilder(than);
-        // red is compiled as a regular expression, so regex metacharacters in it change what gets
-        // colored. Every case-insensitive match is colored.
-        Pattern p = Pattern.compile(red, Pattern.CASE_INSENSITIVE);
+        // red is matched as a literal string. Every case-insensitive match is colored.
+        Pattern p = Pattern.compile(Pattern.quote(red), Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(than);
         while (m.find()) {
             int start = m.start();
