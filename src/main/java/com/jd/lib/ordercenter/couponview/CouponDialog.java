@@ -50,13 +50,13 @@ public final class CouponDialog extends JDBottomDialog{
     }
 
     /**
-     * The context is used only when no instance exists. Later calls return the existing dialog
-     * whatever context they pass.
+     * The context is used only when a new instance is built. Later calls return the existing
+     * dialog, unless it is not showing and was built for a different context.
      */
     public static CouponDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || (!instance.isShowing() && instance.getActivity() != context)) {
             synchronized (DialogHelper.class) {
-                if (instance == null) {
+                if (instance == null || (!instance.isShowing() && instance.getActivity() != context)) {
                     instance = new CouponDialog(context);
                 }
             }

@@ -85,6 +85,24 @@ public class CouponDialogTest {
     }
 
     @Test
+    public void couponSheetLeftUnshownOnOnePageOpensOnTheNextPage() {
+        Order unknown = new Order();
+        unknown.orderId = "250109999999";
+        CouponDialog.getInstance(host).loadCouponInfo(unknown, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        MyOrderListActivity next = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
+        idle();
+        Order order = new Order();
+        order.orderId = "250101000001";
+        order.price = "199.00";
+        CouponDialog dialog = CouponDialog.getInstance(next);
+        dialog.loadCouponInfo(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertSame(next, ((ContextWrapper) dialog.getContext()).getBaseContext());
+    }
+
+    @Test
     public void aRefusedSubmitWarnsAndContinuePaysTheOriginalPrice() {
         Order order = new Order();
         order.orderId = "250101000005";
