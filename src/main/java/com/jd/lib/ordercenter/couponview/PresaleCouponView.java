@@ -202,8 +202,9 @@ public class PresaleCouponView extends FrameLayout {
                 // Restores the usable list's scroll, saved when the user last left it.
                 layoutManager.scrollToPositionWithOffset(noCanUsePosition, noCanUseOffset);
             } else {
-                // An empty list only shows the no-data layout; the RecyclerView and bottom bar
-                // keep their previous visibility.
+                // An empty list shows the no-data layout in place of the RecyclerView; the bottom
+                // bar keeps its previous visibility.
+                recyclerView.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
 
                 bestTipsLayout.setVisibility(View.GONE);
@@ -224,6 +225,8 @@ public class PresaleCouponView extends FrameLayout {
                 confirmButton.setOnClickListener(null);
                 layoutManager.scrollToPositionWithOffset(canUsePosition, canUseOffset);
             } else {
+                recyclerView.setVisibility(View.GONE);
+                bottomBar.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
 
                 bestTipsLayout.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
+import com.alibaba.fastjson.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,6 +214,21 @@ public class CouponDialogTest {
         dialog.findViewById(R.id.coupon_view).performClick();
         idle();
         return dialog;
+    }
+
+    @Test
+    public void anEmptyUnusableTabShowsNoDataInsteadOfTheUsableCoupons() {
+        OrderData.use(data -> data.getJSONObject("functions").getJSONObject("getPresaleCouponList")
+                .getJSONObject("byOrderId").getJSONObject("[\"C001\"]").getJSONObject("couponList")
+                .put("notCanUsedCouponList", new JSONArray()));
+        CouponViewDialog dialog = openCouponList();
+        dialog.findViewById(R.id.select_coupon_no_canuse).performClick();
+        idle();
+        String shown = Screen.text(host);
+        assertTrue(shown, shown.contains(host.getString(R.string.order_coupons_no_data)));
+        assertFalse(dialog.findViewById(R.id.coupon_recyclerview_layout).isShown());
+        assertFalse(dialog.findViewById(R.id.btn_comfirm).isShown());
+        dialog.setDismiss();
     }
 
     @Test
