@@ -117,6 +117,11 @@ public class DragImageView extends SimpleDraweeView {
                 }
                 dragging = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                removeFloatView(this);
+                setVisibility(View.VISIBLE);
+                dragging = false;
+                break;
             case MotionEvent.ACTION_MOVE:
                 // On the first move, hide the original and add a same-size image copy at its spot;
                 // the copy follows the finger.
