@@ -255,4 +255,28 @@ public class PurchaseOrderListActivityTest {
         assertFalse(sheet.isShowing());
         assertEquals(activity.getString(R.string.order_detail_cancel_order_success), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aNewIntentRefreshesTheTabTheScreenWasOpenedOn() {
+        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                "[{\"listId\":1,\"functionId\":\"purchaseOrderList\",\"state\":\"0\",\"name\":\"待审核\"},"
+                + "{\"listId\":2,\"functionId\":\"purchaseOrderList\",\"state\":\"5\",\"name\":\"已审核\"}]")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderListActivity.class);
+        intent.putExtra("state", "5");
+        // the tabs come before the pager's first layout
+        ActivityController<PurchaseOrderListActivity> controller = Robolectric.buildActivity(PurchaseOrderListActivity.class, intent);
+        STARTED.add(controller);
+        controller.create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OrderData.use(null);
+        controller.newIntent(new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        com.alibaba.fastjson.JSONObject sent = orderservice.OrderService.getInstance().sent("purchaseOrderList");
+        assertNotNull(sent);
+        // the bto statuses of state "5"
+        assertEquals("[5,4,101,6]", sent.getJSONArray("btoStatuses").toJSONString());
+    }
 }

@@ -316,8 +316,7 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
         // is 0, and ViewPager treats values below 1 as 1.
         mViewPager.setOffscreenPageLimit(tabList != null ? tabList.size() - 1 : 0);
         mTabLayout.setViewPager(mViewPager);
-        // Snapshot taken right after the adapter is set. getFragement checks its size but reads
-        // the manager's current list.
+        // Snapshot taken right after the adapter is set.
         mFragments = mFragmentManager.getFragments();
         mViewPager.setCurrentItem(selectPosition);
         // setFragmentData has just set index to 0, so getFragement returns the first tab's
@@ -467,8 +466,8 @@ public class PurchaseOrderListActivity extends MvpBaseActivity<PurchaseOrderList
     public PurchaseOrderListFragment getFragement() {
         // index is the last tab passed to setFragmentData. This returns null before initFragment
         // has built the pager.
-        if (mFragmentManager != null && mFragments != null && mFragments.size() > index) {
-            Fragment fragment = mFragmentManager.getFragments().get(index);
+        if (mFragmentPagerItemAdapter != null) {
+            Fragment fragment = mFragmentPagerItemAdapter.getPage(index);
             return fragment instanceof PurchaseOrderListFragment ? (PurchaseOrderListFragment) fragment : null;
         }
         return null;
