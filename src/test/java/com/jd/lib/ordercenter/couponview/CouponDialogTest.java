@@ -2,13 +2,16 @@ package com.jd.lib.ordercenter.couponview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -16,9 +19,11 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.model.Order;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.common.utils.pay.PayUtils;
+import com.alibaba.fastjson.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import orderservice.OrderService;
 
@@ -46,6 +52,7 @@ public class CouponDialogTest {
     @After
     public void tearDown() {
         CouponDialog.dismissInstance();
+        OrderData.use(null);
     }
 
     private static void idle() {
@@ -76,6 +83,24 @@ public class CouponDialogTest {
         assertEquals(1, PayUtils.REQUESTS.size());
         assertEquals("250101000001", PayUtils.REQUESTS.get(0).optString("orderId"));
         assertEquals("169.00", PayUtils.REQUESTS.get(0).optString("orderPrice"));
+    }
+
+    @Test
+    public void couponSheetLeftUnshownOnOnePageOpensOnTheNextPage() {
+        Order unknown = new Order();
+        unknown.orderId = "250109999999";
+        CouponDialog.getInstance(host).loadCouponInfo(unknown, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        MyOrderListActivity next = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
+        idle();
+        Order order = new Order();
+        order.orderId = "250101000001";
+        order.price = "199.00";
+        CouponDialog dialog = CouponDialog.getInstance(next);
+        dialog.loadCouponInfo(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertSame(next, ((ContextWrapper) dialog.getContext()).getBaseContext());
     }
 
     @Test
@@ -125,6 +150,26 @@ public class CouponDialogTest {
     }
 
     @Test
+    public void secondSheetLeftUnshownOnOnePageOpensOnTheNextPage() {
+        Order unknown = new Order();
+        unknown.orderId = "250109999999";
+        unknown.priceInfo = new Order.PriceInfo();
+        CouponViewDialog.getInstance(host).showCouponView(unknown, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        MyOrderListActivity next = Robolectric.buildActivity(MyOrderListActivity.class, new Intent()).setup().get();
+        idle();
+        Order order = new Order();
+        order.orderId = "250101000001";
+        order.priceInfo = new Order.PriceInfo();
+        CouponViewDialog dialog = CouponViewDialog.getInstance(next);
+        dialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        assertTrue(dialog.isShowing());
+        assertSame(next, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        dialog.setDismiss();
+    }
+
+    @Test
     public void secondSheetRefusedSubmitWarnsAndContinueOpensThePayPage() {
         Order order = new Order();
         order.orderId = "250101000005";
@@ -157,6 +202,46 @@ public class CouponDialogTest {
         idle();
         pickFromTheList(viewDialog);
         viewDialog.setDismiss();
+    }
+
+    /** Opens the coupon list of the second sheet for the sample order. */
+    private CouponViewDialog openCouponList() {
+        Order order = new Order();
+        order.orderId = "250101000001";
+        CouponViewDialog dialog = CouponViewDialog.getInstance(host);
+        dialog.showCouponView(order, new MtaPackage.Builder().eventId("test").build(), null);
+        idle();
+        dialog.findViewById(R.id.coupon_view).performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void anEmptyUnusableTabShowsNoDataInsteadOfTheUsableCoupons() {
+        OrderData.use(data -> data.getJSONObject("functions").getJSONObject("getPresaleCouponList")
+                .getJSONObject("byOrderId").getJSONObject("[\"C001\"]").getJSONObject("couponList")
+                .put("notCanUsedCouponList", new JSONArray()));
+        CouponViewDialog dialog = openCouponList();
+        dialog.findViewById(R.id.select_coupon_no_canuse).performClick();
+        idle();
+        String shown = Screen.text(host);
+        assertTrue(shown, shown.contains(host.getString(R.string.order_coupons_no_data)));
+        assertFalse(dialog.findViewById(R.id.coupon_recyclerview_layout).isShown());
+        assertFalse(dialog.findViewById(R.id.btn_comfirm).isShown());
+        dialog.setDismiss();
+    }
+
+    @Test
+    public void aRefusedListRefreshWithoutMessageEndsTheLoading() {
+        OrderData.use(data -> data.getJSONObject("functions").getJSONObject("getPresaleCouponList")
+                .getJSONObject("byOrderId").getJSONObject("[]").put("resultCode", "2"));
+        CouponViewDialog dialog = openCouponList();
+        RecyclerView list = dialog.findViewById(R.id.coupon_recyclerview_layout);
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.loading_view).getVisibility());
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        dialog.setDismiss();
     }
 
     private void pickFromTheList(Dialog dialog) {

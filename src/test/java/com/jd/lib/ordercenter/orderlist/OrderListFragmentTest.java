@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.Screen;
+import com.jd.lib.ordercenter.mygoodsorderlist.OrderData;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.AlwaysBuyActivity;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 
@@ -122,6 +123,26 @@ public class OrderListFragmentTest {
     }
 
     @Test
+    public void aRefreshedRowDropsWhatItsOrderShowedBefore() throws Exception {
+        OrderData.use(data -> data.getJSONArray("orders").getJSONObject(0).put("intervalPrice", true));
+        MyOrderListActivity activity = start("daifukuan");
+        MyOrderListFragment fragment = shownFragment(activity, "wait4Payment");
+        assertEquals(View.VISIBLE, fragment.recyclerView.findViewById(R.id.new_order_list_shop_join_icon).getVisibility());
+        assertEquals(View.VISIBLE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
+
+        // the order of the same row now has no shop name and two wares
+        OrderData.use(data -> {
+            JSONObject order = data.getJSONArray("orders").getJSONObject(0);
+            order.fluentPut("intervalPrice", true).put("shopName", "");
+            order.getJSONArray("wareInfoList").add(data.getJSONArray("orders").getJSONObject(1).getJSONArray("wareInfoList").get(0));
+        });
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, fragment.recyclerView.findViewById(R.id.new_order_list_shop_join_icon).getVisibility());
+        assertEquals(View.GONE, fragment.recyclerView.findViewById(R.id.interval_product_name_view).getVisibility());
+    }
+
+    @Test
     public void aFailedListShowsTheErrorViewAndRetryLoadsIt() throws Exception {
         listAnswers("wait4Payment", "1");
         MyOrderListActivity activity = start("daifukuan");
@@ -146,5 +167,23 @@ public class OrderListFragmentTest {
         System.out.println(Screen.text(activity));
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         assertTrue(Screen.text(activity), Screen.text(activity).contains("您还没有订单"));
+    }
+
+    @Test
+    public void theOftenBuyEntranceComesBackAfterALoadWithoutIt() throws Exception {
+        MyOrderListActivity activity = start("dingdanchaxun");
+        MyOrderListFragment fragment = shownFragment(activity, "newUserAllOrderList");
+        assertTrue(Screen.text(activity).contains("常买的商品都在这里"));
+
+        change("purchaseWareCheck", "answer", JSON.parseObject("{\"code\":\"0\",\"hasPurchaseWareList\":false}"));
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Screen.text(activity).contains("常买的商品都在这里"));
+
+        System.clearProperty(OrderService.DATA_PROPERTY);
+        OrderService.reset();
+        new RefreshListener(fragment).onRefresh(fragment.realOrderList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screen.text(activity).contains("常买的商品都在这里"));
     }
 }
