@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.modifyorder;
 
 import android.content.Context;
 
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.modifyorder.bean.OrderEditInfoNewParam;
 import com.jd.lib.ordercenter.request.EditOrderInfoRequest;
 import com.jd.lib.ordercenter.request.EditOrderInfoTask;
@@ -11,7 +11,7 @@ import com.weltetia.common.BaseActivity;
 /**
  * Owns the page state and starts the request that loads the editable order information.
  */
-public final class ModifyOrderPresenter extends BaseInteractor2<ModifyOrderState> {
+public final class ModifyOrderPresenter extends BaseOrderInteractor<ModifyOrderState> {
 
     //上下文
     Context context;

@@ -52,7 +52,7 @@ import com.jd.lib.ordercenter.myorderdetail.adapter.PictureAdapter;
 import com.jd.lib.ordercenter.myorderdetail.adapter.RefundReasonAdapter;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.neworderdetail.adapter.OrderDetailAdapter;
-import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager2;
+import com.jd.lib.ordercenter.neworderdetail.builder.NewOrderDetailFloorManager;
 import com.jd.lib.ordercenter.neworderdetail.builder.OrderActionHelper;
 import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
@@ -231,7 +231,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
 
 
         setPageId("OrderCenter_Detail_New");
-        FloorManager2.getInstance();
+        NewOrderDetailFloorManager.getInstance();
         trackHelper = new OrderDetailMta();
         buttonHelper = new OrderActionHelper();
         floorData = new OrderDetailFloorData(trackHelper.getFloorMta());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
@@ -38,7 +38,7 @@ import com.weltetia.common.BaseActivity;
  * 订单详情Presenter
  *
  */
-public final class NewOrderDetailPresenter extends BaseInteractor2 {
+public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     /**
      * Every request below attaches the activity only when context is a BaseActivity. Otherwise the

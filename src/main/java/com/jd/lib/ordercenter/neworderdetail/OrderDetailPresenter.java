@@ -13,12 +13,12 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderButtonEntity;
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
-import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderPresenter;
 import com.jd.lib.ordercenter.myorderdetail.OrderDetailLauncher;
 import com.jd.lib.ordercenter.myorderdetail.WareStockHelper;
 import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager;
-import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager2;
+import com.jd.lib.ordercenter.neworderdetail.builder.NewOrderDetailFloorManager;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailOtherEntity;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.NoticeBarViewTemplate;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 订单详情
  */
-public final class OrderDetailPresenter extends BasePresenter2 {
+public final class OrderDetailPresenter extends BaseOrderPresenter {
 	// 当前第一个可见层次位置
 	private int firstVisiblePosition = -1;
 	private OrderDetailPlatformRequest orderReporter;
@@ -69,7 +69,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 	}
 
 	@Override
-	protected BaseInteractor2 createState() {
+	protected BaseOrderInteractor createState() {
 		return new NewOrderDetailPresenter(mActivity);
 	}
 
@@ -87,7 +87,7 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 
 	public void reload() {
 		getState().clearState(1);
-		FloorManager2.getInstance().resetFloors();
+		NewOrderDetailFloorManager.getInstance().resetFloors();
 		if (orderReporter != null && statsCollector != null) {
 			statsCollector.text = getState().orderId;
 			statsCollector.enabled = ABTestUtils.is800UIStyle();
@@ -312,11 +312,11 @@ public final class OrderDetailPresenter extends BasePresenter2 {
 		} else {
 			getState().getFloors().clear();
 			if (otherEntity != null && otherEntity.onlyUseBp()) {
-				FloorManager2.getInstance().getTemplateCache().processFloorTemplates(getState());
+				NewOrderDetailFloorManager.getInstance().getTemplateCache().processFloorTemplates(getState());
 			} else {
 				FloorManager.getInstance().filterFloors(getState());
 			}
-			FloorManager2.getInstance().removeEmptyTemplates(getState());
+			NewOrderDetailFloorManager.getInstance().removeEmptyTemplates(getState());
 			Collections.sort(getState().getFloors());
 			// 样式对齐NoticeBarViewTemplate为空默认头部位置将它在头部加载控件
 			if (!getState().hasNoticeBar()) {

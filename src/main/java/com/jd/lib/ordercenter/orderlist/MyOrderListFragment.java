@@ -27,7 +27,7 @@ import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.ui.entrance.NewOftenBuyEntryView;
 import com.jd.lib.ordercenter.core.ui.entrance.OftenBuyEntryView;
 import com.jd.lib.ordercenter.mygoodsorderlist.drawable2.DrawableListPresenter;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListAdapter2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.AbstractOrderListAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.navigator.OrderNavigator;
 import com.jd.lib.ordercenter.mygoodsorderlist.purchasetop.PurchaseTopPicTracker;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
@@ -513,7 +513,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
                 }
                 // Adapter positions include headers, so they are removed. A header at the top maps
                 // to order 0, and a position past the end maps to the last order.
-                int orderIndex = firstVisiblePostion - ((OrderListAdapter2) recyclerView.getAdapter()).getHeaderLayoutCount();
+                int orderIndex = firstVisiblePostion - ((AbstractOrderListAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
                 if (orderIndex >= 0) {
                     if (orderIndex >= orders.size()) {
                         index = orders.size() - 1;
@@ -550,7 +550,7 @@ public class MyOrderListFragment extends MvpBaseFragment<OrderListHost, OrderNav
                         i = 0;
                     }
                     // Headers are added back to turn an order index into an adapter position.
-                    int position = i + ((OrderListAdapter2) recyclerView.getAdapter()).getHeaderLayoutCount();
+                    int position = i + ((AbstractOrderListAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
                     layoutManager.scrollToPositionWithOffset(position, 0);
                     if (currentFilter != null) {
                         PurchaseTopPicTracker.trackSwitchStyle(

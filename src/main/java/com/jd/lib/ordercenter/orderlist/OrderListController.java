@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.core.helper.IntentExtraUtils;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.ui.entrance.BaseEntrance;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListAdapter;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListAdapter2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.AbstractOrderListAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.ShopOrderListAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback;
 import com.weltetia.common.BaseActivity;
@@ -32,10 +32,10 @@ public final class OrderListController {
     private ContextTracker pageInfo;
     OrderListHost host;
     /**
-     * Package-private because LoadMoreListener2 reads host and OrderRecommendManager reads
+     * Package-private because OrderLoadMoreListener reads host and OrderRecommendManager reads
      * adapter.
      */
-    OrderListAdapter2 adapter;
+    AbstractOrderListAdapter adapter;
     private RecommendUtil recommendUtil;
 
     public OrderListController(OrderListHost host) {
@@ -110,7 +110,7 @@ public final class OrderListController {
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
         // Load-more requests go to host.loadMoreOrders.
-        adapter.setOnLoadMoreListener(new LoadMoreListener2(this));
+        adapter.setOnLoadMoreListener(new OrderLoadMoreListener(this));
         adapter.setEnableLoadMore(true);
     }
 

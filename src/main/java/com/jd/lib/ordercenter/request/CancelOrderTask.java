@@ -5,11 +5,11 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
 import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
 
-public final class CancelOrderTask extends CancelOrderRequest2 {
+public final class CancelOrderTask extends AbstractCancelOrderTask {
     @Override
     public final void execute(RequestParam info) {
         ProgressEvent request = (ProgressEvent) info;
-        final ResultCallback callback = new CancelOrderCallback2(this, request);
+        final ResultCallback callback = new CancelOrderTaskCallback(this, request);
         this.setCallback(callback);
         this.startRequest(request, RequestMode.DEFAULT);
     }

@@ -13,7 +13,7 @@ import com.weltetia.common.BaseActivity;
 /**
  * 取消和退款流程界面接口实现
  */
-public final class CancelProgressRequest extends CancelProgressRequest2 {
+public final class CancelProgressRequest extends AbstractCancelProgressRequest {
 
     private CancelPriceDecryptor requestHelper = new CancelPriceDecryptor();
 

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.param.CheckListBubbleParam;
 /**
  * 查询订单列表的气泡
  */
-public final class CheckListBubbleRequest extends CheckListBubbleRequest2 {
+public final class CheckListBubbleRequest extends AbstractCheckListBubbleRequest {
     public CheckListBubbleRequest() {
         super();
         setFunctionId(1003);

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
-import com.jd.lib.ordercenter.neworderdetail.builder.FloorManager2;
+import com.jd.lib.ordercenter.neworderdetail.builder.NewOrderDetailFloorManager;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
 import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
@@ -55,7 +55,7 @@ final class OrderDetailPlatformCallback implements ResultCallback {
             engine.others = detail.others;
             engine.isErrorLogin = detail.others.isErrorLogin;
         }
-        FloorManager2.getInstance().parseFloors(engine, detail.floors, detail.others);
+        NewOrderDetailFloorManager.getInstance().parseFloors(engine, detail.floors, detail.others);
 
         OrderDetailEvent event = new OrderDetailEvent("od_handle_order_detail_platform_suc",
                 engine.pageId);

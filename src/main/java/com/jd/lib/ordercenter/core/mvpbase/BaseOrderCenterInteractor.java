@@ -6,9 +6,9 @@ import com.weltetia.cleanmvp.engine.BaseState;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 
 /**
- * 平台化页面的数据层（同 BaseInteractor2，请求入口为 sendHttpRequest）
+ * 平台化页面的数据层（同 BaseOrderInteractor，请求入口为 sendHttpRequest）
  */
-public abstract class BaseOrderCenterInteractor<S extends BaseState> extends BaseInteractor2<S> {
+public abstract class BaseOrderCenterInteractor<S extends BaseState> extends BaseOrderInteractor<S> {
 
     public BaseOrderCenterInteractor(Context context) {
         super(context);

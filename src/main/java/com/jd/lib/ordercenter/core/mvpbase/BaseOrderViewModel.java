@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
  * 页面的 ViewModel：持有数据层（interactor，首次用到时由 createInteractor 创建），
  * 在总线上接收事件（onEventMainThread），页面为创建它的页面（getThisActivity）。
  */
-public abstract class BaseOrderViewModel<I extends BaseInteractor2> extends BaseViewModel {
+public abstract class BaseOrderViewModel<I extends BaseOrderInteractor> extends BaseViewModel {
 
     protected I interactor;
     private final WeakReference<Activity> activity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.VirtualOrderInfo;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
@@ -21,7 +21,7 @@ public abstract class OrderActionBase {
         this.activity = activity;
     }
 
-    public abstract void bindAction(BaseViewHolder2 viewHolder2, Order order, OrderRedirectHandler callback);
+    public abstract void bindAction(OrderListBaseViewHolder viewHolder2, Order order, OrderRedirectHandler callback);
 
 
     /**

@@ -20,7 +20,7 @@ import com.jd.lib.ordercenter.core.model.YushouOrderModel;
 import com.jd.lib.ordercenter.couponview.CouponDialog;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.viewmodel.OrderListModel;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.GetOrderListParam;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
 import com.jd.lib.ordercenter.myorderdetail.WareStockHelper;
 import com.jd.lib.ordercenter.request.GetOrderListRequest;
@@ -207,7 +207,7 @@ public abstract class OrderButtonHandlerBase {
 
     public abstract void trackButtonExpo(Order order, OrderOptButton button);
 
-    public abstract void bindItemView(BaseViewHolder2 holder, Order order);
+    public abstract void bindItemView(OrderListBaseViewHolder holder, Order order);
 
     public abstract boolean isLoginRequired();
 

@@ -1,7 +1,7 @@
 package com.jd.lib.ordercenter.mygoodsorderlist.actions;
 
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 
 public abstract class OrderItemBinder {
 
@@ -10,5 +10,5 @@ public abstract class OrderItemBinder {
     /**
      * Fills a recycled order row's holder from one order.
      */
-    public abstract void bindItemView(BaseViewHolder2 holder, Order order);
+    public abstract void bindItemView(OrderListBaseViewHolder holder, Order order);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jd.lib.ordercenter.core.helper.InvoiceLayoutClickListener;
 import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.weltetia.common.BaseActivity;
@@ -44,7 +44,7 @@ public abstract class OrderRedirectHandler {
     }
 
 
-    public abstract void bindItemWithPosition(BaseViewHolder2 holder, Order order, int position);
+    public abstract void bindItemWithPosition(OrderListBaseViewHolder holder, Order order, int position);
 
     /**
      * A null order is ignored. The listener must be non-null.

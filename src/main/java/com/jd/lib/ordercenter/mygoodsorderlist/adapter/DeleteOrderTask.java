@@ -6,10 +6,10 @@ import com.jd.lib.ordercenter.core.model.Order;
  * Removes one order from the adapter's list, then refreshes the list and the search handler.
  */
 final class DeleteOrderTask implements Runnable {
-    final OrderListAdapter2 adapter;
+    final AbstractOrderListAdapter adapter;
     final Order order;
 
-    DeleteOrderTask(OrderListAdapter2 adapter, Order order) {
+    DeleteOrderTask(AbstractOrderListAdapter adapter, Order order) {
         this.adapter = adapter;
         this.order = order;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 订单列表图片模式的 adapter：按月份分组展示订单商品图
  */
-public final class DrawableListAdapter extends BaseMultiItemQuickAdapter<DrawableListItem, BaseViewHolder2> {
+public final class DrawableListAdapter extends BaseMultiItemQuickAdapter<DrawableListItem, OrderListBaseViewHolder> {
     private final BaseActivity activity;
     private final String fromPage;
     private final String testId;
@@ -35,17 +35,17 @@ public final class DrawableListAdapter extends BaseMultiItemQuickAdapter<Drawabl
     }
 
     @Override
-    protected final BaseViewHolder2 onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected final OrderListBaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = getItemView(layoutOf(viewType), parent);
         if (viewType == DrawableListItem.TYPE_DATE || viewType == DrawableListItem.TYPE_DRAWABLE_GROUP) {
             return new DrawableViewHolder(view, 0, listener, testId, fromPage);
         }
-        return new BaseViewHolder2(view);
+        return new OrderListBaseViewHolder(view);
     }
 
     @Override
-    protected final BaseViewHolder2 createBaseViewHolder(View view) {
-        return new BaseViewHolder2(view);
+    protected final OrderListBaseViewHolder createBaseViewHolder(View view) {
+        return new OrderListBaseViewHolder(view);
     }
 
     private static int layoutOf(int viewType) {
@@ -68,7 +68,7 @@ public final class DrawableListAdapter extends BaseMultiItemQuickAdapter<Drawabl
     }
 
     @Override
-    protected final void convert(BaseViewHolder2 helper, DrawableListItem item) {
+    protected final void convert(OrderListBaseViewHolder helper, DrawableListItem item) {
         if (!(helper instanceof DrawableViewHolder)) {
             return;
         }

@@ -13,7 +13,7 @@ import com.jd.lib.ordercenter.core.ui.TimeCountDownTextView;
  * 订单列表（旧版 UI，my_order_list_item_layout）一行订单的 ViewHolder：店铺、状态、商品、
  * 消息、拼团、价格、删除及操作按钮
  */
-public final class GroupPurchaseViewHolder extends BaseViewHolder2 {
+public final class GroupPurchaseViewHolder extends OrderListBaseViewHolder {
     public View rootView;
     public TextView shopName;
     public ImageView shopIcon;

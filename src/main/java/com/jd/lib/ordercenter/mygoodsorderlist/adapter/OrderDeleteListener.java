@@ -9,10 +9,10 @@ import com.jd.lib.ordercenter.core.model.Order;
  */
 final class OrderDeleteListener implements View.OnClickListener {
 
-    private final OrderListAdapter3 adapter;
+    private final SearchResultAdapter adapter;
     private final Order order;
 
-    OrderDeleteListener(OrderListAdapter3 adapter, final Order order) {
+    OrderDeleteListener(SearchResultAdapter adapter, final Order order) {
         this.adapter = adapter;
         this.order = order;
     }

@@ -17,7 +17,7 @@ import com.jd.lib.ordercenter.neworderdetail.engine.TextStyler;
  * Caches every child view of one order row so binders read fields instead of calling findViewById
  * on each bind. Nothing here reassigns the fields after construction.
  */
-public final class OrderItemViewHolder extends BaseViewHolder2 {
+public final class OrderItemViewHolder extends OrderListBaseViewHolder {
     public TextView allPriceTv;
     public Button[] buttons;
     public View buttonsView;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderPriceBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.ExpoButtonHandler;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.GroupPurchaseBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderButtonRenderer;
@@ -23,13 +23,13 @@ import java.util.List;
  * Adapter for the standard order list; same row flow as the shop adapter, but with group-purchase
  * holders, another binder set and another binding order.
  */
-public final class OrderListAdapter extends OrderListAdapter2 {
+public final class OrderListAdapter extends AbstractOrderListAdapter {
   @Override
   public final void initTypes(String orderId, String type2) {
     addItemType(1, R.layout.my_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
     // filter is assigned only in this adapter; convert calls it without a null check.
-    filter = new OrderItemBinder2(activity);
+    filter = new OrderPriceBinder(activity);
     searchHelper = new OrderStatusRenderer(activity);
     statusHelper = new ShopNameBinder(this);
     cancelHelper = new WareInfoRenderer(activity);

@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderAction;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderActionBase;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderButtonHandlerBase;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder;
-import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderPriceBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderRedirectHandler;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.callback.OrderListCallback;
 import com.weltetia.common.BaseActivity;
@@ -31,7 +31,7 @@ public abstract class OrderListBaseAdapter extends
   public ContextTracker orderListener;
   protected BaseActivity activity;
   protected String orderType;
-  protected OrderItemBinder2 filter;
+  protected OrderPriceBinder filter;
   protected String lastOrderId;
   protected OrderItemBinder itemHelper;
   protected OrderAction searchHelper;

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for the shop order list; it binds only item type 1 rows and leaves type 2 empty rows as
  * inflated.
  */
-public final class ShopOrderListAdapter extends OrderListAdapter2 {
+public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   /**
    * 埋点参数后缀：新版 UI 为 "1"，旧版为 "0"
    */

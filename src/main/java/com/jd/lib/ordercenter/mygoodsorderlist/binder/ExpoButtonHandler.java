@@ -5,7 +5,7 @@ import android.view.View;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderOptButton;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderButtonHandlerBase;
@@ -32,7 +32,7 @@ public final class ExpoButtonHandler extends OrderButtonHandlerBase {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder2 baseHolder, Order order) {
+    public final void bindItemView(OrderListBaseViewHolder baseHolder, Order order) {
         if (!(baseHolder instanceof GroupPurchaseViewHolder))
             return;
         GroupPurchaseViewHolder holder = (GroupPurchaseViewHolder) baseHolder;

@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.model.GroupPurchaseFloor;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.ui.TimeCountDownTextView;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
 import com.weltetia.corelib.utils.Log;
@@ -29,7 +29,7 @@ public final class GroupPurchaseBinder extends OrderItemBinder {
     private HashSet<TimeCountDownTextView> pendingCountDowns;
 
     @Override
-    public void bindItemView(BaseViewHolder2 viewHolder, Order order) {
+    public void bindItemView(OrderListBaseViewHolder viewHolder, Order order) {
         if(viewHolder instanceof GroupPurchaseViewHolder) {
             GroupPurchaseViewHolder holder = (GroupPurchaseViewHolder)viewHolder;
             GroupPurchaseFloor groupPurchaseFloor = order.groupPurchaseFloor;

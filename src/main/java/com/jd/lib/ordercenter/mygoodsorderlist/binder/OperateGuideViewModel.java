@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.core.model.OperateGuideFloor;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.ui.TimeCountDownTextViewNew;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
@@ -38,7 +38,7 @@ public final class OperateGuideViewModel extends OrderItemBinder {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder2 viewHolder, Order order) {
+    public final void bindItemView(OrderListBaseViewHolder viewHolder, Order order) {
         if (!(viewHolder instanceof OrderItemViewHolder)) {
             return;
         }

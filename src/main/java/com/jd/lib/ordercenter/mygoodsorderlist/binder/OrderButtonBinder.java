@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderOptButton;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderButtonHandlerBase;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
 import com.weltetia.common.BaseActivity;
@@ -29,7 +29,7 @@ public final class OrderButtonBinder extends OrderButtonHandlerBase {
     }
 
     @Override
-    public void bindItemView(BaseViewHolder2 viewHolder, Order order) {
+    public void bindItemView(OrderListBaseViewHolder viewHolder, Order order) {
         if (viewHolder instanceof OrderItemViewHolder) {
             OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) viewHolder;
             // This writes to the order model itself on each bind, not only to the view.

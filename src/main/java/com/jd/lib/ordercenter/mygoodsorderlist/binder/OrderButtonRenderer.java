@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderOptButton;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderButtonHandlerBase;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
 import com.weltetia.common.BaseActivity;
@@ -41,7 +41,7 @@ public final class OrderButtonRenderer extends OrderButtonHandlerBase {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder2 holder2, final Order order) {
+    public final void bindItemView(OrderListBaseViewHolder holder2, final Order order) {
         if (holder2 instanceof GroupPurchaseViewHolder) {
             final GroupPurchaseViewHolder holder = (GroupPurchaseViewHolder) holder2;
             // Each bind overwrites paySourceId with "2" on the order model itself.

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderOptButton;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderButtonHandlerBase;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseAdapter;
 import com.weltetia.common.BaseActivity;
@@ -33,7 +33,7 @@ public final class OrderButtonsViewModel extends OrderButtonHandlerBase {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder2 viewHolder, Order order) {
+    public final void bindItemView(OrderListBaseViewHolder viewHolder, Order order) {
         if (!(viewHolder instanceof OrderItemViewHolder)) {
             return;
         }

@@ -10,7 +10,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.OrderHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderRedirectHandler;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -40,7 +40,7 @@ public final class OrderMessageRenderer extends OrderRedirectHandler {
     }
 
     @Override
-    public final void bindItemWithPosition(BaseViewHolder2 holder2, Order order, int position) {
+    public final void bindItemWithPosition(OrderListBaseViewHolder holder2, Order order, int position) {
         if (holder2 instanceof GroupPurchaseViewHolder) {
             final GroupPurchaseViewHolder holder = (GroupPurchaseViewHolder) holder2;
             //消息容器

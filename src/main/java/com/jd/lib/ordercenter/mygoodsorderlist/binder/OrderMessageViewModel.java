@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.OrderHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderRedirectHandler;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -35,7 +35,7 @@ public final class OrderMessageViewModel extends OrderRedirectHandler {
 
 
     @Override
-    public final void bindItemWithPosition(BaseViewHolder2 viewHolder, Order order, int position) {
+    public final void bindItemWithPosition(OrderListBaseViewHolder viewHolder, Order order, int position) {
         if (!(viewHolder instanceof OrderItemViewHolder)) {
             return;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderAction;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.weltetia.common.BaseActivity;
 
@@ -22,7 +22,7 @@ public final class OrderStatusBinder extends OrderAction {
     }
 
     @Override
-    public void bindOrder(BaseViewHolder2 viewHolder, Order order) {
+    public void bindOrder(OrderListBaseViewHolder viewHolder, Order order) {
         if (viewHolder instanceof OrderItemViewHolder) {
             OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) viewHolder;
             itemViewHolder.orderStatusTv.setText(order.orderStatusShow);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderAction;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.weltetia.common.BaseActivity;
 
@@ -21,7 +21,7 @@ public final class OrderStatusRenderer extends OrderAction {
     }
 
     @Override
-    public final void bindOrder(BaseViewHolder2 viewHolder2, Order order) {
+    public final void bindOrder(OrderListBaseViewHolder viewHolder2, Order order) {
         if(viewHolder2 instanceof GroupPurchaseViewHolder){
             GroupPurchaseViewHolder holder = (GroupPurchaseViewHolder) viewHolder2;
             // 商品和配送状态

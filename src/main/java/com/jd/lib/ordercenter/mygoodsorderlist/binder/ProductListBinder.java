@@ -16,7 +16,7 @@ import com.jd.lib.ordercenter.core.model.PlaceWareInfo;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderActionBase;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderRedirectHandler;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.ProductImageAdapter;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -58,7 +58,7 @@ public final class ProductListBinder extends OrderActionBase {
     }
 
     @Override
-    public final void bindAction(BaseViewHolder2 viewHolder, Order order,
+    public final void bindAction(OrderListBaseViewHolder viewHolder, Order order,
                            OrderRedirectHandler redirectHandler) {
         // Rows of other holder types and null orders are left untouched.
         if (order == null || !(viewHolder instanceof OrderItemViewHolder)) {

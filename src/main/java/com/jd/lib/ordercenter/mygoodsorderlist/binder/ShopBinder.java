@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.IndexedOrderAction;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderItemViewHolder;
 import com.weltetia.common.unification.uniconfig.UnIconConfigHelper;
@@ -26,7 +26,7 @@ public final class ShopBinder extends IndexedOrderAction {
     }
 
     @Override
-    public void bindOrderAt(BaseViewHolder2 viewHolder,
+    public void bindOrderAt(OrderListBaseViewHolder viewHolder,
                                  Order order, int orderPosition) {
         if (viewHolder instanceof OrderItemViewHolder) {
             OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) viewHolder;

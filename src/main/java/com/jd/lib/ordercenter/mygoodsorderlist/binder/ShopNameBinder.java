@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderActionListener;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.IndexedOrderAction;
@@ -21,7 +21,7 @@ public final class ShopNameBinder extends IndexedOrderAction {
     }
 
     @Override
-    public final void bindOrderAt(BaseViewHolder2 baseHolder, Order order, int position) {
+    public final void bindOrderAt(OrderListBaseViewHolder baseHolder, Order order, int position) {
         if (!(baseHolder instanceof GroupPurchaseViewHolder))
             return;
 
@@ -47,7 +47,7 @@ public final class ShopNameBinder extends IndexedOrderAction {
             holder.shopName.setText(order.shopName);
             // A fresh listener on every bind, so a recycled view reports the order and position it
             // currently shows.
-            holder.shopName.setOnClickListener(new ShopClickListener2(this, order, position));
+            holder.shopName.setOnClickListener(new ShopNameClickListener(this, order, position));
         }
     }
 }

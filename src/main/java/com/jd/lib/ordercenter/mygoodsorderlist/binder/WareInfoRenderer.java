@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderActionBase;
 import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderRedirectHandler;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.ProductImageAdapter;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -40,7 +40,7 @@ public final class WareInfoRenderer extends OrderActionBase {
      * throws on null.
      */
     @Override
-    public final void bindAction(BaseViewHolder2 holder2, final Order order, OrderRedirectHandler redirectHandler) {
+    public final void bindAction(OrderListBaseViewHolder holder2, final Order order, OrderRedirectHandler redirectHandler) {
         if(order!=null) {
 
             List<BaseWareInfo> baseWareInfoList;

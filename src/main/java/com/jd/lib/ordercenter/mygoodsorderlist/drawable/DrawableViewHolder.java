@@ -15,7 +15,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.callback.CartCountCallback;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.ViewVisibilityUtils;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.BaseViewHolder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.DrawableSquareCell;
 import com.jd.lib.ordercenter.mygoodsorderlist.item.DateItem;
 import com.jd.lib.ordercenter.mygoodsorderlist.item.DrawableGroup;
@@ -28,7 +28,7 @@ import com.weltetia.sdk.utils.DPIUtil;
  * 订单列表,wareImages的展示ViewHolder
  */
 
-public final class DrawableViewHolder extends BaseViewHolder2 {
+public final class DrawableViewHolder extends OrderListBaseViewHolder {
     /**
      * Four image cells in a row with three dividers; each divider shows only when the cell after
      * it is shown.

@@ -118,7 +118,7 @@ public final class DrawableListPresenter {
             adapter = new DrawableListAdapter(items, this.model.getHostContext(), this.model.getPageType(), this.model.getFromPage(), new PresenterCallback(this));
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(adapter);
-            adapter.setOnLoadMoreListener(new LoadMoreListener2(this));
+            adapter.setOnLoadMoreListener(new DrawableLoadMoreListener(this));
             refreshLayout.setOnRefreshListener(new RefreshListener(this));
             recyclerView.addOnScrollListener(new ScrollListener(this));
             adapter.setEnableLoadMore(true);

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist.interactor;
 
 import android.content.Context;
 
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.AlwaysBuyState;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.NewAlwaysBuyParam;
 import com.jd.lib.ordercenter.request.AlwaysBuyRequest;
@@ -12,7 +12,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 /**
  * Interactor for the always-buy list and for deleting items from it.
  */
-public final class AlwaysBuyInteractor extends BaseInteractor2 {
+public final class AlwaysBuyInteractor extends BaseOrderInteractor {
 
     private AlwaysBuyRequest alwaysBuyLoader;
 

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.mygoodsorderlist.interactor;
 
 import android.content.Context;
 
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.SearchOrderListState;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.SearchOrderListParam;
 import com.jd.lib.ordercenter.request.SearchOrderListTask;
@@ -13,7 +13,7 @@ import com.weltetia.common.BaseActivity;
  * Interactor for order search. The state created here holds the keyword and the page between
  * calls.
  */
-public final class SearchOrderInteractor extends BaseInteractor2 {
+public final class SearchOrderInteractor extends BaseOrderInteractor {
 
     private SearchOrderListTask searchOrderLoader;
     public SearchOrderInteractor(Context mContext) {

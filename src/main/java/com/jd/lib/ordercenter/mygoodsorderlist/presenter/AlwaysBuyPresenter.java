@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
-import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderPresenter;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.AlwaysBuyState;
 import com.jd.lib.ordercenter.neworderdetail.engine.viewmodel.BaseFloorView;
 import com.jd.lib.ordercenter.mygoodsorderlist.events.AlwaysBuyUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 惯常购买presenter
  */
-public final class AlwaysBuyPresenter extends BasePresenter2 {
+public final class AlwaysBuyPresenter extends BaseOrderPresenter {
     /**
      * Created lazily by getAlwaysBuyModel. requestAlwaysBuy and deleteAlwaysBuyWare read this
      * field directly, so they do nothing until something has created it.
@@ -34,7 +34,7 @@ public final class AlwaysBuyPresenter extends BasePresenter2 {
     private List<BaseFloorView> floorList = new ArrayList<>();
 
     @Override
-    protected final BaseInteractor2 getInteractor() {
+    protected final BaseOrderInteractor getInteractor() {
         return getAlwaysBuyModel();
     }
 

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.myorderdetail.interactor;
 
 import android.content.Context;
 
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
@@ -25,7 +25,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 /**
  * Presenter相关内容，在ApplyForRefundActivty中有使用到
  */
-public final class OrderDetailPresenter extends BaseInteractor2 {
+public final class OrderDetailPresenter extends BaseOrderInteractor {
     private ConfirmGoodsRequest goodsModel;
     private ConfirmGoodsParam confirmGoodsParam;
     private CancelProgressTask confirmGoodsModel;

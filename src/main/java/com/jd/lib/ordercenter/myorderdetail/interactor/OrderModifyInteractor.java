@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.core.model.Area;
 import com.jd.lib.ordercenter.core.model.MyPromiseDay;
 import com.jd.lib.ordercenter.modifyorder.ModifyOrderEvent;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 修改订单
  */
 
-public final class OrderModifyInteractor extends BaseInteractor2 {
+public final class OrderModifyInteractor extends BaseOrderInteractor {
 
 
     /**

@@ -6,8 +6,8 @@ import com.jd.lib.ordercenter.core.helper.FlagUtils;
 import com.jd.lib.ordercenter.core.model.Area;
 import com.jd.lib.ordercenter.core.model.MyPromiseDay;
 import com.jd.lib.ordercenter.core.model.PickSiteInfo;
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
-import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderPresenter;
 import com.jd.lib.ordercenter.myorderdetail.interactor.OrderModifyInteractor;
 import com.jd.lib.ordercenter.myorderdetail.data.state.OrderModifyModel;
 import com.jd.lib.ordercenter.myorderdetail.view.order.NullOrderModifyView;
@@ -26,9 +26,9 @@ import java.util.zip.CRC32;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OrderModifyPresenter extends BasePresenter2 {
+public final class OrderModifyPresenter extends BaseOrderPresenter {
     @Override
-    protected final BaseInteractor2 createInteractor() {
+    protected final BaseOrderInteractor createInteractor() {
         return new OrderModifyInteractor(this.context);
     }
 

@@ -2,8 +2,8 @@ package com.jd.lib.ordercenter.myorderdetail.presenter;
 
 import android.content.Context;
 
-import com.jd.lib.ordercenter.core.mvpbase.BaseInteractor2;
-import com.jd.lib.ordercenter.core.mvpbase.BasePresenter2;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
+import com.jd.lib.ordercenter.core.mvpbase.BaseOrderPresenter;
 import com.jd.lib.ordercenter.myorderdetail.interactor.SelfPickInteractor;
 import com.jd.lib.ordercenter.myorderdetail.model.state.SelfPickModel;
 import com.jd.lib.ordercenter.myorderdetail.view.order.NullSelfPickView;
@@ -11,9 +11,9 @@ import com.jd.lib.ordercenter.myorderdetail.view.order.SelfPickView;
 import com.weltetia.cleanmvp.common.BaseEvent;
 import com.weltetia.cleanmvp.presenter.IBaseUI;
 
-public final class SelfPickPresenter extends BasePresenter2 {
+public final class SelfPickPresenter extends BaseOrderPresenter {
     @Override
-    protected final BaseInteractor2 createInteractor() {
+    protected final BaseOrderInteractor createInteractor() {
         return new SelfPickInteractor(this.context);
     }
 

@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.model.WareServiceVideo;
 import com.jd.lib.ordercenter.neworderdetail.viewholder.ImageViewHolder;
 import com.jd.lib.ordercenter.neworderdetail.viewholder.PlaceholderViewHolder;
-import com.jd.lib.ordercenter.neworderdetail.viewholder.VideoViewHolder2;
+import com.jd.lib.ordercenter.neworderdetail.viewholder.VideoViewHolder;
 import com.jd.lib.ordercenter.neworderdetail.entity.BaseOrderServicesEntity;
 import com.jd.lib.ordercenter.neworderdetail.entity.ImageOrderServicesEntity;
 import com.jd.lib.ordercenter.neworderdetail.entity.VideoOrderServicesEntity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class OrderServicesAdapter extends RecyclerView.Adapter {
     protected ArrayList<BaseOrderServicesEntity> entities;
     private BaseActivity activity;
-    private VideoViewHolder2 videoHolder;
+    private VideoViewHolder videoHolder;
 
     public OrderServicesAdapter(BaseActivity activity, ArrayList<BaseOrderServicesEntity> entities) {
         this.entities = entities;
@@ -39,7 +39,7 @@ public final class OrderServicesAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 1:
                 view = ImageUtil.inflate(R.layout.order_service_video_item, parent, false);
-                videoHolder = new VideoViewHolder2(activity, view);
+                videoHolder = new VideoViewHolder(activity, view);
                 holder = videoHolder;
                 break;
             case 2:
@@ -66,9 +66,9 @@ public final class OrderServicesAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 1:
                 BaseOrderServicesEntity entity = entities.get(position);
-                if (holder instanceof VideoViewHolder2 && entity instanceof VideoOrderServicesEntity) {
+                if (holder instanceof VideoViewHolder && entity instanceof VideoOrderServicesEntity) {
                     WareServiceVideo videoData = ((VideoOrderServicesEntity) entity).data;
-                    ((VideoViewHolder2) holder).bindVideo(videoData);
+                    ((VideoViewHolder) holder).bindVideo(videoData);
                     if (videoData != null) {
                         MtaStats.sendExposureWithLabel(activity, 21, videoData.exPoint, videoData.exParam);
                     }

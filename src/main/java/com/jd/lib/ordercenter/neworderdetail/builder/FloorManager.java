@@ -230,7 +230,7 @@ public class FloorManager {
         }
 
         // Runs once, after every floor and its cut line have been added.
-        FloorManager2.getInstance().getTemplateCache().processFloorTemplates(odContext);
+        NewOrderDetailFloorManager.getInstance().getTemplateCache().processFloorTemplates(odContext);
         if (Log.D) {
             Log.d("FloorManager", "after filter: " + odContext.getFloors().size());
         }
@@ -244,7 +244,7 @@ public class FloorManager {
     private synchronized void createDynamicFloor(OrderDetailContext odContext, CommonFloorData floor, int floorId, OrderDetailFlags odFlags) {
         BaseOrderDetailTemplate template = null;
 
-        FloorTemplateBuilder floorTemplateBuilder = FloorManager2.getInstance().getTemplateCache();
+        FloorTemplateBuilder floorTemplateBuilder = NewOrderDetailFloorManager.getInstance().getTemplateCache();
         template = FloorTemplateBuilder.obtainTemplate(floor.floorNumber, floorId, odContext.getCachedFloors());
 
         if (template == null || TextUtils.equals(template.mId, "order_detail_empty")
@@ -324,7 +324,7 @@ public class FloorManager {
      */
     private synchronized void createStaticFloor(OrderDetailContext odContext, CommonFloorData commonFloorInfo, int floorId, OrderDetailFlags odFlags) {
         BaseOrderDetailTemplate template = null;
-        FloorTemplateBuilder floorTemplateBuilder = FloorManager2.getInstance().getTemplateCache();
+        FloorTemplateBuilder floorTemplateBuilder = NewOrderDetailFloorManager.getInstance().getTemplateCache();
         /**
          * 从上次的订单详情楼层缓存中查找对应的楼层
          */
@@ -507,7 +507,7 @@ public class FloorManager {
 
         BaseOrderDetailTemplate template = null;
 
-        FloorTemplateBuilder floorTemplateBuilder = FloorManager2.getInstance().getTemplateCache();
+        FloorTemplateBuilder floorTemplateBuilder = NewOrderDetailFloorManager.getInstance().getTemplateCache();
 
         Map<String, BaseOrderDetailTemplate> shopCacheFloors = odContext.getCachedShopFloors().get(venderId);
         String floorId2 = commonFloorInfo.floorNumber;
@@ -629,7 +629,7 @@ public class FloorManager {
 
         List<BaseOrderDetailTemplate> templateList = null;
 
-        FloorTemplateBuilder floorTemplateBuilder = FloorManager2.getInstance().getTemplateCache();
+        FloorTemplateBuilder floorTemplateBuilder = NewOrderDetailFloorManager.getInstance().getTemplateCache();
         // Reuses the cached list for this floor number unless it is missing, empty, or the floor's
         // refSortId is -1.
         templateList = floorTemplateBuilder.getGlobalBuyFloors(floor.floorNumber, floorId, odContext.getCachedFloors());
@@ -679,7 +679,7 @@ public class FloorManager {
         // 缓存
         List<BaseOrderDetailTemplate> templateList = null;
 
-        FloorTemplateBuilder floorTemplateBuilder = FloorManager2.getInstance().getTemplateCache();
+        FloorTemplateBuilder floorTemplateBuilder = NewOrderDetailFloorManager.getInstance().getTemplateCache();
 
         Map<String, BaseOrderDetailTemplate> shopCacheFloors = odContext.getCachedShopFloors().get(venderId);
         templateList = floorTemplateBuilder.getWareFloors(floor.floorNumber, floorId, shopCacheFloors);

@@ -4,9 +4,9 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.weltetia.common.videoplayer.VideoPlayerUtils;
 
 final class FullScreenTask implements Runnable {
-    final VideoViewHolder2 holder;
+    final VideoViewHolder holder;
 
-    FullScreenTask(VideoViewHolder2 holder) {
+    FullScreenTask(VideoViewHolder holder) {
         this.holder = holder;
     }
 

@@ -10,9 +10,9 @@ import com.jd.lib.ordercenter.core.model.WareServiceVideo;
 import com.weltetia.common.unification.video.player.AVideoViewBtClickListener;
 
 final class VideoClickListener extends AVideoViewBtClickListener {
-    final VideoViewHolder2 holder;
+    final VideoViewHolder holder;
 
-    VideoClickListener(VideoViewHolder2 holder) {
+    VideoClickListener(VideoViewHolder holder) {
         this.holder = holder;
     }
 

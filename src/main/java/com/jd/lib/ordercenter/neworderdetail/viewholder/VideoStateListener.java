@@ -3,9 +3,9 @@ package com.jd.lib.ordercenter.neworderdetail.viewholder;
 import com.weltetia.common.unification.video.player.AVideoPlayStateListener;
 
 final class VideoStateListener extends AVideoPlayStateListener {
-    final VideoViewHolder2 holder;
+    final VideoViewHolder holder;
 
-    VideoStateListener(VideoViewHolder2 holder) {
+    VideoStateListener(VideoViewHolder holder) {
         this.holder = holder;
     }
 

@@ -22,7 +22,7 @@ import com.jd.lib.ordercenter.core.helper.ContextTracker;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListAdapter3;
+import com.jd.lib.ordercenter.mygoodsorderlist.adapter.SearchResultAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.SearchHistoryAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.SearchOrderListAdapter;
 import com.jd.lib.ordercenter.mygoodsorderlist.viewmodel.SearchOrderListViewModel;
@@ -225,7 +225,7 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
 
                 // A new adapter for each fresh search. Appended pages reuse it through
                 // notifyDataSetChanged.
-                resultAdapter = new OrderListAdapter3(
+                resultAdapter = new SearchResultAdapter(
                         this,
                         orderList,
                         NetworkUtils.getString(this, R.string.lib_order_center_search_order_text),

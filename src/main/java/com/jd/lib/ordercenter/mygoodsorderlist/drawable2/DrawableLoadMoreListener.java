@@ -5,10 +5,10 @@ import com.weltetia.common.baseRecycleAdapter.BaseQuickAdapter;
 /**
  * The adapter's load-more trigger asks the host model for the next page of orders.
  */
-final class LoadMoreListener2 implements BaseQuickAdapter.RequestLoadMoreListener {
+final class DrawableLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final DrawableListPresenter presenter;
 
-    LoadMoreListener2(DrawableListPresenter presenter) {
+    DrawableLoadMoreListener(DrawableListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * 订单列表各类行的 ViewHolder 基类：按 id 缓存查找到的子 View
  */
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class OrderListBaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public BaseViewHolder2(View itemView) {
+    public OrderListBaseViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -9,12 +9,12 @@ import com.jd.lib.ordercenter.core.model.Order;
  * Debounced shop-name click. Forwards the order and position captured at bind time to the binder's
  * listener.
  */
-final class ShopClickListener2 extends DebouncedClickListener {
+final class ShopNameClickListener extends DebouncedClickListener {
     final ShopNameBinder binder;
     final Order order;
     final int position;
 
-    ShopClickListener2(ShopNameBinder binder, Order order, int position) {
+    ShopNameClickListener(ShopNameBinder binder, Order order, int position) {
         this.binder = binder;
         this.order = order;
         this.position = position;

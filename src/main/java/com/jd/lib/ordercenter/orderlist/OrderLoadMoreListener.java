@@ -2,10 +2,10 @@ package com.jd.lib.ordercenter.orderlist;
 
 import com.weltetia.common.baseRecycleAdapter.BaseQuickAdapter;
 
-final class LoadMoreListener2 implements BaseQuickAdapter.RequestLoadMoreListener {
+final class OrderLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final OrderListController owner;
 
-    LoadMoreListener2(OrderListController owner) {
+    OrderLoadMoreListener(OrderListController owner) {
         this.owner = owner;
     }
 

@@ -8,13 +8,13 @@ import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
 
-final class CancelOrderCallback2 implements ResultCallback {
+final class CancelOrderTaskCallback implements ResultCallback {
 
     final CancelOrderTask owner;
     final ProgressEvent detail;
 
 
-    CancelOrderCallback2(CancelOrderTask owner, ProgressEvent detail) {
+    CancelOrderTaskCallback(CancelOrderTask owner, ProgressEvent detail) {
         this.owner = owner;
         this.detail = detail;
     }

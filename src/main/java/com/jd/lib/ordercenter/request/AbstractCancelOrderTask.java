@@ -13,7 +13,7 @@ import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
 /**
  * Abstract base that fixes request type 1029 and the CancelOrderEntity result shape.
  */
-public abstract class CancelOrderRequest2 extends BaseRequest {
+public abstract class AbstractCancelOrderTask extends BaseRequest {
     {
         setRequestType(1029);
     }

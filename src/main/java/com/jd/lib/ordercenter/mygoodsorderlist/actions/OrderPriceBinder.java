@@ -8,10 +8,10 @@ import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.adapter.GroupPurchaseViewHolder;
 import com.weltetia.common.BaseActivity;
 
-public final class OrderItemBinder2 {
+public final class OrderPriceBinder {
     private BaseActivity activity;
 
-    public OrderItemBinder2(BaseActivity activity) {
+    public OrderPriceBinder(BaseActivity activity) {
         this.activity = activity;
     }
 

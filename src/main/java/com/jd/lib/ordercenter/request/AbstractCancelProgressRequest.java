@@ -14,7 +14,7 @@ import com.jd.lib.ordercenter.myorderdetail.model.TextHolder;
  * Abstract base that fixes request type 1009 and the CancelProgressEntity result; the final
  * methods cannot be overridden by subclasses.
  */
-public abstract class CancelProgressRequest2 extends BaseRequest {
+public abstract class AbstractCancelProgressRequest extends BaseRequest {
     {
         setRequestType(1009);
     }

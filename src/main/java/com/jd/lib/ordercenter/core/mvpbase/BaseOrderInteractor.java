@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * 发请求前先 prepareRequest()，再用 executeRequest/request/sendRequest/requestWithParam 之一发出
  * （几个名字做同一件事）。两个布尔参数：effect 为 true 时显示加载效果，notifyUser 为 true 时出错提示用户。
  */
-public abstract class BaseInteractor2<S extends BaseState> extends BaseInteractor {
+public abstract class BaseOrderInteractor<S extends BaseState> extends BaseInteractor {
 
     protected Context context;
     public S state;
@@ -30,11 +30,11 @@ public abstract class BaseInteractor2<S extends BaseState> extends BaseInteracto
     protected HttpSetting httpSetting;
     protected boolean useFastJson = true;
 
-    public BaseInteractor2() {
+    public BaseOrderInteractor() {
         this(null);
     }
 
-    public BaseInteractor2(Context context) {
+    public BaseOrderInteractor(Context context) {
         this.context = context;
         this.state = createState();
         this.model = state;

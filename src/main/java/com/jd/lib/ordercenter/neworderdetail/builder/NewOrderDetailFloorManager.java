@@ -83,16 +83,16 @@ import java.util.Map;
 /**
  * Registers the order detail floors and turns floor JSON into templates.
  */
-public class FloorManager2 extends BaseFloorManager {
+public class NewOrderDetailFloorManager extends BaseFloorManager {
 
     private BidCounter floorRegistry = new BidCounter();
     private FloorTemplateBuilder templateCache = new FloorTemplateBuilder();
     private TemplateRegistry templateRegistry  = new TemplateRegistry();
-    public static FloorManager2 getInstance() {
+    public static NewOrderDetailFloorManager getInstance() {
         if (instance == null) {
-            synchronized (FloorManager2.class) {
+            synchronized (NewOrderDetailFloorManager.class) {
                 if (instance == null) {
-                    instance = new FloorManager2();
+                    instance = new NewOrderDetailFloorManager();
                 }
             }
         }
@@ -101,11 +101,11 @@ public class FloorManager2 extends BaseFloorManager {
     }
     private ShopFloorBuilder virtualShopManager;
 
-    private FloorManager2() {
+    private NewOrderDetailFloorManager() {
         super("order_detail");
     }
 
-    private static volatile FloorManager2 instance;
+    private static volatile NewOrderDetailFloorManager instance;
 
     /**
      * Maps each floor id to its floor class.

@@ -8,18 +8,18 @@ import com.weltetia.cleanmvp.presenter.IBaseUI;
 /**
  * 页面 presenter：持有页面（context）与数据层（interactor，构造时由 createInteractor/getInteractor 创建）
  */
-public abstract class BasePresenter2 extends BasePresenter<IBaseUI> {
+public abstract class BaseOrderPresenter extends BasePresenter<IBaseUI> {
 
     protected Context context;
     /** 同 context */
     protected Context mActivity;
-    public BaseInteractor2 interactor;
+    public BaseOrderInteractor interactor;
     /** 同 interactor */
-    public BaseInteractor2 mInteractor;
+    public BaseOrderInteractor mInteractor;
     /** 页面是否在前台 */
     protected boolean isShow;
 
-    public BasePresenter2(Context context) {
+    public BaseOrderPresenter(Context context) {
         this.context = context;
         this.mActivity = context;
         this.interactor = createInteractor();
@@ -27,15 +27,15 @@ public abstract class BasePresenter2 extends BasePresenter<IBaseUI> {
     }
 
     /** 子类覆盖 createInteractor、getInteractor、createState 之一 */
-    protected BaseInteractor2 createInteractor() {
+    protected BaseOrderInteractor createInteractor() {
         return getInteractor();
     }
 
-    protected BaseInteractor2 getInteractor() {
+    protected BaseOrderInteractor getInteractor() {
         return interactor != null ? interactor : createState();
     }
 
-    protected BaseInteractor2 createState() {
+    protected BaseOrderInteractor createState() {
         return null;
     }
 

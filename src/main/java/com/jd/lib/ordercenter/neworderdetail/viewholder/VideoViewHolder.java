@@ -18,7 +18,7 @@ import com.weltetia.jdsdk.network.toolbox.ExceptionReporter;
  * Holds an inline video player that moves between its own container and the window's decor view
  * for full screen.
  */
-public final class VideoViewHolder2 extends BaseViewHolder {
+public final class VideoViewHolder extends BaseViewHolder {
 
     VideoPlayView videoView;
 
@@ -41,7 +41,7 @@ public final class VideoViewHolder2 extends BaseViewHolder {
 
     private ViewGroup videoContainer;
 
-    public VideoViewHolder2(BaseActivity activity, View itemView) {
+    public VideoViewHolder(BaseActivity activity, View itemView) {
         super(itemView);
         this.activity = activity;
         this.fullScreen = false;

@@ -9,13 +9,13 @@ import com.jd.lib.ordercenter.core.model.Order;
  * Debounced row click. It forwards the order and the position captured at bind time, and the
  * position is not refreshed if the list shifts.
  */
-final class OrderClickListener2 extends DebouncedClickListener {
+final class SearchOrderClickListener extends DebouncedClickListener {
 
     private final int position;
     private final Order order;
-    private final OrderListAdapter3 adapter;
+    private final SearchResultAdapter adapter;
 
-    OrderClickListener2(OrderListAdapter3 adapter, final Order order, final int position) {
+    SearchOrderClickListener(SearchResultAdapter adapter, final Order order, final int position) {
         this.adapter = adapter;
         this.order = order;
         this.position = position;

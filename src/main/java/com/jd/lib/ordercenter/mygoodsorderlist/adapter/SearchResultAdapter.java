@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.model.Order;
-import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderItemBinder2;
+import com.jd.lib.ordercenter.mygoodsorderlist.actions.OrderPriceBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.ExpoButtonHandler;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.GroupPurchaseBinder;
 import com.jd.lib.ordercenter.mygoodsorderlist.binder.OrderMessageRenderer;
@@ -21,12 +21,12 @@ import java.util.List;
 /**
  * 订单列表adapter：按订单状态控制删除按钮，其余内容交给各binder绑定
  */
-public final class OrderListAdapter3 extends SearchOrderListAdapter {
+public final class SearchResultAdapter extends SearchOrderListAdapter {
     /**
      * Passes all arguments straight to the parent constructor. The parent is expected to call
      * initTypes, which fills every binder that convert uses.
      */
-    public OrderListAdapter3(BaseActivity activity, List<Order> list, String className, String pageAction, String structureId) {
+    public SearchResultAdapter(BaseActivity activity, List<Order> list, String className, String pageAction, String structureId) {
         super(activity, list, className, pageAction, structureId);
     }
 
@@ -39,7 +39,7 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
     public final void initTypes(String className, String pageAction) {
         addItemType(1, R.layout.my_order_list_item_layout);
         addItemType(2, R.layout.order_list_empty_item);
-        filter = new OrderItemBinder2(activity);
+        filter = new OrderPriceBinder(activity);
         searchHelper = new OrderStatusRenderer(activity);
         statusHelper = new ShopNameBinder(this);
         cancelHelper = new WareInfoRenderer(activity);
@@ -85,7 +85,7 @@ public final class OrderListAdapter3 extends SearchOrderListAdapter {
             // be RecyclerView.NO_POSITION (-1) while a layout is pending.
             int finalAdapterPosition = viewHolder.getAdapterPosition();
             if (viewHolder != null && order != null) {
-                OrderClickListener2 clickListener = new OrderClickListener2(this, order, finalAdapterPosition);
+                SearchOrderClickListener clickListener = new SearchOrderClickListener(this, order, finalAdapterPosition);
                 viewHolder.rootView.setOnClickListener(clickListener);
 
                 // Without an order id the delete views are not touched, so they keep the state

@@ -25,7 +25,7 @@ import java.util.List;
  * 订单列表-订单列表适配器
  */
 
-public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
+public abstract class AbstractOrderListAdapter extends OrderListBaseAdapter {
 
     private String listSource;
     private int pageType;
@@ -59,7 +59,7 @@ public abstract class OrderListAdapter2 extends OrderListBaseAdapter {
      * that subclass's own field initializers and must not rely on them. searchHandler may be null
      * here, and the buy-again source and mode are set only when it exists.
      */
-    public OrderListAdapter2(BaseActivity activity, List<Order> data, String orderType, String tabName, String jumpSource, RecommendUtil recommendUtil) {
+    public AbstractOrderListAdapter(BaseActivity activity, List<Order> data, String orderType, String tabName, String jumpSource, RecommendUtil recommendUtil) {
         super(activity, data, orderType, tabName ,jumpSource, recommendUtil);
         pageType = MtaStats.getTabIndex(tabName);
         listSource = tabName;

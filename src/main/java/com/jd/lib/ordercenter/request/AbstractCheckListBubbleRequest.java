@@ -14,7 +14,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.param.CheckListBubbleParam;
 /**
  * Abstract base that fixes request type 1003 and the BubbleEntity result shape.
  */
-public abstract class CheckListBubbleRequest2 extends BaseRequest {
+public abstract class AbstractCheckListBubbleRequest extends BaseRequest {
     {
         setRequestType(1003);
     }
