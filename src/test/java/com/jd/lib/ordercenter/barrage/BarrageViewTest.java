@@ -28,7 +28,7 @@ import java.time.Duration;
 import orderservice.OrderService;
 
 /**
- * D4: the barrage view. No page of the code places it (no layout, field or call names it), so it
+ * The barrage view. No page of the code places it (no layout, field or call names it), so it
  * sits in a bare activity: send, the message scrolling across, open/close, the history entry.
  */
 @RunWith(RobolectricTestRunner.class)

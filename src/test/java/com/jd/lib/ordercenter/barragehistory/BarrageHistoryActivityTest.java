@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import orderservice.OrderService;
 
-/** D5: the barrage history, page by page (12 sample entries, 10 a page). */
+/** The barrage history, page by page (12 sample entries, 10 a page). */
 @RunWith(RobolectricTestRunner.class)
 public class BarrageHistoryActivityTest {
 

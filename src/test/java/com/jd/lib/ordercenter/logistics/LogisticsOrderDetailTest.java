@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import orderservice.OrderService;
 
-/** D1: the logistics page of an order (orderId). */
+/** The logistics page of an order (orderId). */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsOrderDetailTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import orderservice.OrderService;
 
-/** D2: the track page (orderId, fromPage) built from the orderTrackBusiness floors. */
+/** The track page (orderId, fromPage) built from the orderTrackBusiness floors. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsTrackActivityTest {
 

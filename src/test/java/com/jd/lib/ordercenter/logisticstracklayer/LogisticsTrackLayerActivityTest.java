@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import orderservice.OrderService;
 
-/** D3: the delivery layer, one page per order (orderIds): messages, confirm receipt, to order detail. */
+/** The delivery layer, one page per order (orderIds): messages, confirm receipt, to order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsTrackLayerActivityTest {
 

@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** E7: the jumps of ActivityJumpUtil (modify page, WeChat web view, customer chat, order services). */
+/** The jumps of ActivityJumpUtil (modify page, WeChat web view, customer chat, order services). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJumpTest {
 

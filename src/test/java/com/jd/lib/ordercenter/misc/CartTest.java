@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import orderservice.OrderService;
 
-/** E6: add to cart, the flying image and the cart badge. */
+/** Add to cart, the flying image and the cart badge. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import orderservice.OrderService;
 
-/** A6: the often-bought wares, add to cart with the badge, delete a ware. */
+/** The often-bought wares, add to cart with the badge, delete a ware. */
 @RunWith(RobolectricTestRunner.class)
 public class AlwaysBuyActivityTest {
 

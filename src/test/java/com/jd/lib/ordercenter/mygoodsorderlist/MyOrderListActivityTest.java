@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import orderservice.OrderService;
 
-/** A1: the "my orders" screen as its user opens it. */
+/** The "my orders" screen as its user opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
 

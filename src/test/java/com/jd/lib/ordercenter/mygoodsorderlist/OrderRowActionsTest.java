@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A3: the actions of an order row in the "my orders" list. */
+/** The actions of an order row in the "my orders" list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRowActionsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import orderservice.OrderService;
 
-/** A5, the older search: keyword search, its rows, the detail's result and the result it returns. */
+/** The older search: keyword search, its rows, the detail's result and the result it returns. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: the purchase order list, its rows, and the order-list tabs it hosts. */
+/** The purchase order list, its rows, and the order-list tabs it hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderListActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A5: order search (keyword, history kept and cleared, results with paging, row actions). */
+/** Order search (keyword, history kept and cleared, results with paging, row actions). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOrderListActivityTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import orderservice.OrderService;
 
-/** C2: cancelling an order from the refund page (pre-cancel info, reasons, contact and phone, submit). */
+/** Cancelling an order from the refund page (pre-cancel info, reasons, contact and phone, submit). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForRefundActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
 
-/** C3: the cancel progress page (orderId, fromPage). */
+/** The cancel progress page (orderId, fromPage). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelProgressActivityTest {
 

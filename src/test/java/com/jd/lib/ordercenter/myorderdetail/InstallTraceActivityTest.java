@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import orderservice.OrderService;
 
-/** C4: the installation trace page (orderId). */
+/** The installation trace page (orderId). */
 @RunWith(RobolectricTestRunner.class)
 public class InstallTraceActivityTest {
 

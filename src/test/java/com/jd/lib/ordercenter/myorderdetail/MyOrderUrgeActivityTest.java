@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import orderservice.OrderService;
 
-/** C8: the urge dialogs before the urge page, and urging an order with an SMS or a phone reply. */
+/** The urge dialogs before the urge page, and urging an order with an SMS or a phone reply. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderUrgeActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import orderservice.OrderService;
 
-/** C5: the order edit page; C6: choosing a self-pick site; C7: choosing a county or street. */
+/** The order edit page; choosing a self-pick site; choosing a county or street. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModifyActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import de.greenrobot.event.EventBus;
 import orderservice.OrderService;
 
-/** C10: the stock check before buying again or adding a ware to the cart, and its dialogs. */
+/** The stock check before buying again or adding a ware to the cart, and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class WareStockTest {
 

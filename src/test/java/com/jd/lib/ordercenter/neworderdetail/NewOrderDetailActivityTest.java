@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
 
-/** B1-B3: the new order detail page as its user opens it, a bottom button, a floor action and its error path. */
+/** The new order detail page as its user opens it, a bottom button, a floor action and its error path. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderDetailActivityTest {
 

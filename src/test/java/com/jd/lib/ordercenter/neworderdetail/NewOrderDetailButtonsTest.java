@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import orderservice.OrderService;
 
-/** B2: each bottom button of the new order detail page, by showLabelId, carried to its result. */
+/** Each bottom button of the new order detail page, by showLabelId, carried to its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewOrderDetailButtonsTest {

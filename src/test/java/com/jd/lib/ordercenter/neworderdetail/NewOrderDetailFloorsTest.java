@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
 
-/** B3: the actions of the new order detail page's floors. */
+/** The actions of the new order detail page's floors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewOrderDetailFloorsTest {

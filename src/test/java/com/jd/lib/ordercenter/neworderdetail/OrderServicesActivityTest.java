@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** B4: the service page shows the service images or the service video of its extras under the title it is given. */
+/** The service page shows the service images or the service video of its extras under the title it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServicesActivityTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import orderservice.OrderService;
 
-/** A7: an order item floor expanded into status / wares / see-more / pay-info floors, and their actions. */
+/** An order item floor expanded into status / wares / see-more / pay-info floors, and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFloorsTest {
 

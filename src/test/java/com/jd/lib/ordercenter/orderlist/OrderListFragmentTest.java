@@ -33,7 +33,7 @@ import java.nio.file.Files;
 
 import orderservice.OrderService;
 
-/** A2: the list of one tab (first page, errors with retry, empty view, the often-buy entrance). */
+/** The list of one tab (first page, errors with retry, empty view, the often-buy entrance). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import orderservice.OrderService;
 
 /**
- * C9: the purchase order detail (floors, cancel, view order, contact).
+ * The purchase order detail (floors, cancel, view order, contact).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderDetailTest {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import orderservice.OrderService;
 
 /**
- * E3: confirm receipt, then the success page (award, ware to evaluate, bind-phone check).
+ * Confirm receipt, then the success page (award, ware to evaluate, bind-phone check).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AffirmReceivingSuccessTest {

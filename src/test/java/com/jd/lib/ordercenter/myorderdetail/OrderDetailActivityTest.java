@@ -1,4 +1,4 @@
-package com.jd.lib.ordercenter.myorderdetail.c1;
+package com.jd.lib.ordercenter.myorderdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import orderservice.OrderService;
 
-/** C1: the older order detail page, opened with an order id. */
+/** The older order detail page, opened with an order id. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
