@@ -16,7 +16,7 @@ import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
 import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.CancelOrderEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
@@ -135,7 +135,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     public void cancelOrder(int type, int pos) {
         // type and pos travel in the progress and max fields of the event.
-        ProgressEvent cancelOrderParam = new ProgressEvent();
+        CancelOrderEvent cancelOrderParam = new CancelOrderEvent();
         cancelOrderParam.engine = (OrderDetailContext) state;
         cancelOrderParam.progress = type;
         cancelOrderParam.max = pos;

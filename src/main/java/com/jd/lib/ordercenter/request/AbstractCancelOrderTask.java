@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.CancelOrderEvent;
 
 /**
  * Abstract base that fixes request type 1029 and the CancelOrderEntity result shape.
@@ -35,7 +35,7 @@ public abstract class AbstractCancelOrderTask extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        ProgressEvent together = (ProgressEvent) param;
+        CancelOrderEvent together = (CancelOrderEvent) param;
         if (null == together || null == presenter){
             return;
         }

@@ -6,15 +6,15 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.CancelOrderEntity;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.ProgressEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.CancelOrderEvent;
 
 final class CancelOrderTaskCallback implements ResultCallback {
 
     final CancelOrderTask owner;
-    final ProgressEvent detail;
+    final CancelOrderEvent detail;
 
 
-    CancelOrderTaskCallback(CancelOrderTask owner, ProgressEvent detail) {
+    CancelOrderTaskCallback(CancelOrderTask owner, CancelOrderEvent detail) {
         this.owner = owner;
         this.detail = detail;
     }

@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 /**
  * 进度事件
  */
-public final class ProgressEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class CancelOrderEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
      * 进度描述信息
      */
