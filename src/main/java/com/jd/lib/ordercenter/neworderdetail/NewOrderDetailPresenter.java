@@ -130,16 +130,16 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
     /**
      * 取消订单
      *
-     * @param type
-     * @param pos
+     * @param reasonPosition 取消原因，-1 表示不传
+     * @param orderType
      */
-    public void cancelOrder(int type, int pos) {
-        // type and pos travel in the progress and max fields of the event.
+    public void cancelOrder(int reasonPosition, int orderType) {
+        // reasonPosition is sent as refundResonId.
         CancelOrderEvent cancelOrderParam = new CancelOrderEvent();
         cancelOrderParam.engine = (OrderDetailContext) state;
-        cancelOrderParam.progress = type;
-        cancelOrderParam.max = pos;
-        cancelOrderParam.text = ((OrderDetailContext) state).commonParam;
+        cancelOrderParam.refundResonId = reasonPosition;
+        cancelOrderParam.orderType = orderType;
+        cancelOrderParam.orderId = ((OrderDetailContext) state).commonParam;
 
         CancelOrderTask cancelOrderService = new CancelOrderTask();
         cancelOrderService.execute(cancelOrderParam);

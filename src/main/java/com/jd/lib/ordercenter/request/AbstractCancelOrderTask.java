@@ -35,19 +35,19 @@ public abstract class AbstractCancelOrderTask extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        CancelOrderEvent together = (CancelOrderEvent) param;
-        if (null == together || null == presenter){
+        CancelOrderEvent cancelParam = (CancelOrderEvent) param;
+        if (null == cancelParam || null == presenter){
             return;
         }
         presenter.setFunctionId(FunctionIds.CANCEL_ORDER);
         presenter.release();
-        presenter.setParam(together.setUpEncFiled("orderId"), together.text);
-        // A progress of -1 leaves out refundResonId; any other value, including 0, is sent.
-        if(together.progress != -1){
-            presenter.setParam("refundResonId", together.progress);
+        presenter.setParam(cancelParam.setUpEncFiled("orderId"), cancelParam.orderId);
+        // A refundResonId of -1 leaves it out; any other value, including 0, is sent.
+        if(cancelParam.refundResonId != -1){
+            presenter.setParam("refundResonId", cancelParam.refundResonId);
         }
-        // The max field is sent as a string; pageSource is always 0.
-        presenter.setParam("orderType", together.max + "");
+        // orderType is sent as a string; pageSource is always 0.
+        presenter.setParam("orderType", cancelParam.orderType + "");
         presenter.setParam("pageSource", 0);
         presenter.setMode(1);
         presenter.setEnabled(true);

@@ -35,13 +35,13 @@ final class CancelOrderTaskCallback implements ResultCallback {
 
                 if (!TextUtils.isEmpty(c.cancelInfo)) {
 
-                    OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_end", c.cancelInfo, detail.text);
+                    OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_end", c.cancelInfo, detail.orderId);
                     OrderEventBus.getInstance().post(event);
                 }
                 break;
 
             case 4:
-                OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_error", detail.text);
+                OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_error", detail.orderId);
                 OrderEventBus.getInstance().post(event);
                 break;
 

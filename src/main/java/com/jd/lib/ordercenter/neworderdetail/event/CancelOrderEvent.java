@@ -3,23 +3,23 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 
 /**
- * 进度事件
+ * 取消订单请求参数
  */
 public final class CancelOrderEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
-     * 进度描述信息
+     * 订单号
      */
-    public String text;
+    public String orderId;
     /**
      * 页面引擎
      */
     public OrderDetailContext engine;
     /**
-     * 最大进度值
+     * 订单类型
      */
-    public int max;
+    public int orderType;
     /**
-     * 当前进度值
+     * 取消原因 id，-1 表示不传
      */
-    public int progress;
+    public int refundResonId;
 }
