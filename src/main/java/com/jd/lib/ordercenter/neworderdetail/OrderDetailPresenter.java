@@ -45,19 +45,19 @@ import java.util.List;
 public final class OrderDetailPresenter extends BaseOrderPresenter {
 	// 当前第一个可见层次位置
 	private int firstVisiblePosition = -1;
-	private OrderDetailPlatformRequest orderReporter;
-	private ModuleEvent statsCollector = new ModuleEvent();
-	private LgOrderDetailRequest reporter;
-	private EngineEvent logger = new EngineEvent();
+	private OrderDetailPlatformRequest platformRequest;
+	private ModuleEvent platformParam = new ModuleEvent();
+	private LgOrderDetailRequest detailRequest;
+	private EngineEvent detailParam = new EngineEvent();
 
 	public OrderDetailPresenter(NewOrderDetailView newOrderDetailView) {
 		super((NewOrderDetailActivity) newOrderDetailView);
 		if (newOrderDetailView instanceof NewOrderDetailActivity) {
-			statsCollector.setActivity((NewOrderDetailActivity) newOrderDetailView);
-			logger.setActivity((NewOrderDetailActivity) newOrderDetailView);
+			platformParam.setActivity((NewOrderDetailActivity) newOrderDetailView);
+			detailParam.setActivity((NewOrderDetailActivity) newOrderDetailView);
 		}
-		orderReporter = new OrderDetailPlatformTask();
-		reporter = new OrderDetailTask();
+		platformRequest = new OrderDetailPlatformTask();
+		detailRequest = new OrderDetailTask();
 	}
 
 	protected IBaseUI createNullObject() {
@@ -88,17 +88,17 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 	public void reload() {
 		getState().clearState(1);
 		NewOrderDetailFloorManager.getInstance().resetFloors();
-		if (orderReporter != null && statsCollector != null) {
-			statsCollector.text = getState().orderId;
-			statsCollector.enabled = ABTestUtils.is800UIStyle();
-			statsCollector.engine = getState();
-			orderReporter.execute(statsCollector);
+		if (platformRequest != null && platformParam != null) {
+			platformParam.text = getState().orderId;
+			platformParam.enabled = ABTestUtils.is800UIStyle();
+			platformParam.engine = getState();
+			platformRequest.execute(platformParam);
 		}
-		if (reporter != null && logger != null) {
-			logger.engine = getState();
-			logger.title = getState().orderId;
-			logger.subtitle = getState().function;
-			reporter.load(logger);
+		if (detailRequest != null && detailParam != null) {
+			detailParam.engine = getState();
+			detailParam.title = getState().orderId;
+			detailParam.subtitle = getState().function;
+			detailRequest.load(detailParam);
 		}
 	}
 
