@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.core.helper.OrderHelper;
-import com.jd.lib.ordercenter.neworderdetail.event.TimedNameEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockStateEvent;
 import com.jd.lib.ordercenter.request.StockStateTask;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -78,7 +78,7 @@ public final class WareStockHelper {
      */
     public static void queryStockWithList(BaseActivity activity, String orderNo, long wareId,
                                           int sourceType, List<WareInfo> wareList, String source, String eventId, int type){
-        TimedNameEvent event = new TimedNameEvent();
+        StockStateEvent event = new StockStateEvent();
         event.name = orderNo;
         // The ware id travels in the event's timestamp field; 0 marks a batch query.
         event.timestamp = wareId;

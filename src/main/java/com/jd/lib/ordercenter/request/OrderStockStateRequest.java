@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderStockStateEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.TimedNameEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockStateEvent;
 
 /**
  * Abstract base that fixes request type 1025 and the OrderStockStateEntity result shape.
@@ -35,7 +35,7 @@ public abstract class OrderStockStateRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // A null param or presenter sets nothing.
-        TimedNameEvent textHolder = (TimedNameEvent) param;
+        StockStateEvent textHolder = (StockStateEvent) param;
         if (null != textHolder && null != presenter) {
             presenter.setFunctionId("getOrderStockState");
             presenter.setMode(1);
@@ -52,8 +52,8 @@ public abstract class OrderStockStateRequest extends BaseRequest {
 
     @Override
     public void execute(RequestParam param) {
-        request((TimedNameEvent) param);
+        request((StockStateEvent) param);
     }
 
-    public abstract void request(TimedNameEvent event);
+    public abstract void request(StockStateEvent event);
 }

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderStockStateEntity;
 import com.jd.lib.ordercenter.neworderdetail.handler.StockStateHandler;
-import com.jd.lib.ordercenter.neworderdetail.event.TimedNameEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockStateEvent;
 
 public final class StockStateTask extends OrderStockStateRequest {
     private StockStateHandler stockRequest = new StockStateHandler();
@@ -15,11 +15,11 @@ public final class StockStateTask extends OrderStockStateRequest {
     }
 
     @Override
-    public final void request(TimedNameEvent timedNameEvent) {
-        if (timedNameEvent != null) {
+    public final void request(StockStateEvent stockStateEvent) {
+        if (stockStateEvent != null) {
             setCallback(new StockStateCallback(this));
             setParser(stockRequest);
-            execute(timedNameEvent, RequestMode.DEFAULT);
+            execute(stockStateEvent, RequestMode.DEFAULT);
         }
     }
 

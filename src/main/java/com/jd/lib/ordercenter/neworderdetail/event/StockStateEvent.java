@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 /**
  * Event pairing a name with a timestamp, which defaults to 0.
  */
-public final class TimedNameEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class StockStateEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     public String name;
     /**
      * 时间戳
