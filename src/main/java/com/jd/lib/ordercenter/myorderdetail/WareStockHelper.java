@@ -79,9 +79,9 @@ public final class WareStockHelper {
     public static void queryStockWithList(BaseActivity activity, String orderNo, long wareId,
                                           int sourceType, List<WareInfo> wareList, String source, String eventId, int type){
         StockStateEvent event = new StockStateEvent();
-        event.name = orderNo;
-        // The ware id travels in the event's timestamp field; 0 marks a batch query.
-        event.timestamp = wareId;
+        event.orderId = orderNo;
+        // A ware id of 0 marks a batch query.
+        event.skuId = wareId;
         event.setActivity(activity);
         StockStateTask stockStateTask = new StockStateTask();
         stockStateTask.setListener(new WareStockCallback(wareId, source, eventId, activity, orderNo, sourceType, wareList, type));

@@ -41,11 +41,11 @@ public abstract class OrderStockStateRequest extends BaseRequest {
             presenter.setMode(1);
             presenter.setEnabled(true);
             presenter.release();
-            presenter.setParam(textHolder.setUpEncFiled("orderId"), textHolder.name);
-            // A zero or negative timestamp leaves the sku parameter out; for example, 0 sends only
+            presenter.setParam(textHolder.setUpEncFiled("orderId"), textHolder.orderId);
+            // A zero or negative skuId leaves the sku parameter out; for example, 0 sends only
             // orderId.
-            if (textHolder.timestamp > 0) {
-                presenter.setParam(textHolder.setUpEncFiled("sku"), String.valueOf(textHolder.timestamp));
+            if (textHolder.skuId > 0) {
+                presenter.setParam(textHolder.setUpEncFiled("sku"), String.valueOf(textHolder.skuId));
             }
         }
     }

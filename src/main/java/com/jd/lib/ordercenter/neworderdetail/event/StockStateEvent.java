@@ -1,12 +1,12 @@
 package com.jd.lib.ordercenter.neworderdetail.event;
 
 /**
- * Event pairing a name with a timestamp, which defaults to 0.
+ * Parameter of the stock-state request: the order id and a sku id, which defaults to 0.
  */
 public final class StockStateEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
-    public String name;
+    public String orderId;
     /**
-     * 时间戳
+     * 商品 sku id，0 表示整单查询
      */
-    public long timestamp;
+    public long skuId;
 }
