@@ -24,7 +24,7 @@ public abstract class AbstractOrderDetailPlatformAction extends BaseAction<Modul
         httpSetting.setFunctionId(OrderFunctionIds.ORDER_DETAIL);
         // The client IP is read fresh on every request.
         httpSetting.putJsonParam("clientIp", IPUtils.getClientIpAddress());
-        httpSetting.putJsonParam("orderId", orderDetailPlatformParam.text);
+        httpSetting.putJsonParam("orderId", orderDetailPlatformParam.orderId);
         httpSetting.putJsonParam("sdkName", OrderFunctionIds.SDK_NAME);
         httpSetting.putJsonParam("sdkVersion", OrderFunctionIds.SDK_VERSION);
         httpSetting.putJsonParam("sdkClient", OrderFunctionIds.SDK_CLIENT);

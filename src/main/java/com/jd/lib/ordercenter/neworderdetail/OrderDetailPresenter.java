@@ -89,8 +89,8 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 		getState().clearState(1);
 		NewOrderDetailFloorManager.getInstance().resetFloors();
 		if (platformRequest != null && platformParam != null) {
-			platformParam.text = getState().orderId;
-			platformParam.enabled = ABTestUtils.is800UIStyle();
+			platformParam.orderId = getState().orderId;
+			platformParam.mainSwitch = ABTestUtils.is800UIStyle();
 			platformParam.engine = getState();
 			platformRequest.execute(platformParam);
 		}

@@ -34,15 +34,15 @@ public abstract class OrderDetailPlatformRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        ModuleEvent into = (ModuleEvent) param;
-        if (null == presenter || null == into){
+        ModuleEvent platformParam = (ModuleEvent) param;
+        if (null == presenter || null == platformParam){
             return;
         }
         presenter.setEnabled(true);
-        presenter.setParam("orderId", into.text);
+        presenter.setParam("orderId", platformParam.orderId);
         presenter.setMode(1);
         // Always sent, as "1" when enabled and "0" otherwise, never omitted.
-        presenter.setParam("mainSwitch", into.enabled ? "1" : "0");
+        presenter.setParam("mainSwitch", platformParam.mainSwitch ? "1" : "0");
         presenter.setFunctionId("myOrderInfo");
     }
 }

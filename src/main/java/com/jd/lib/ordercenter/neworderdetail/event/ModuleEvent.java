@@ -3,14 +3,14 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 
 /**
- * Event with engine and text. Enabled defaults to false until set.
+ * Parameter of the order detail platform request. mainSwitch defaults to false until set.
  */
 public final class ModuleEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
-     * 是否启用
+     * 主开关，以 "1"/"0" 发送
      */
-    public boolean enabled = false;
-    public String text;
+    public boolean mainSwitch = false;
+    public String orderId;
     /**
      * 页面引擎
      */
