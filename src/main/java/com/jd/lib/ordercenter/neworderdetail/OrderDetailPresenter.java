@@ -96,8 +96,8 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 		}
 		if (detailRequest != null && detailParam != null) {
 			detailParam.engine = getState();
-			detailParam.title = getState().orderId;
-			detailParam.subtitle = getState().function;
+			detailParam.orderId = getState().orderId;
+			detailParam.from = getState().function;
 			detailRequest.load(detailParam);
 		}
 	}

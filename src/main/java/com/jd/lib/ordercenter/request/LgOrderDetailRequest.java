@@ -40,9 +40,9 @@ public abstract class LgOrderDetailRequest extends BaseRequest {
             return;
         }
         presenter.setFunctionId("orderDetailInfo");
-        presenter.setParam("orderId", textHolder.title);
-        presenter.setParam("from", textHolder.subtitle);
-        presenter.setParam("isPublish", textHolder.visible);
+        presenter.setParam("orderId", textHolder.orderId);
+        presenter.setParam("from", textHolder.from);
+        presenter.setParam("isPublish", textHolder.isPublish);
         // Coordinates are read from LocManager's static fields at fill time, so whatever values
         // they hold then are sent.
         presenter.setParam("lngx", LocManager.longi);

@@ -3,7 +3,8 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 
 /**
- * Event carrying the page engine, title and subtitle. Visible defaults to true.
+ * Parameter of the order detail request: the page engine, order id and source. isPublish
+ * defaults to true.
  */
 public final class EngineEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
@@ -11,15 +12,15 @@ public final class EngineEvent extends com.jd.lib.ordercenter.core.entity.BaseEv
      */
     public OrderDetailContext engine;
     /**
-     * 主标题
+     * 订单号
      */
-    public String title;
+    public String orderId;
     /**
-     * 副标题
+     * 来源
      */
-    public String subtitle;
+    public String from;
     /**
-     * 是否可见
+     * 以 isPublish 参数发送
      */
-    public boolean visible = true;
+    public boolean isPublish = true;
 }
