@@ -46,7 +46,7 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
         if (codeEvent != null && presenter != null) {
             presenter.navigate("getStockRotationWareList");
             presenter.release();
-            // The order id value comes from codeEvent.str.
+            // The order id value comes from codeEvent.text.
             presenter.setParam(codeEvent.setUpEncFiled("orderId"), codeEvent.text);
         }
     }
