@@ -22,14 +22,14 @@ import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.request.AddInvoiceTask;
 import com.jd.lib.ordercenter.request.CancelOrderTask;
-import com.jd.lib.ordercenter.request.CancelProgressTask;
+import com.jd.lib.ordercenter.request.PreCancelOrderTask;
 import com.jd.lib.ordercenter.request.CustomsInfoTask;
 import com.jd.lib.ordercenter.request.DelayReceiptTask;
 import com.jd.lib.ordercenter.request.DeleteOrderTask;
 import com.jd.lib.ordercenter.request.InvoiceAuthUrlTask;
 import com.jd.lib.ordercenter.request.ModifyOrderTask;
 import com.jd.lib.ordercenter.request.OrderStockRotationTask;
-import com.jd.lib.ordercenter.request.OrderTask;
+import com.jd.lib.ordercenter.request.AbstractPreCancelOrderTask;
 import com.jd.lib.ordercenter.request.StockRotationTask;
 import com.weltetia.cleanmvp.engine.BaseState;
 import com.weltetia.common.BaseActivity;
@@ -53,7 +53,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     private RefundStatusInfo orderDetailService;
 
-    private OrderTask orderService;
+    private AbstractPreCancelOrderTask orderService;
 
     OrderDetailEvent createEvent(String orderId) {
         return new OrderDetailEvent(orderId, ((OrderDetailContext) getState()).commonParam);
@@ -76,7 +76,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
         super(context);
 
         this.context = context;
-        orderService = new CancelProgressTask();
+        orderService = new PreCancelOrderTask();
         orderDetailService = new RefundStatusInfo();
         orderDetailService.setEngine((OrderDetailContext) getState());
     }

@@ -13,10 +13,10 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
  * Description:class of pre normal cancel task callback
  */
 final class ApplyRefundCallback implements ResultCallback {
-    final CancelProgressTask owner;
+    final PreCancelOrderTask owner;
     final RefundStatusInfo detail;
 
-    ApplyRefundCallback(CancelProgressTask theOwner, RefundStatusInfo refundStatusInfo) {
+    ApplyRefundCallback(PreCancelOrderTask theOwner, RefundStatusInfo refundStatusInfo) {
         owner = theOwner;
         detail = refundStatusInfo;
     }

@@ -14,7 +14,7 @@ import com.jd.lib.ordercenter.request.BankCardBinTask;
 import com.jd.lib.ordercenter.request.BankCardRequest;
 import com.jd.lib.ordercenter.request.CancelOrderRequest;
 import com.jd.lib.ordercenter.request.CancelProgressRequest;
-import com.jd.lib.ordercenter.request.CancelProgressTask;
+import com.jd.lib.ordercenter.request.PreCancelOrderTask;
 import com.jd.lib.ordercenter.request.CancelRefundRequest;
 import com.jd.lib.ordercenter.request.ConfirmGoodsRequest;
 import com.jd.lib.ordercenter.request.ConfirmGoodsTask;
@@ -28,7 +28,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 public final class OrderDetailPresenter extends BaseOrderInteractor {
     private ConfirmGoodsRequest goodsModel;
     private ConfirmGoodsParam confirmGoodsParam;
-    private CancelProgressTask confirmGoodsModel;
+    private PreCancelOrderTask confirmGoodsModel;
 
     /**
      * Every getState() cast to ServiceStateInfo in this class depends on this type, so changing it
@@ -47,7 +47,7 @@ public final class OrderDetailPresenter extends BaseOrderInteractor {
         super(ctx);
         goodsModel = new ConfirmGoodsTask();
         confirmGoodsParam = new ConfirmGoodsParam();
-        confirmGoodsModel = new CancelProgressTask();
+        confirmGoodsModel = new PreCancelOrderTask();
         selfPickParam = new RefundStatusInfo();
         // selfPickParam and refundParam are given the presenter's state object, so both read the
         // same ServiceStateInfo the methods below take values from.

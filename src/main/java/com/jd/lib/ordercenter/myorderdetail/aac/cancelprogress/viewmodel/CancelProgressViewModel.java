@@ -16,7 +16,7 @@ import com.jd.lib.ordercenter.myorderdetail.model.TextHolder;
 import com.jd.lib.ordercenter.request.ApplyRevokeRequest;
 import com.jd.lib.ordercenter.request.ApplyRevokeTask;
 import com.jd.lib.ordercenter.request.CancelProgressRequest;
-import com.jd.lib.ordercenter.request.CancelProgressTask;
+import com.jd.lib.ordercenter.request.PreCancelOrderTask;
 import com.weltetia.sdk.aac.model.BaseViewModel;
 
 /**

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.network.config.RequestMode;
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.ApplyRefundWareDecryptor;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
 
-public final class CancelProgressTask extends OrderTask {
+public final class PreCancelOrderTask extends AbstractPreCancelOrderTask {
     private ApplyRefundWareDecryptor cancelProgressViewModel = new ApplyRefundWareDecryptor();
 
     @Override

@@ -13,7 +13,7 @@ import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
 /**
  * 取消订单前置查询: the pre-cancel request, which parses into ApplyForRefundEntity.
  */
-public abstract class OrderTask extends BaseRequest {
+public abstract class AbstractPreCancelOrderTask extends BaseRequest {
 
     @Override
     protected final NetworkResult createEntity() {
