@@ -51,9 +51,9 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     private boolean clickGuard = false;
 
-    private RefundStatusInfo orderDetailService;
+    private RefundStatusInfo preCancelParam;
 
-    private AbstractPreCancelOrderTask orderService;
+    private AbstractPreCancelOrderTask preCancelTask;
 
     OrderDetailEvent createEvent(String orderId) {
         return new OrderDetailEvent(orderId, ((OrderDetailContext) getState()).commonParam);
@@ -69,16 +69,16 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
     }
 
     /**
-     * orderDetailService is bound to the state once here and reused by every cancelProgress call,
+     * preCancelParam is bound to the state once here and reused by every cancelProgress call,
      * so any field not rewritten there carries over between calls.
      */
     public NewOrderDetailPresenter(Context context) {
         super(context);
 
         this.context = context;
-        orderService = new PreCancelOrderTask();
-        orderDetailService = new RefundStatusInfo();
-        orderDetailService.setEngine((OrderDetailContext) getState());
+        preCancelTask = new PreCancelOrderTask();
+        preCancelParam = new RefundStatusInfo();
+        preCancelParam.setEngine((OrderDetailContext) getState());
     }
 
     /**
@@ -118,12 +118,12 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     public void cancelProgress(boolean isApply) {
         //售后
-        orderDetailService.title = ((OrderDetailContext) getState()).commonParam;
+        preCancelParam.title = ((OrderDetailContext) getState()).commonParam;
         // Both fields are rewritten on every call, and count is always 1.
-        orderDetailService.selected = isApply;
-        orderDetailService.count = 1;
-        if (orderService != null) {
-            orderService.execute(orderDetailService);
+        preCancelParam.selected = isApply;
+        preCancelParam.count = 1;
+        if (preCancelTask != null) {
+            preCancelTask.execute(preCancelParam);
         }
     }
 

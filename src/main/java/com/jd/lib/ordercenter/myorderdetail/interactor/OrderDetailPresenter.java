@@ -28,7 +28,7 @@ import com.weltetia.cleanmvp.engine.BaseState;
 public final class OrderDetailPresenter extends BaseOrderInteractor {
     private ConfirmGoodsRequest goodsModel;
     private ConfirmGoodsParam confirmGoodsParam;
-    private PreCancelOrderTask confirmGoodsModel;
+    private PreCancelOrderTask preCancelTask;
 
     /**
      * Every getState() cast to ServiceStateInfo in this class depends on this type, so changing it
@@ -47,7 +47,7 @@ public final class OrderDetailPresenter extends BaseOrderInteractor {
         super(ctx);
         goodsModel = new ConfirmGoodsTask();
         confirmGoodsParam = new ConfirmGoodsParam();
-        confirmGoodsModel = new PreCancelOrderTask();
+        preCancelTask = new PreCancelOrderTask();
         selfPickParam = new RefundStatusInfo();
         // selfPickParam and refundParam are given the presenter's state object, so both read the
         // same ServiceStateInfo the methods below take values from.
@@ -131,8 +131,8 @@ public final class OrderDetailPresenter extends BaseOrderInteractor {
         selfPickParam.title = ((ServiceStateInfo) getState()).getOrderId();
         // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
         selfPickParam.count = 2;
-        if (confirmGoodsModel != null) {
-            confirmGoodsModel.execute(selfPickParam);
+        if (preCancelTask != null) {
+            preCancelTask.execute(selfPickParam);
         }
     }
 
