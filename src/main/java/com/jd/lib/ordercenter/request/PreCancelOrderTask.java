@@ -7,14 +7,14 @@ import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.ApplyRe
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
 
 public final class PreCancelOrderTask extends AbstractPreCancelOrderTask {
-    private ApplyRefundWareDecryptor cancelProgressViewModel = new ApplyRefundWareDecryptor();
+    private ApplyRefundWareDecryptor wareDecryptor = new ApplyRefundWareDecryptor();
 
     @Override
     public final void execute(RequestParam info) {
         RefundStatusInfo request = (RefundStatusInfo) info;
         final ResultCallback callback = new ApplyRefundCallback(this, request);
         this.setCallback(callback);
-        this.setResponseHandler(cancelProgressViewModel);
+        this.setResponseHandler(wareDecryptor);
         this.startRequest(request, RequestMode.DEFAULT);
     }
 
