@@ -21,21 +21,21 @@ final class CancelOrderTaskCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        CancelOrderEntity c = (CancelOrderEntity) result;
+        CancelOrderEntity cancelOrderEntity = (CancelOrderEntity) result;
 
         if (null == detail) {
             return;
         }
         // result code 3: success, 4: failure
-        switch (c.getResultCode()) {
+        switch (cancelOrderEntity.getResultCode()) {
             case 3:
-                if ("1".equals(c.cancelResult)) {
+                if ("1".equals(cancelOrderEntity.cancelResult)) {
                     if (detail.engine != null) detail.engine.updateStatus(1);
                 }
 
-                if (!TextUtils.isEmpty(c.cancelInfo)) {
+                if (!TextUtils.isEmpty(cancelOrderEntity.cancelInfo)) {
 
-                    OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_end", c.cancelInfo, detail.orderId);
+                    OrderDetailEvent event = new OrderDetailEvent("od_cancel_on_end", cancelOrderEntity.cancelInfo, detail.orderId);
                     OrderEventBus.getInstance().post(event);
                 }
                 break;

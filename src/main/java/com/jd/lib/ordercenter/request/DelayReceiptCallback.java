@@ -23,15 +23,15 @@ final class DelayReceiptCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        OrderDetailDelayReceiptEntity c = (OrderDetailDelayReceiptEntity) result;
+        OrderDetailDelayReceiptEntity delayReceiptEntity = (OrderDetailDelayReceiptEntity) result;
 
         if (null == request) {
             return;
         }
         // result code 3: success, 4: failure
-        switch (c.getResultCode()) {
+        switch (delayReceiptEntity.getResultCode()) {
             case 3:
-                OrderDetailEvent event = new OrderDetailEvent("order_pop_delayed_success", c.delayRecInfo, request.title);
+                OrderDetailEvent event = new OrderDetailEvent("order_pop_delayed_success", delayReceiptEntity.delayRecInfo, request.title);
                 event.extras = new Bundle();
                 event.extras.putString("delayReceiptType", request.content);
                 OrderEventBus.getInstance().post(event);
