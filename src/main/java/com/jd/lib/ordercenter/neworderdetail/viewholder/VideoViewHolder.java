@@ -47,14 +47,14 @@ public final class VideoViewHolder extends BaseViewHolder {
         this.fullScreen = false;
         View v = activity.getWindow().getDecorView();
         decorContainer = v instanceof ViewGroup ? (ViewGroup) v : null;
-        View c = null;
+        View contentView = null;
         if (NetworkUtils.isActivityValid(activity)) {
             v = activity.findViewById(android.R.id.content);
             if (v instanceof ViewGroup) {
-                c = v;
+                contentView = v;
             }
         }
-        contentContainer = (ViewGroup) c;
+        contentContainer = (ViewGroup) contentView;
 
         if (itemView != null) {
             videoContainer = (ViewGroup) getView(R.id.service_video_container);
