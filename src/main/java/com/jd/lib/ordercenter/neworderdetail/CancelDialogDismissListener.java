@@ -28,18 +28,17 @@ final class CancelDialogDismissListener implements DialogInterface.OnDismissList
             sb.append(this.activity.getString(R.string.order_detail_cancel));
             sb.append("_");
             sb.append(((OrderDetailPresenter) this.activity.getPresenter()).getState().reasonPosition);
-            String str = sb.toString();
+            String reasonLabel = sb.toString();
             NewOrderDetailActivity newOrderDetailActivity = this.activity;
             CommonParam commonParam = this.activity.floorData.mCommonParam;
             if (commonParam != null) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(commonParam.getOrderStatusId());
-                sb2.append("_");
-                sb2.append(commonParam.getOrderId());
-                sb2.append("_");
-                sb2.append(str);
-                String sb3 = sb2.toString();
-                MtaStats.sendClickWithLabel(newOrderDetailActivity, 19, "OrderCancelorRefund_Cancel", sb3);
+                StringBuilder labelBuilder = new StringBuilder();
+                labelBuilder.append(commonParam.getOrderStatusId());
+                labelBuilder.append("_");
+                labelBuilder.append(commonParam.getOrderId());
+                labelBuilder.append("_");
+                labelBuilder.append(reasonLabel);
+                MtaStats.sendClickWithLabel(newOrderDetailActivity, 19, "OrderCancelorRefund_Cancel", labelBuilder.toString());
             }
         }
     }

@@ -26,20 +26,19 @@ final class CancelReasonConfirmListener implements View.OnClickListener {
         sb.append(parent.activity.getString(R.string.order_detail_cancel));
         sb.append("_");
         sb.append(reasonCode);
-        String str = sb.toString();
+        String reasonLabel = sb.toString();
         // The full label adds statusId_orderId in front, giving "5_123_7_Cancel_2".
         if (parent.activity.floorData != null && parent.activity.trackHelper != null) {
             NewOrderDetailActivity newOrderDetailActivity = parent.activity;
             CommonParam commonParam = parent.activity.floorData.mCommonParam;
             if (commonParam != null) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(commonParam.getOrderStatusId());
-                sb2.append("_");
-                sb2.append(commonParam.getOrderId());
-                sb2.append("_");
-                sb2.append(str);
-                String sb3 = sb2.toString();
-                MtaStats.sendClickWithLabel(newOrderDetailActivity, 19, "OrderCancelorRefund_Confirm", sb3);
+                StringBuilder labelBuilder = new StringBuilder();
+                labelBuilder.append(commonParam.getOrderStatusId());
+                labelBuilder.append("_");
+                labelBuilder.append(commonParam.getOrderId());
+                labelBuilder.append("_");
+                labelBuilder.append(reasonLabel);
+                MtaStats.sendClickWithLabel(newOrderDetailActivity, 19, "OrderCancelorRefund_Confirm", labelBuilder.toString());
             }
         }
         // The sheet closes and the page refreshes before the cancel request is sent.
