@@ -1,6 +1,7 @@
 package com.jd.lib.ordercenter.action;
 
 import com.jd.framework.json.JDJSONObject;
+import com.jd.lib.ordercenter.core.constant.FunctionIds;
 import com.jd.lib.ordercenter.core.network.BaseAction;
 import com.jd.lib.ordercenter.core.network.OrderHttpSetting;
 import com.jd.lib.ordercenter.core.parse.IJsonParse;
@@ -11,13 +12,13 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 
 public abstract class AbstractCheckListBubbleAction extends BaseAction<CheckListBubbleParam, BubbleEntity> {
     public AbstractCheckListBubbleAction() {
-        setId("orderBubble.style");
+        setId(FunctionIds.CHECK_LIST_BUBBLE);
     }
 
     @Override
     public void configHttp(OrderHttpSetting orderHttpSetting, CheckListBubbleParam checkListBubbleParam) {
         //orderBubble.style   查询是否有气泡提示的方法。
-        orderHttpSetting.setFunctionId("orderBubble.style");
+        orderHttpSetting.setFunctionId(FunctionIds.CHECK_LIST_BUBBLE);
         orderHttpSetting.setNotifyUser(false);
         orderHttpSetting.setEffect(0);
 

@@ -1,5 +1,6 @@
 package com.jd.lib.ordercenter.action;
 
+import com.jd.lib.ordercenter.core.constant.FunctionIds;
 import com.jd.lib.ordercenter.core.network.CommandCallBack;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.BubbleEntity;
 import com.jd.lib.ordercenter.mygoodsorderlist.engine.state.OrderListState;
@@ -11,8 +12,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.param.CheckListBubbleParam;
 public class CheckListBubbleBusinessAction extends AbstractCheckListBubbleAction {
 
     public CheckListBubbleBusinessAction() {
-        // This action id is a literal, not taken from OrderFunctionIds.
-        setId("orderBubble.style");
+        setId(FunctionIds.CHECK_LIST_BUBBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jd.lib.ordercenter.request;
 
+import com.jd.lib.ordercenter.core.common.OrderFunctionIds;
 import com.jd.lib.ordercenter.core.entity.BaseParam;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
@@ -43,6 +44,6 @@ public abstract class OrderDetailPlatformRequest extends BaseRequest {
         presenter.setMode(1);
         // Always sent, as "1" when enabled and "0" otherwise, never omitted.
         presenter.setParam("mainSwitch", platformParam.mainSwitch ? "1" : "0");
-        presenter.setFunctionId("myOrderInfo");
+        presenter.setFunctionId(OrderFunctionIds.ORDER_DETAIL);
     }
 }

@@ -17,6 +17,7 @@ import android.util.Patterns;
 import android.widget.TextView;
 
 import com.jd.lib.ordercenter.core.R;
+import com.jd.lib.ordercenter.core.common.OrderFunctionIds;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.WareInfo;
 import com.jd.lib.ordercenter.core.tip.MtaReporter;
@@ -165,7 +166,7 @@ public final class OrderHelper {
         HttpSetting httpSetting = new HttpSetting();
         httpSetting.setUseFastJsonParser(true);
         httpSetting.setHost(getOrderHost());
-        httpSetting.setFunctionId("confirm");
+        httpSetting.setFunctionId(OrderFunctionIds.CONFIRM_GOODS);
         httpSetting.putJsonParam("orderId", orderId);
         httpSetting.setListener(listener);
         httpSetting.setNotifyUser(true);

@@ -585,7 +585,7 @@ public class OrderHelper {
         OrderHttpSetting mHttpSettingForConfirm = new OrderHttpSetting();
         mHttpSettingForConfirm.setUseFastJsonParser(true);
         mHttpSettingForConfirm.setHost(OrderHelper.getHost());
-        mHttpSettingForConfirm.setFunctionId("confirm");
+        mHttpSettingForConfirm.setFunctionId(OrderFunctionIds.CONFIRM_GOODS);
         //orderId
         mHttpSettingForConfirm.putJsonParam("orderId", orderID);
         // 账户类型

@@ -1,5 +1,6 @@
 package com.jd.lib.ordercenter.logisticstrack.aac.action;
 
+import com.jd.lib.ordercenter.core.common.OrderFunctionIds;
 import com.jd.lib.ordercenter.core.entity.BaseRequest;
 import com.jd.lib.ordercenter.core.entity.NetworkResult;
 import com.jd.lib.ordercenter.core.entity.RequestParam;
@@ -45,7 +46,7 @@ public abstract class BaseTrackAction extends BaseRequest {
             return;
         }
         presenter.setMode(1);
-        presenter.navigate("orderTrackBusiness");
+        presenter.navigate(OrderFunctionIds.LOGISTICS_TRACK);
         presenter.setParam("orderId", param.orderId);
         presenter.setEnabled(false);
 
