@@ -7,6 +7,7 @@ import com.jd.lib.ordercenter.core.entity.RequestParam;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
+import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
 import com.jd.lib.ordercenter.neworderdetail.entity.DeleteOrderEntity;
 import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
 
@@ -37,8 +38,7 @@ public abstract class DeleteOrderRequest extends BaseRequest {
         // A null param or presenter sets nothing.
         ServiceTextEvent textHolder = (ServiceTextEvent) param;
         if (null != textHolder && null != presenter) {
-            // This function id is a literal rather than a FunctionIds constant.
-            presenter.setFunctionId("delHistoryOrder");
+            presenter.setFunctionId(OrderDetailModel.FID_DELETE);
             presenter.setMode(1);
             presenter.setEnabled(false);
             presenter.release();

@@ -7,6 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderStockRotationEntity;
+import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
 import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
 
 /**
@@ -38,7 +39,7 @@ public abstract class OrderStockRotationRequest extends BaseRequest {
         if (null == textHolder || null == presenter) {
             return;
         }
-        presenter.setFunctionId("orderStockRotation");
+        presenter.setFunctionId(OrderDetailModel.FID_STOCK_APPLY);
         // The order id is carried in the param's text field.
         presenter.setParam("orderId", textHolder.text);
         presenter.setEnabled(false);

@@ -6,6 +6,7 @@ import com.jd.lib.ordercenter.core.base.RequestParam;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
+import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
 import com.jd.lib.ordercenter.neworderdetail.entity.StockRotationWareListEntity;
 import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
 
@@ -44,7 +45,7 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
         // A null event passes the cast and is skipped by the guard below.
         CodeEvent codeEvent = (CodeEvent) param;
         if (codeEvent != null && presenter != null) {
-            presenter.navigate("getStockRotationWareList");
+            presenter.navigate(OrderDetailModel.FID_STOCK_LIST);
             presenter.release();
             // The order id value comes from codeEvent.text.
             presenter.setParam(codeEvent.setUpEncFiled("orderId"), codeEvent.text);
