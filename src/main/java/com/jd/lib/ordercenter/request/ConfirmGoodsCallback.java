@@ -8,6 +8,7 @@ import com.jd.lib.ordercenter.success.receiving.view.AffirmReceivingSuccessActiv
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
+import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.mygoodsorderlist.bean.ConfirmGoodsEntity;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
@@ -56,7 +57,7 @@ final class ConfirmGoodsCallback implements ResultCallback {
 								Intent intent = new Intent(baseActivity, AffirmReceivingSuccessActivity.class);
 								intent.putExtra("orderId", orderId);
 								if (baseActivity != null && baseActivity instanceof BaseActivity) {
-									baseActivity.startActivityForResult(intent, 200);
+									baseActivity.startActivityForResult(intent, OrderHelper.REQUEST_CODE_RECEIVING_SUCCESS);
 								}
 							}
 						}
