@@ -105,19 +105,17 @@ public class StringFloor extends AbstractOrderDetailFloor<StringTemplate> {
                 view.setMaxLines(Integer.MAX_VALUE);
             }
 
-            // Content text is set on every bind, online or offline.
-            {
-                mCommonParam.getBoldSeparator();
-                TextView contentView = (TextView) mBindHelper.findView(mRootView, R.id.string_sub_content);
-                if (contentView != null && mBaseActivity != null) {
-                    if (!TextUtils.isEmpty(stringTplEntity.content)) {
-                        new TextFormatter();
-                        contentView.setText(stringTplEntity.content);
-                        contentView.setVisibility(View.VISIBLE);
-                    } else {
-                        // INVISIBLE keeps the content's space in the layout, unlike GONE.
-                        contentView.setVisibility(View.INVISIBLE);
-                    }
+            // Content text is set on every bind.
+            mCommonParam.getBoldSeparator();
+            TextView contentView = (TextView) mBindHelper.findView(mRootView, R.id.string_sub_content);
+            if (contentView != null && mBaseActivity != null) {
+                if (!TextUtils.isEmpty(stringTplEntity.content)) {
+                    new TextFormatter();
+                    contentView.setText(stringTplEntity.content);
+                    contentView.setVisibility(View.VISIBLE);
+                } else {
+                    // INVISIBLE keeps the content's space in the layout, unlike GONE.
+                    contentView.setVisibility(View.INVISIBLE);
                 }
             }
             // Without a title, the content takes style 2. With a title, the title takes style 2
