@@ -1,7 +1,6 @@
 package com.jd.lib.ordercenter.neworderdetail.helper;
 
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
-import android.text.TextUtils;
 
 import com.jd.framework.json.JDJSON;
 import com.jd.framework.json.JDJSONArray;
@@ -168,7 +167,7 @@ public class OrderDetailFloorManager extends BasePlatformFloorManager {
                         orderDetailOtherEntity.individuation = ((CommonOtherTemplate) template).data.individuation;
                     } else if (template instanceof OrderStatusTemplate) {
                         orderDetailOtherEntity.orderType = ((OrderStatusTemplate) template).data.orderType;
-                        orderDetailOtherEntity.orderStatus = NetworkUtils.parseInt(!TextUtils.isEmpty(((OrderStatusTemplate) template).data.orderStatusId) ? ((OrderStatusTemplate) template).data.orderStatusId : "");
+                        orderDetailOtherEntity.orderStatus = NetworkUtils.parseInt(((OrderStatusTemplate) template).data.orderStatusId);
                         orderDetailOtherEntity.autoConfirmStartTime = ((OrderStatusTemplate) template).data.outStoreTime;
                         orderDetailOtherEntity.payTime = ((OrderStatusTemplate) template).data.payTime;
                         orderDetailOtherEntity.selfMention = ((OrderStatusTemplate) template).data.selfMention;
