@@ -56,16 +56,16 @@ public abstract class AbstractOrderListAdapter extends OrderListBaseAdapter {
 
     /**
      * shouldTagDetail is called from this constructor, so a subclass implementation runs before
-     * that subclass's own field initializers and must not rely on them. searchHandler may be null
+     * that subclass's own field initializers and must not rely on them. buttonHandler may be null
      * here, and the buy-again source and mode are set only when it exists.
      */
     public AbstractOrderListAdapter(BaseActivity activity, List<Order> data, String orderType, String tabName, String jumpSource, RecommendUtil recommendUtil) {
         super(activity, data, orderType, tabName ,jumpSource, recommendUtil);
         pageType = MtaStats.getTabIndex(tabName);
         listSource = tabName;
-        if (searchHandler != null) {
-            searchHandler.setSource(new SourceEntity("OrderList_BuyAgain", ""));
-            searchHandler.setSourceType(2);
+        if (buttonHandler != null) {
+            buttonHandler.setSource(new SourceEntity("OrderList_BuyAgain", ""));
+            buttonHandler.setSourceType(2);
         }
         useDetailSuffix = shouldTagDetail();
     }

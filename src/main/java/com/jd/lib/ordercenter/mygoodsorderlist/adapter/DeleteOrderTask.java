@@ -19,19 +19,19 @@ final class DeleteOrderTask implements Runnable {
             try {
                 // List.remove uses equals, so only the first equal order is dropped.
                 adapter.getData().remove(order);
-                if (adapter.searchHandler.getOrderListView() != null) {
-                    adapter.searchHandler.getOrderListView().onOrdersLoaded();
+                if (adapter.buttonHandler.getOrderListView() != null) {
+                    adapter.buttonHandler.getOrderListView().onOrdersLoaded();
                 }
-                if (adapter.getData().size() == 0 && adapter.searchHandler.getOrderListView() != null) {
-                    adapter.searchHandler.getOrderListView().onEmpty();
+                if (adapter.getData().size() == 0 && adapter.buttonHandler.getOrderListView() != null) {
+                    adapter.buttonHandler.getOrderListView().onEmpty();
                 }
             } catch (Exception e) {
             }
         }
         // This refresh also runs when getData() is null or the removal threw, because the
         // exception is swallowed above.
-        adapter.searchHandler.markChanged();
+        adapter.buttonHandler.markChanged();
         adapter.notifyDataSetChanged();
-        adapter.searchHandler.loadMoreOrders();
+        adapter.buttonHandler.loadMoreOrders();
     }
 }

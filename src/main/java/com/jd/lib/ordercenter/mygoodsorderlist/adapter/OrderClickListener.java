@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.model.Order;
 
 /**
  * Debounced row click; passes the bind-time order and position to onOrderClick, which acts only
- * when actionHelper exists.
+ * when messageBinder exists.
  */
 final class OrderClickListener extends DebouncedClickListener {
   final OrderListAdapter adapter;

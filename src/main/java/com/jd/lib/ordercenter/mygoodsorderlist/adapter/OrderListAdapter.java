@@ -28,22 +28,22 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
   public final void initTypes(String orderId, String type2) {
     addItemType(1, R.layout.my_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
-    // filter is assigned only in this adapter; convert calls it without a null check.
-    filter = new OrderPriceBinder(activity);
-    searchHelper = new OrderStatusRenderer(activity);
-    statusHelper = new ShopNameBinder(this);
-    cancelHelper = new WareInfoRenderer(activity);
-    actionHelper = new OrderMessageRenderer(activity, this, type2);
+    // priceBinder is assigned only in this adapter; convert calls it without a null check.
+    priceBinder = new OrderPriceBinder(activity);
+    statusBinder = new OrderStatusRenderer(activity);
+    shopBinder = new ShopNameBinder(this);
+    wareBinder = new WareInfoRenderer(activity);
+    messageBinder = new OrderMessageRenderer(activity, this, type2);
     // The tag is set for any non-empty value other than "searchOrder".
     if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
-      actionHelper.setFunction("OrderList");
+      messageBinder.setFunction("OrderList");
     }
     if ("searchOrder".equals(orderId)) {
-      searchHandler = new ExpoButtonHandler(activity, this, orderId);
+      buttonHandler = new ExpoButtonHandler(activity, this, orderId);
     } else {
-      searchHandler = new OrderButtonRenderer(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonRenderer(activity, this, orderId, orderType);
     }
-    itemHelper = new GroupPurchaseBinder();
+    itemBinder = new GroupPurchaseBinder();
   }
 
   protected final RecyclerView.ViewHolder createBaseViewHolder(View view) {
@@ -103,14 +103,14 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
 
               // Unlike the shop adapter, the button handler runs before the shop-name and message
               // binders.
-              filter.bindOrderItem(groupViewHolder, order);
+              priceBinder.bindOrderItem(groupViewHolder, order);
               // 绑定订单内内容
-              searchHelper.bindOrder(groupViewHolder, order);
-              searchHandler.bindItemView(groupViewHolder, order);
-              cancelHelper.bindAction(groupViewHolder, order, actionHelper);
-              statusHelper.bindOrderAt(groupViewHolder, order, position);
-              actionHelper.bindItemWithPosition(groupViewHolder, order, position);
-              itemHelper.bindItemView(groupViewHolder, order);
+              statusBinder.bindOrder(groupViewHolder, order);
+              buttonHandler.bindItemView(groupViewHolder, order);
+              wareBinder.bindAction(groupViewHolder, order, messageBinder);
+              shopBinder.bindOrderAt(groupViewHolder, order, position);
+              messageBinder.bindItemWithPosition(groupViewHolder, order, position);
+              itemBinder.bindItemView(groupViewHolder, order);
             }
           }
         }

@@ -31,14 +31,14 @@ public abstract class OrderListBaseAdapter extends
   public ContextTracker orderListener;
   protected BaseActivity activity;
   protected String orderType;
-  protected OrderPriceBinder filter;
+  protected OrderPriceBinder priceBinder;
   protected String lastOrderId;
-  protected OrderItemBinder itemHelper;
-  protected OrderAction searchHelper;
-  protected IndexedOrderAction statusHelper;
-  protected OrderActionBase cancelHelper;
-  protected OrderButtonHandlerBase searchHandler;
-  protected OrderRedirectHandler actionHelper;
+  protected OrderItemBinder itemBinder;
+  protected OrderAction statusBinder;
+  protected IndexedOrderAction shopBinder;
+  protected OrderActionBase wareBinder;
+  protected OrderButtonHandlerBase buttonHandler;
+  protected OrderRedirectHandler messageBinder;
 
   /**
    * Called from the constructor with (type2, type3); subclasses receive them under other parameter
@@ -62,13 +62,13 @@ public abstract class OrderListBaseAdapter extends
   }
 
   public final void setFilterCallback(OrderListCallback paramAdapter) {
-    if (this.searchHandler != null) {
-      this.searchHandler.setOrderListView(paramAdapter);
+    if (this.buttonHandler != null) {
+      this.buttonHandler.setOrderListView(paramAdapter);
     }
   }
 
   public final boolean isFiltered() {
-    return (this.searchHandler != null ? this.searchHandler.hasChanged() : false);
+    return (this.buttonHandler != null ? this.buttonHandler.hasChanged() : false);
   }
 
   @Override
@@ -87,41 +87,41 @@ public abstract class OrderListBaseAdapter extends
   }
 
   public final void onOrderClick(Order paramOrderListEntity, int position) {
-    if (actionHelper != null) {
-      actionHelper.openOrderDetail(paramOrderListEntity, position);
+    if (messageBinder != null) {
+      messageBinder.openOrderDetail(paramOrderListEntity, position);
     }
   }
 
   public final void filterByKeyword(String paramString) {
-    if (searchHandler != null) {
-      searchHandler.fetchOrderInfo(paramString);
+    if (buttonHandler != null) {
+      buttonHandler.fetchOrderInfo(paramString);
     }
   }
 
   public final void searchByKeyword(String paramString) {
-    if (searchHandler != null) {
-      searchHandler.removeOrder(paramString, true);
+    if (buttonHandler != null) {
+      buttonHandler.removeOrder(paramString, true);
     }
   }
 
   public final void reloadData() {
-    if (itemHelper != null) {
-      itemHelper.isVirtual();
+    if (itemBinder != null) {
+      itemBinder.isVirtual();
     }
   }
 
   public final void resetFilter() {
-    if (searchHandler != null) {
-      searchHandler.dismissDialogs();
+    if (buttonHandler != null) {
+      buttonHandler.dismissDialogs();
     }
   }
 
   public final void setOrderListener(ContextTracker orderListener) {
     this.orderListener = orderListener;
-    if (searchHandler != null) {
-      // Pushed down because searchHandler is created in the constructor, before any listener can
+    if (buttonHandler != null) {
+      // Pushed down because buttonHandler is created in the constructor, before any listener can
       // be set.
-      searchHandler.statsReporter = this.orderListener;
+      buttonHandler.statsReporter = this.orderListener;
     }
   }
 

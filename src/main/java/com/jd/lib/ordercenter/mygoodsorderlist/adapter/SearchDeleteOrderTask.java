@@ -19,11 +19,11 @@ final class SearchDeleteOrderTask implements Runnable {
         if (adapter.getData() != null) {
             try {
                 adapter.getData().remove(order);
-                adapter.searchHandler.markChanged();
+                adapter.buttonHandler.markChanged();
                 adapter.notifyDataSetChanged();
                 // onEmpty fires after the refresh, and only when the list is now empty.
-                if (adapter.getData().size() == 0 && adapter.searchHandler.getOrderListView() != null) {
-                    adapter.searchHandler.getOrderListView().onEmpty();
+                if (adapter.getData().size() == 0 && adapter.buttonHandler.getOrderListView() != null) {
+                    adapter.buttonHandler.getOrderListView().onEmpty();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,14 +30,14 @@ public abstract class SearchOrderListAdapter extends OrderListBaseAdapter {
     private boolean virtualLogisticsExpoPending = true;
 
     /**
-     * searchHandler must already be set by the base constructor, because it is used directly here.
+     * buttonHandler must already be set by the base constructor, because it is used directly here.
      * Reports in this class use page index 6 or the OrderCenter_SearchResult page id rather than a
      * tab-derived page type.
      */
     public SearchOrderListAdapter(BaseActivity activity, List<Order> data, String orderType, String tabName,String jumpSource) {
         super(activity, data, orderType,tabName ,jumpSource, null);
-        searchHandler.setSource(new SourceEntity("OrderListSearch_BuyAgain", ""));
-        searchHandler.setSourceType(3);
+        buttonHandler.setSource(new SourceEntity("OrderListSearch_BuyAgain", ""));
+        buttonHandler.setSourceType(3);
     }
 
     /**

@@ -39,22 +39,22 @@ public final class SearchResultAdapter extends SearchOrderListAdapter {
     public final void initTypes(String className, String pageAction) {
         addItemType(1, R.layout.my_order_list_item_layout);
         addItemType(2, R.layout.order_list_empty_item);
-        filter = new OrderPriceBinder(activity);
-        searchHelper = new OrderStatusRenderer(activity);
-        statusHelper = new ShopNameBinder(this);
-        cancelHelper = new WareInfoRenderer(activity);
-        actionHelper = new OrderMessageRenderer(activity, this, pageAction);
+        priceBinder = new OrderPriceBinder(activity);
+        statusBinder = new OrderStatusRenderer(activity);
+        shopBinder = new ShopNameBinder(this);
+        wareBinder = new WareInfoRenderer(activity);
+        messageBinder = new OrderMessageRenderer(activity, this, pageAction);
         // The "OrderList" function is set only when className is non-empty and not "searchOrder".
         // A null or empty className leaves it unset.
         if (!TextUtils.isEmpty(className) && !TextUtils.equals(className, "searchOrder")) {
-            actionHelper.setFunction("OrderList");
+            messageBinder.setFunction("OrderList");
         }
         if ("searchOrder".equals(className)) {
-            searchHandler = new ExpoButtonHandler(activity, this, className);
+            buttonHandler = new ExpoButtonHandler(activity, this, className);
         } else {
-            searchHandler = new OrderButtonRenderer(activity, this, className, orderType);
+            buttonHandler = new OrderButtonRenderer(activity, this, className, orderType);
         }
-        itemHelper = new GroupPurchaseBinder();
+        itemBinder = new GroupPurchaseBinder();
     }
 
     /**
@@ -129,15 +129,15 @@ public final class SearchResultAdapter extends SearchOrderListAdapter {
                 }
 
                 // These binders run for every type 1 order, whether or not it has an id.
-                filter.bindOrderItem(viewHolder, order);
-                searchHelper.bindOrder(viewHolder, order);
+                priceBinder.bindOrderItem(viewHolder, order);
+                statusBinder.bindOrder(viewHolder, order);
 
-                searchHandler.bindItemView(viewHolder, order);
+                buttonHandler.bindItemView(viewHolder, order);
 
-                cancelHelper.bindAction(viewHolder, order, actionHelper);
-                statusHelper.bindOrderAt(viewHolder, order, finalAdapterPosition);
-                actionHelper.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
-                itemHelper.bindItemView(viewHolder, order);
+                wareBinder.bindAction(viewHolder, order, messageBinder);
+                shopBinder.bindOrderAt(viewHolder, order, finalAdapterPosition);
+                messageBinder.bindItemWithPosition(viewHolder, order, finalAdapterPosition);
+                itemBinder.bindItemView(viewHolder, order);
             }
         } catch (Exception e) {
             e.printStackTrace();

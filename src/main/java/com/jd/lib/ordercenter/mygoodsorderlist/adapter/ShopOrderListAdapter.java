@@ -38,23 +38,23 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   public final void initTypes(String orderId, String type2) {
     addItemType(1, R.layout.new_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
-    searchHelper = new OrderStatusBinder(activity);
-    statusHelper = new ShopBinder(this);
-    cancelHelper = new ProductListBinder(activity);
-    actionHelper = new OrderMessageViewModel(activity, this, type2);
+    statusBinder = new OrderStatusBinder(activity);
+    shopBinder = new ShopBinder(this);
+    wareBinder = new ProductListBinder(activity);
+    messageBinder = new OrderMessageViewModel(activity, this, type2);
     // The "OrderList" tag is set for any non-empty value other than "searchOrder"; null or empty
     // leaves it unset.
     if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
-      actionHelper.setFunction("OrderList");
+      messageBinder.setFunction("OrderList");
     }
     // "searchOrder" picks a binder built without orderType; every other value, null included, gets
     // one built with it.
     if ("searchOrder".equals(orderId)) {
-      searchHandler = new OrderButtonBinder(activity, this, orderId);
+      buttonHandler = new OrderButtonBinder(activity, this, orderId);
     } else {
-      searchHandler = new OrderButtonsViewModel(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonsViewModel(activity, this, orderId, orderType);
     }
-    itemHelper = new OperateGuideViewModel(this);
+    itemBinder = new OperateGuideViewModel(this);
   }
 
   protected final RecyclerView.ViewHolder createBaseViewHolder(View view) {
@@ -131,15 +131,15 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
               }
 
               // 绑定订单商店信息
-              statusHelper.bindOrderAt(orderViewHolder, order, position);
+              shopBinder.bindOrderAt(orderViewHolder, order, position);
               // 绑定订单内内容
-              searchHelper.bindOrder(orderViewHolder, order);
+              statusBinder.bindOrder(orderViewHolder, order);
               // 绑定订单操作
-              actionHelper.bindItemWithPosition(orderViewHolder, order, position);
+              messageBinder.bindItemWithPosition(orderViewHolder, order, position);
 
-              cancelHelper.bindAction(orderViewHolder, order, actionHelper);
-              itemHelper.bindItemView(orderViewHolder, order);
-              searchHandler.bindItemView(orderViewHolder, order);
+              wareBinder.bindAction(orderViewHolder, order, messageBinder);
+              itemBinder.bindItemView(orderViewHolder, order);
+              buttonHandler.bindItemView(orderViewHolder, order);
             }
           }
         }
