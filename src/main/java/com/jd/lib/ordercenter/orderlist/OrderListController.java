@@ -105,7 +105,7 @@ public final class OrderListController {
             adapter = new OrderListAdapter(this.activity, orders, host.getPageType(), host.getOrderStatus(), host.getFromPage(), recommendUtil);
         }
 
-        adapter.setFilterCallback(orderListCallback);
+        adapter.setOrderListCallback(orderListCallback);
         adapter.setOrderListener(pageInfo);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
@@ -145,7 +145,7 @@ public final class OrderListController {
         if (adapter == null) {
             return;
         }
-        adapter.filterByKeyword(orderId);
+        adapter.fetchOrderInfo(orderId);
     }
 
     /**
@@ -167,9 +167,9 @@ public final class OrderListController {
         if (adapter == null) {
             return;
         }
-        // The pending id is cleared after filtering, so a second call does nothing.
+        // The pending id is cleared after fetching, so a second call does nothing.
         if (!TextUtils.isEmpty(adapter.getLastOrderId())) {
-            adapter.filterByKeyword(adapter.getLastOrderId());
+            adapter.fetchOrderInfo(adapter.getLastOrderId());
             adapter.setLastOrderId("");
         }
     }
@@ -186,8 +186,8 @@ public final class OrderListController {
      */
     public final void reloadAll() {
         if (adapter != null) {
-            adapter.reloadData();
-            adapter.resetFilter();
+            adapter.cancelCountDowns();
+            adapter.dismissDialogs();
         }
     }
 
@@ -206,37 +206,37 @@ public final class OrderListController {
                     return true;
                 }
 
-                // Types 2, 3 and 4 refresh the order only on the "wait4Payment", "wait4Delivery"
-                // and "wait4Evaluate" tab respectively, and filter it out on any other tab, as
-                // removeOrder does. Types 1 and 5 reload the whole list. Unknown types change
-                // nothing.
+                // Types 2, 3 and 4 remove the order only on the "wait4Payment", "wait4Delivery"
+                // and "wait4Evaluate" tab respectively, and fetch it again on any other tab, as
+                // this controller's removeOrder does. Types 1 and 5 reload the whole list. Unknown
+                // types change nothing.
                 switch (data.getIntExtra("modified_type", -1)) {
                     case 0:
-                        adapter.searchByKeyword(orderId);
+                        adapter.removeOrder(orderId);
                         break;
                     case 2:
                         if (TextUtils.equals(host.getOrderStatus(), "wait4Payment")) {
-                            adapter.searchByKeyword(orderId);
+                            adapter.removeOrder(orderId);
                         } else {
-                            adapter.filterByKeyword(orderId);
+                            adapter.fetchOrderInfo(orderId);
                         }
                         break;
                     case 3:
                         if (TextUtils.equals(host.getOrderStatus(), "wait4Delivery")) {
-                            adapter.searchByKeyword(orderId);
+                            adapter.removeOrder(orderId);
                         } else {
-                            adapter.filterByKeyword(orderId);
+                            adapter.fetchOrderInfo(orderId);
                         }
                         break;
                     case 4:
                         if (TextUtils.equals(host.getOrderStatus(), "wait4Evaluate")) {
-                            adapter.searchByKeyword(orderId);
+                            adapter.removeOrder(orderId);
                         } else {
-                            adapter.filterByKeyword(orderId);
+                            adapter.fetchOrderInfo(orderId);
                         }
                         break;
                     case 6:
-                        adapter.filterByKeyword(orderId);
+                        adapter.fetchOrderInfo(orderId);
                         break;
                     case 1:
                         host.reloadOrders();
@@ -266,10 +266,10 @@ public final class OrderListController {
             String orderId = IntentExtraUtils.getStringExtra(data, "orderId", "");
             if (TextUtils.equals(host.getOrderStatus(), "wait4Delivery")) {
                 if (adapter != null) {
-                    adapter.searchByKeyword(orderId);
+                    adapter.removeOrder(orderId);
                 }
             } else {
-                adapter.filterByKeyword(orderId);
+                adapter.fetchOrderInfo(orderId);
             }
         } else if (requestCode == 2104
                 && resultCode == Activity.RESULT_OK
@@ -290,9 +290,9 @@ public final class OrderListController {
         String orderId = IntentExtraUtils.getStringExtra(data, "orderId", "");
         if (showSuccess) {
             if (TextUtils.equals(host.getOrderStatus(), "wait4Evaluate")) {
-                adapter.searchByKeyword(orderId);
+                adapter.removeOrder(orderId);
             } else {
-                adapter.filterByKeyword(orderId);
+                adapter.fetchOrderInfo(orderId);
             }
         }
     }

@@ -61,13 +61,13 @@ public abstract class OrderListBaseAdapter extends
     initTypes(type2, type3);
   }
 
-  public final void setFilterCallback(OrderListCallback paramAdapter) {
+  public final void setOrderListCallback(OrderListCallback orderListCallback) {
     if (this.buttonHandler != null) {
-      this.buttonHandler.setOrderListView(paramAdapter);
+      this.buttonHandler.setOrderListView(orderListCallback);
     }
   }
 
-  public final boolean isFiltered() {
+  public final boolean hasChanged() {
     return (this.buttonHandler != null ? this.buttonHandler.hasChanged() : false);
   }
 
@@ -92,25 +92,25 @@ public abstract class OrderListBaseAdapter extends
     }
   }
 
-  public final void filterByKeyword(String paramString) {
+  public final void fetchOrderInfo(String paramString) {
     if (buttonHandler != null) {
       buttonHandler.fetchOrderInfo(paramString);
     }
   }
 
-  public final void searchByKeyword(String paramString) {
+  public final void removeOrder(String paramString) {
     if (buttonHandler != null) {
       buttonHandler.removeOrder(paramString, true);
     }
   }
 
-  public final void reloadData() {
+  public final void cancelCountDowns() {
     if (itemBinder != null) {
       itemBinder.isVirtual();
     }
   }
 
-  public final void resetFilter() {
+  public final void dismissDialogs() {
     if (buttonHandler != null) {
       buttonHandler.dismissDialogs();
     }

@@ -14,7 +14,7 @@ final class SearchBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // RESULT_OK is set only when the result adapter reports a change; otherwise the result is
         // left untouched.
-        if (activity.resultAdapter != null && activity.resultAdapter.isFiltered()) {
+        if (activity.resultAdapter != null && activity.resultAdapter.hasChanged()) {
             activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();

@@ -234,7 +234,7 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
                 );
 
                 resultAdapter.setOrderListener(orderHelper);
-                resultAdapter.setFilterCallback(new OrderListCallback(this));
+                resultAdapter.setOrderListCallback(new OrderListCallback(this));
                 recyclerView.setAdapter(resultAdapter);
 
                 getViewModel().addPageNumberOnce();
@@ -280,7 +280,7 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
      */
     public final void updateOrder(String orderId) {
         if (resultAdapter != null) {
-            resultAdapter.filterByKeyword(orderId);
+            resultAdapter.fetchOrderInfo(orderId);
         }
     }
 
@@ -430,11 +430,11 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
     @Override
     public void onBackPressed() {
         // Back from state 2 returns to the results instead of closing. RESULT_OK is set only when
-        // the adapter reports isFiltered.
+        // the adapter reports hasChanged.
         if (getViewModel().getState().getStatusData().currentPageState == 2) {
             getViewModel().switchState(3);
         } else {
-            if (resultAdapter != null && resultAdapter.isFiltered()) {
+            if (resultAdapter != null && resultAdapter.hasChanged()) {
                 setResult(RESULT_OK);
             }
             finish();
@@ -455,21 +455,21 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
                     && intent.getExtras().getBoolean("need_update")) {
                 String modifiedOrderId = NetworkUtils.getStringExtra(intent, "orderId", "");
 
-                // This is -1 when the extra is missing. Type 0 reruns searchByKeyword, types 1, 2,
-                // 3, 4 and 6 filter the order, and any other type is ignored.
+                // This is -1 when the extra is missing. Type 0 removes the order, types 1, 2,
+                // 3, 4 and 6 fetch it again, and any other type is ignored.
                 int modifyType = intent.getIntExtra("modified_type", -1);
                 if (modifyType == 0) {
-                    resultAdapter.searchByKeyword(modifiedOrderId);
+                    resultAdapter.removeOrder(modifiedOrderId);
                 } else if (modifyType == 2) {
-                    resultAdapter.filterByKeyword(modifiedOrderId);
+                    resultAdapter.fetchOrderInfo(modifiedOrderId);
                 } else if (modifyType == 3) {
-                    resultAdapter.filterByKeyword(modifiedOrderId);
+                    resultAdapter.fetchOrderInfo(modifiedOrderId);
                 } else if (modifyType == 4) {
-                    resultAdapter.filterByKeyword(modifiedOrderId);
+                    resultAdapter.fetchOrderInfo(modifiedOrderId);
                 } else if (modifyType == 1) {
-                    resultAdapter.filterByKeyword(modifiedOrderId);
+                    resultAdapter.fetchOrderInfo(modifiedOrderId);
                 } else if (modifyType == 6) {
-                    resultAdapter.filterByKeyword(modifiedOrderId);
+                    resultAdapter.fetchOrderInfo(modifiedOrderId);
                 }
             }
         } else if ((requestCode == 1)
@@ -493,23 +493,23 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
     }
 
     /**
-     * Called only after the adapter null check in onActivityResult. Filters the order only when
-     * the comment flag is true.
+     * Called only after the adapter null check in onActivityResult. Fetches the order again only
+     * when the comment flag is true.
      */
     private void handleCommentResult(Intent data) {
         boolean needRefresh = data.getBooleanExtra("result_ok_comment_complement", false);
         String orderId = NetworkUtils.getStringExtra(data, "orderId", "");
         if (needRefresh) {
-            resultAdapter.filterByKeyword(orderId);
+            resultAdapter.fetchOrderInfo(orderId);
         }
     }
 
     @Override
     protected void onResume() {
         // The remembered order id is applied once and then cleared, so the next resume does not
-        // filter it again.
+        // fetch it again.
         if ((resultAdapter != null) && (!TextUtils.isEmpty(resultAdapter.getLastOrderId()))) {
-            resultAdapter.filterByKeyword(resultAdapter.getLastOrderId());
+            resultAdapter.fetchOrderInfo(resultAdapter.getLastOrderId());
             resultAdapter.setLastOrderId("");
         }
         super.onResume();
@@ -522,8 +522,8 @@ public class SearchOrderListActivity extends JDLifecycleBaseActivity<SearchOrder
         // Drops a pending keyboard task so it cannot run after the activity is destroyed.
         getHandler().removeCallbacks(showKeyboardTask);
         if (resultAdapter != null) {
-            resultAdapter.reloadData();
-            resultAdapter.resetFilter();
+            resultAdapter.cancelCountDowns();
+            resultAdapter.dismissDialogs();
         }
 
         if (orderHelper != null) {
