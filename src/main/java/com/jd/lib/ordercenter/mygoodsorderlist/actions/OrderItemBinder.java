@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.mygoodsorderlist.adapter.OrderListBaseViewHolder;
 
 public abstract class OrderItemBinder {
 
-    public abstract void isVirtual();
+    public abstract void cancelCountDowns();
 
     /**
      * Fills a recycled order row's holder from one order.

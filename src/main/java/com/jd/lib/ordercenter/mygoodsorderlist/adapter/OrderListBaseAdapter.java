@@ -106,7 +106,7 @@ public abstract class OrderListBaseAdapter extends
 
   public final void cancelCountDowns() {
     if (itemBinder != null) {
-      itemBinder.isVirtual();
+      itemBinder.cancelCountDowns();
     }
   }
 

@@ -85,7 +85,7 @@ public final class GroupPurchaseBinder extends OrderItemBinder {
     }
 
     @Override
-    public void isVirtual() {
+    public void cancelCountDowns() {
         // Cancels every tracked timer and drops the set. The next bind starts a new one.
         if(pendingCountDowns != null && !pendingCountDowns.isEmpty()) {
             if (Log.D) {

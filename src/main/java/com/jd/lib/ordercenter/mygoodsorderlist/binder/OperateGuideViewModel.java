@@ -22,14 +22,14 @@ import java.util.HashSet;
 
 /**
  * Binds the operate-guide floor under an order item and keeps every countdown view it hands to, so
- * isVirtual can cancel them all at once.
+ * cancelCountDowns can cancel them all at once.
  */
 public final class OperateGuideViewModel extends OrderItemBinder {
     private OrderActionListener callback;
 
     /**
-     * Created on the first bind that has a guide floor and set back to null by isVirtual. Being a
-     * set, a recycled holder's view is held only once.
+     * Created on the first bind that has a guide floor and set back to null by cancelCountDowns.
+     * Being a set, a recycled holder's view is held only once.
      */
     private HashSet<TimeCountDownTextViewNew> countDownViews;
 
@@ -109,7 +109,8 @@ public final class OperateGuideViewModel extends OrderItemBinder {
             if (countDownViews == null) {
                 countDownViews = new HashSet<>();
             }
-            // The view is added even when no timer was started, so isVirtual still reaches it.
+            // The view is added even when no timer was started, so cancelCountDowns still reaches
+            // it.
             countDownViews.add(holder.guideTime);
         } else {
             holder.guideView.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public final class OperateGuideViewModel extends OrderItemBinder {
     }
 
     @Override
-    public void isVirtual(){
+    public void cancelCountDowns(){
         if (countDownViews != null && !countDownViews.isEmpty()) {
             if (Log.D) {
                 Log.d("NewGuideViewModel", "the time count down size " + countDownViews.size());
