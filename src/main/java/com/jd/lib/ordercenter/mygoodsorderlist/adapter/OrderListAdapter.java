@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class OrderListAdapter extends AbstractOrderListAdapter {
   @Override
-  public final void initTypes(String orderId, String type2) {
+  public final void initTypes(String tabName, String jumpSource) {
     addItemType(1, R.layout.my_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
     // priceBinder is assigned only in this adapter; convert calls it without a null check.
@@ -33,15 +33,15 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
     statusBinder = new OrderStatusRenderer(activity);
     shopBinder = new ShopNameBinder(this);
     wareBinder = new WareInfoRenderer(activity);
-    messageBinder = new OrderMessageRenderer(activity, this, type2);
+    messageBinder = new OrderMessageRenderer(activity, this, jumpSource);
     // The tag is set for any non-empty value other than "searchOrder".
-    if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
+    if (!TextUtils.isEmpty(tabName) && !TextUtils.equals(tabName, "searchOrder")) {
       messageBinder.setFunction("OrderList");
     }
-    if ("searchOrder".equals(orderId)) {
-      buttonHandler = new ExpoButtonHandler(activity, this, orderId);
+    if ("searchOrder".equals(tabName)) {
+      buttonHandler = new ExpoButtonHandler(activity, this, tabName);
     } else {
-      buttonHandler = new OrderButtonRenderer(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonRenderer(activity, this, tabName, orderType);
     }
     itemBinder = new GroupPurchaseBinder();
   }
@@ -128,9 +128,9 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
   public OrderListAdapter(BaseActivity paramBaseActivity,
                           List<Order> orders,
                           String orderType,
-                          String type2,
-                          String type3,
+                          String tabName,
+                          String jumpSource,
                           RecommendUtil recommendUtil) {
-    super(paramBaseActivity, orders, orderType, type2, type3, recommendUtil);
+    super(paramBaseActivity, orders, orderType, tabName, jumpSource, recommendUtil);
   }
 }

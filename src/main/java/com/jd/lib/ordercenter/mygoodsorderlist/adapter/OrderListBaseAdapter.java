@@ -41,16 +41,15 @@ public abstract class OrderListBaseAdapter extends
   protected OrderRedirectHandler messageBinder;
 
   /**
-   * Called from the constructor with (type2, type3); subclasses receive them under other parameter
-   * names.
+   * Called from the constructor with (tabName, jumpSource).
    */
-  public abstract void initTypes(String paramString1, String paramString2);
+  public abstract void initTypes(String tabName, String jumpSource);
 
   public OrderListBaseAdapter(BaseActivity paramBaseActivity,
                               List<Order> orders,
                               String orderType,
-                              String type2,
-                              String type3,
+                              String tabName,
+                              String jumpSource,
                               RecommendUtil recommendUtil) {
     super(orders);
     // activity, orderType and recommendUtil must be set before initTypes, which builds handlers
@@ -58,7 +57,7 @@ public abstract class OrderListBaseAdapter extends
     this.activity = paramBaseActivity;
     this.orderType = orderType;
     this.recommendUtil = recommendUtil;
-    initTypes(type2, type3);
+    initTypes(tabName, jumpSource);
   }
 
   public final void setOrderListCallback(OrderListCallback orderListCallback) {

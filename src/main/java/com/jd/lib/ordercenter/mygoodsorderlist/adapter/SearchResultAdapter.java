@@ -26,33 +26,33 @@ public final class SearchResultAdapter extends SearchOrderListAdapter {
      * Passes all arguments straight to the parent constructor. The parent is expected to call
      * initTypes, which fills every binder that convert uses.
      */
-    public SearchResultAdapter(BaseActivity activity, List<Order> list, String className, String pageAction, String structureId) {
-        super(activity, list, className, pageAction, structureId);
+    public SearchResultAdapter(BaseActivity activity, List<Order> list, String orderType, String tabName, String jumpSource) {
+        super(activity, list, orderType, tabName, jumpSource);
     }
 
     /**
      * Registers type 1 as the order card and type 2 as the empty-state row, then builds the
-     * binders. The button handler depends on className: "searchOrder" gets ExpoButtonHandler and
+     * binders. The button handler depends on tabName: "searchOrder" gets ExpoButtonHandler and
      * any other value, including null, gets OrderButtonRenderer.
      */
     @Override
-    public final void initTypes(String className, String pageAction) {
+    public final void initTypes(String tabName, String jumpSource) {
         addItemType(1, R.layout.my_order_list_item_layout);
         addItemType(2, R.layout.order_list_empty_item);
         priceBinder = new OrderPriceBinder(activity);
         statusBinder = new OrderStatusRenderer(activity);
         shopBinder = new ShopNameBinder(this);
         wareBinder = new WareInfoRenderer(activity);
-        messageBinder = new OrderMessageRenderer(activity, this, pageAction);
-        // The "OrderList" function is set only when className is non-empty and not "searchOrder".
-        // A null or empty className leaves it unset.
-        if (!TextUtils.isEmpty(className) && !TextUtils.equals(className, "searchOrder")) {
+        messageBinder = new OrderMessageRenderer(activity, this, jumpSource);
+        // The "OrderList" function is set only when tabName is non-empty and not "searchOrder".
+        // A null or empty tabName leaves it unset.
+        if (!TextUtils.isEmpty(tabName) && !TextUtils.equals(tabName, "searchOrder")) {
             messageBinder.setFunction("OrderList");
         }
-        if ("searchOrder".equals(className)) {
-            buttonHandler = new ExpoButtonHandler(activity, this, className);
+        if ("searchOrder".equals(tabName)) {
+            buttonHandler = new ExpoButtonHandler(activity, this, tabName);
         } else {
-            buttonHandler = new OrderButtonRenderer(activity, this, className, orderType);
+            buttonHandler = new OrderButtonRenderer(activity, this, tabName, orderType);
         }
         itemBinder = new GroupPurchaseBinder();
     }

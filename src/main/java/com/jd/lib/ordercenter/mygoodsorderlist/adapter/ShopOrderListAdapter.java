@@ -35,24 +35,24 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   }
 
   @Override
-  public final void initTypes(String orderId, String type2) {
+  public final void initTypes(String tabName, String jumpSource) {
     addItemType(1, R.layout.new_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
     statusBinder = new OrderStatusBinder(activity);
     shopBinder = new ShopBinder(this);
     wareBinder = new ProductListBinder(activity);
-    messageBinder = new OrderMessageViewModel(activity, this, type2);
+    messageBinder = new OrderMessageViewModel(activity, this, jumpSource);
     // The "OrderList" tag is set for any non-empty value other than "searchOrder"; null or empty
     // leaves it unset.
-    if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
+    if (!TextUtils.isEmpty(tabName) && !TextUtils.equals(tabName, "searchOrder")) {
       messageBinder.setFunction("OrderList");
     }
     // "searchOrder" picks a binder built without orderType; every other value, null included, gets
     // one built with it.
-    if ("searchOrder".equals(orderId)) {
-      buttonHandler = new OrderButtonBinder(activity, this, orderId);
+    if ("searchOrder".equals(tabName)) {
+      buttonHandler = new OrderButtonBinder(activity, this, tabName);
     } else {
-      buttonHandler = new OrderButtonsViewModel(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonsViewModel(activity, this, tabName, orderType);
     }
     itemBinder = new OperateGuideViewModel(this);
   }
@@ -157,9 +157,9 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   public ShopOrderListAdapter(BaseActivity paramBaseActivity,
                               List<Order> orders,
                               String orderType,
-                              String type2,
-                              String type3,
+                              String tabName,
+                              String jumpSource,
                               RecommendUtil recommendUtil) {
-    super(paramBaseActivity, orders, orderType, type2, type3, recommendUtil);
+    super(paramBaseActivity, orders, orderType, tabName, jumpSource, recommendUtil);
   }
 }
