@@ -17,10 +17,10 @@ import com.jd.lib.ordercenter.factory.tip.DataSourceImpl;
  */
 public final class OrderCenterFactory implements ModuleRegistry {
 
-    private ServiceLocator entityParser;
-    private MtaReporter dataSource;
-    private JsonParser detailProvider;
-    private StatTracker configProvider;
+    private ServiceLocator locator;
+    private MtaReporter mtaReporter;
+    private JsonParser jsonParser;
+    private StatTracker statTracker;
 
     /**
      * Each getter creates its implementation on first use and returns that same instance
@@ -28,34 +28,34 @@ public final class OrderCenterFactory implements ModuleRegistry {
      */
     @Override
     public final ServiceLocator getLocator() {
-        if (entityParser == null){
-            entityParser = new EntityParserImpl();
+        if (locator == null){
+            locator = new EntityParserImpl();
         }
-        return entityParser;
+        return locator;
     }
 
     @Override
     public final MtaReporter getMtaReporter() {
-        if (dataSource == null) {
-            dataSource = new DataSourceImpl();
+        if (mtaReporter == null) {
+            mtaReporter = new DataSourceImpl();
         }
-        return dataSource;
+        return mtaReporter;
     }
 
     @Override
     public final JsonParser getParser() {
-        if (detailProvider == null) {
-            detailProvider = new DetailProviderImpl();
+        if (jsonParser == null) {
+            jsonParser = new DetailProviderImpl();
         }
-        return detailProvider;
+        return jsonParser;
     }
 
     @Override
     public final StatTracker getStatTracker() {
-        if (configProvider == null) {
-            configProvider = new ConfigProviderImpl();
+        if (statTracker == null) {
+            statTracker = new ConfigProviderImpl();
         }
-        return configProvider;
+        return statTracker;
     }
 
     @Override
