@@ -6,11 +6,11 @@ import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.registry.ModuleRegistry;
 import com.jd.lib.ordercenter.core.tip.MtaReporter;
 import com.jd.lib.ordercenter.core.tip.StatTracker;
-import com.jd.lib.ordercenter.factory.json.DetailProviderImpl;
+import com.jd.lib.ordercenter.factory.json.FastJsonParser;
 import com.jd.lib.ordercenter.factory.locator.EntityParserImpl;
 import com.jd.lib.ordercenter.factory.presenter.OrderListProviderImpl;
-import com.jd.lib.ordercenter.factory.tip.ConfigProviderImpl;
-import com.jd.lib.ordercenter.factory.tip.DataSourceImpl;
+import com.jd.lib.ordercenter.factory.tip.LogStatTracker;
+import com.jd.lib.ordercenter.factory.tip.ToastMtaReporter;
 
 /**
  * 就是工厂类
@@ -37,7 +37,7 @@ public final class OrderCenterFactory implements ModuleRegistry {
     @Override
     public final MtaReporter getMtaReporter() {
         if (mtaReporter == null) {
-            mtaReporter = new DataSourceImpl();
+            mtaReporter = new ToastMtaReporter();
         }
         return mtaReporter;
     }
@@ -45,7 +45,7 @@ public final class OrderCenterFactory implements ModuleRegistry {
     @Override
     public final JsonParser getParser() {
         if (jsonParser == null) {
-            jsonParser = new DetailProviderImpl();
+            jsonParser = new FastJsonParser();
         }
         return jsonParser;
     }
@@ -53,7 +53,7 @@ public final class OrderCenterFactory implements ModuleRegistry {
     @Override
     public final StatTracker getStatTracker() {
         if (statTracker == null) {
-            statTracker = new ConfigProviderImpl();
+            statTracker = new LogStatTracker();
         }
         return statTracker;
     }

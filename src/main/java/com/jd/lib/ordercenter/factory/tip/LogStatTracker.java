@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.tip.StatTracker;
 /**
  * Writes what it is given to the debug log, under the caller's tag.
  */
-public final class ConfigProviderImpl implements StatTracker {
+public final class LogStatTracker implements StatTracker {
 
     @Override
     public void track(String pageName, String tid) {

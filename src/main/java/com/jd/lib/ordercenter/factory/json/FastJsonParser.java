@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.json.JsonParser;
  * JsonParser on fastjson. Text that does not parse into the type gives null, which the requests
  * treat as a failed answer.
  */
-public final class DetailProviderImpl implements JsonParser {
+public final class FastJsonParser implements JsonParser {
 
     @Override
     public <T> T fromJson(String json, Class<T> type) {

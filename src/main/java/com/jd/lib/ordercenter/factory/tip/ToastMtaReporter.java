@@ -10,7 +10,7 @@ import com.weltetia.jdsdk.JdSdk;
 /**
  * Shows the messages handed to it as toasts; without a context it uses the application's.
  */
-public final class DataSourceImpl implements MtaReporter {
+public final class ToastMtaReporter implements MtaReporter {
 
     @Override
     public void reportEvent(Context context, byte eventId, String message) {
