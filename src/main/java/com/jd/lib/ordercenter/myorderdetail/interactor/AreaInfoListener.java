@@ -13,7 +13,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 final class AreaInfoListener implements HttpGroup.OnCommonListener {
     final OrderModifyInteractor interactor;
 
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams settingParams) {
     }
 
     AreaInfoListener(OrderModifyInteractor interactor) {
@@ -23,17 +23,17 @@ final class AreaInfoListener implements HttpGroup.OnCommonListener {
     /**
      * Errors are ignored, so no event is posted and the view gets no reply.
      */
-    public void onError(HttpError arg0) {
+    public void onError(HttpError httpError) {
     }
 
     @Override
     public void onEnd(HttpResponse httpResponse) {
         if (httpResponse != null) {
-            JDJSONObject fj = httpResponse.getFastJsonObject();
+            JDJSONObject json = httpResponse.getFastJsonObject();
             if (Log.D)
-                Log.d("OrderModifyInteractor", "getFinalAreaInfo -->>" + fj);
+                Log.d("OrderModifyInteractor", "getFinalAreaInfo -->>" + json);
             // When areaInfo is missing, state is left unchanged and no event is posted.
-            JDJSONObject inner = fj.getJSONObject("areaInfo");
+            JDJSONObject inner = json.getJSONObject("areaInfo");
             if (inner != null) {
                 // The new area list replaces lastAreas and always goes to the town names; it is
                 // also remembered for id lookups.

@@ -15,7 +15,7 @@ import java.util.Map;
 final class CalendarListListener implements HttpGroup.OnCommonListener {
     final OrderModifyInteractor interactor;
 
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams settingParams) {
     }
 
     CalendarListListener(OrderModifyInteractor interactor) {
@@ -25,23 +25,23 @@ final class CalendarListListener implements HttpGroup.OnCommonListener {
     /**
      * Errors are ignored, and no event is posted.
      */
-    public void onError(HttpError arg0) {
+    public void onError(HttpError httpError) {
 
     }
 
     @Override
     public void onEnd(HttpResponse httpResponse) {
         if (httpResponse != null) {
-            JDJSONObject fj = httpResponse.getFastJsonObject();
+            JDJSONObject json = httpResponse.getFastJsonObject();
             if (Log.D)
-                Log.d("OrderModifyInteractor", "getCalendarList -->>" + fj);
+                Log.d("OrderModifyInteractor", "getCalendarList -->>" + json);
 
 
             //安装数据
-            if (fj != null) {
+            if (json != null) {
                 // The install calendar map is replaced only when installCalendarDays is present;
                 // otherwise the earlier map stays in use for loadInstallDays.
-                JDJSONObject object = fj.getJSONObject("installCalendarDays");
+                JDJSONObject object = json.getJSONObject("installCalendarDays");
                 if (object != null) {
                     Map map = object.getInnerMap();
                     if (map != null) {
@@ -49,11 +49,11 @@ final class CalendarListListener implements HttpGroup.OnCommonListener {
                     }
                 }
             }
-            if (fj == null) {
+            if (json == null) {
                 return;
             }
             // An empty or missing day list keeps the earlier calendar days.
-            JDJSONArray calendars = fj.getJSONArray("calendarDays");
+            JDJSONArray calendars = json.getJSONArray("calendarDays");
             //取日期列表
             if (calendars != null && calendars.size() > 0) {
                 ((OrderModifyModel) interactor.state).setCalendarDays(interactor.parseCalendarDays(calendars));
@@ -61,8 +61,8 @@ final class CalendarListListener implements HttpGroup.OnCommonListener {
 
             // The area list replaces lastAreas and goes to the town names; each area is also
             // remembered for id lookups.
-            interactor.lastAreas = fj.getJSONArray("areaInfo");
-            ((OrderModifyModel) interactor.state).sendPay = fj.optString("sendpay");
+            interactor.lastAreas = json.getJSONArray("areaInfo");
+            ((OrderModifyModel) interactor.state).sendPay = json.optString("sendpay");
 
             ((OrderModifyModel) interactor.state).setTownNames(interactor.getLastAreaNames());
             // This event is posted after the calendar, sendpay and town names have all been

@@ -12,7 +12,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 final class EditCommitListener implements HttpGroup.OnCommonListener {
     final OrderModifyInteractor interactor;
 
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams settingParams) {
     }
 
     EditCommitListener(OrderModifyInteractor interactor) {
@@ -24,9 +24,9 @@ final class EditCommitListener implements HttpGroup.OnCommonListener {
         // A null response posts the same error event as onError. Otherwise the text and the commit
         // flag are passed to the view in one event.
         if (httpResponse != null) {
-            JDJSONObject fj = httpResponse.getFastJsonObject();
-            boolean commitFlag = fj.optBoolean("isCommitSuccess");
-            String text = fj.optString("text");
+            JDJSONObject json = httpResponse.getFastJsonObject();
+            boolean commitFlag = json.optBoolean("isCommitSuccess");
+            String text = json.optString("text");
             ModifyOrderEvent ok = new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT", text);
             Bundle bundle = new Bundle();
             bundle.putBoolean("flag", commitFlag);

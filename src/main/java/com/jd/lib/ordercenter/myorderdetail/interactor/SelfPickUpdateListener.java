@@ -16,7 +16,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 final class SelfPickUpdateListener implements HttpGroup.OnCommonListener {
     final OrderModifyInteractor interactor;
 
-    public void onReady(HttpGroup.HttpSettingParams arg0) {
+    public void onReady(HttpGroup.HttpSettingParams settingParams) {
     }
 
     SelfPickUpdateListener(OrderModifyInteractor interactor) {
@@ -26,7 +26,7 @@ final class SelfPickUpdateListener implements HttpGroup.OnCommonListener {
     /**
      * Errors are ignored, and no event is posted.
      */
-    public void onError(HttpError arg0) {
+    public void onError(HttpError httpError) {
 
     }
 
@@ -36,10 +36,10 @@ final class SelfPickUpdateListener implements HttpGroup.OnCommonListener {
     @Override
     public void onEnd(HttpResponse httpResponse) {
         if (httpResponse != null) {
-            JDJSONObject fj = httpResponse.getFastJsonObject();
+            JDJSONObject json = httpResponse.getFastJsonObject();
             if (Log.D)
-                Log.d("OrderModifyInteractor", "getsiteInfo -->>" + fj);
-            ((OrderModifyModel) interactor.state).errorMsg = fj.optString("errorMsg");
+                Log.d("OrderModifyInteractor", "getsiteInfo -->>" + json);
+            ((OrderModifyModel) interactor.state).errorMsg = json.optString("errorMsg");
             // errorMsg is written to state on every response, replacing any earlier value. When it
             // is non-empty, an error event is posted and site info, calendar and areas are left
             // untouched.
@@ -52,13 +52,13 @@ final class SelfPickUpdateListener implements HttpGroup.OnCommonListener {
                 return;
             }
             // A missing siteInfo keeps the earlier pick site in state.
-            JDJSONObject inner = fj.getJSONObject("siteInfo");
+            JDJSONObject inner = json.getJSONObject("siteInfo");
             if (inner != null) {
                 //自提站点基本信息
                 ((OrderModifyModel) interactor.state).setPickSiteInfo(new PickSiteInfo(inner));
             }
             //取日期列表
-            JDJSONArray calendars = fj.getJSONArray("calendarDays");
+            JDJSONArray calendars = json.getJSONArray("calendarDays");
             // An empty or missing day list keeps the earlier calendar days.
             if (calendars != null && calendars.size() > 0) {
                 ((OrderModifyModel) interactor.state).setCalendarDays(interactor.parseCalendarDays(calendars));
@@ -67,7 +67,7 @@ final class SelfPickUpdateListener implements HttpGroup.OnCommonListener {
 
             // Here areaInfo is read as an array; when lastAreas ends up null, the town names are
             // set to null.
-            interactor.lastAreas = fj.getJSONArray("areaInfo");
+            interactor.lastAreas = json.getJSONArray("areaInfo");
             ((OrderModifyModel) interactor.state).setTownNames(interactor.getLastAreaNames());
             interactor.postEvent(new ModifyOrderEvent("GET_ORDER_EDIT_SELF_PICK_UPDATE"));
         }
