@@ -41,10 +41,9 @@ public final class CanUsedCouponAdapter extends BaseQuickAdapter<PresaleCouponDa
     }
 
     @Override
-    protected final void convert(CouponViewHolder holder, PresaleCouponData.CanUsedCouponBean item) {
-        CouponViewHolder viewHolder = (CouponViewHolder) holder;
+    protected final void convert(CouponViewHolder viewHolder, PresaleCouponData.CanUsedCouponBean item) {
         // The layout position is passed so that only the first row shows its top spacing.
-        viewHolder.bind((PresaleCouponData.CanUsedCouponBean)item, viewHolder.getLayoutPosition(), selectListener);
+        viewHolder.bind(item, viewHolder.getLayoutPosition(), selectListener);
     }
 
     public final void setCouponList(List<PresaleCouponData.CanUsedCouponBean> couponList) {

@@ -29,7 +29,7 @@ final class OrderDetailRequestListener implements HttpGroup.OnCommonListener {
             if (null != order) {
                 // loginRequired chooses which start-time helper stamps the order before it reaches
                 // the list.
-                if (((OrderButtonHandlerBase)owner).loginRequired) {
+                if (owner.loginRequired) {
                     OrderHelper.setOperateGuideStartTime(orderIdNum, order);
                 } else {
                     OrderHelper.setGroupPurchaseStartTime(orderIdNum, order);

@@ -162,8 +162,7 @@ public final class AlwaysBuyAdapter extends BaseMultiItemQuickAdapter<BaseFloorV
     }
 
     @Override
-    protected final void convert(RecyclerView.ViewHolder baseViewHolder, BaseFloorView item) {
-        BaseFloorView floor = (BaseFloorView) item;
+    protected final void convert(RecyclerView.ViewHolder baseViewHolder, BaseFloorView floor) {
         int itemType = floor.getItemType();
         if (Log.D) {
             Log.d("NewAlwaysBuyAdapter", "convert type --> " + itemType);

@@ -50,9 +50,7 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
     return new GroupPurchaseViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
-    Order order = (Order) item;
-
+  protected final void convert(RecyclerView.ViewHolder helper, Order order) {
     try {
       if (order != null) {
         // Nothing is bound unless the holder is a GroupPurchaseViewHolder and the order has item

@@ -44,8 +44,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
      * sets the spacer width, and other entries are left unbound.
      */
     @Override
-    public final void onBindViewHolder(ImageViewHolder holder, int position) {
-        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+    public final void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
         BaseWareInfo baseWareInfo = wareInfos.get(position);
         if (baseWareInfo.getWareInfoType() == 1 && baseWareInfo instanceof WareInfo) {
             WareInfo wareInfo = (WareInfo) baseWareInfo;

@@ -71,8 +71,7 @@ public final class SearchResultAdapter extends SearchOrderListAdapter {
      * bound instead of crashing the list.
      */
     @Override
-    protected final void convert(RecyclerView.ViewHolder holder, Order data) {
-        final Order order = (Order) data;
+    protected final void convert(RecyclerView.ViewHolder holder, Order order) {
         try {
             if (order == null || (!(holder instanceof GroupPurchaseViewHolder))) {
                 return;

@@ -61,9 +61,7 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
     return new OrderItemViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
-    Order order = (Order) item;
-
+  protected final void convert(RecyclerView.ViewHolder helper, Order order) {
     // Any exception during binding is printed and swallowed, leaving the row partly bound instead
     // of crashing the list.
     try {

@@ -78,7 +78,7 @@ public final class SelfPickAdapter extends BaseQuickAdapter<SelfPick, SelfPickAd
     }
 
     /**
-     * Makes the base adapter create SelfPickViewHolder, which convert casts to.
+     * Makes the base adapter create SelfPickViewHolder, which convert binds.
      */
     @Override
     protected final SelfPickViewHolder createBaseViewHolder(View view) {
@@ -87,9 +87,7 @@ public final class SelfPickAdapter extends BaseQuickAdapter<SelfPick, SelfPickAd
 
 
     @Override
-    protected final void convert(SelfPickViewHolder holder, SelfPick obj) {
-        SelfPickViewHolder selfPickViewHolder = (SelfPickViewHolder) holder;
-        SelfPick selfPick = obj;
+    protected final void convert(SelfPickViewHolder selfPickViewHolder, SelfPick selfPick) {
         // Null items leave the row's views untouched.
         if (selfPick != null) {
             selfPickViewHolder.mainLayout.setOnClickListener(clickListener);

@@ -19,8 +19,7 @@ final class ApplyForRefundEntityObserver implements Observer<ApplyForRefundEntit
     }
 
     @Override
-    public void onChanged(@Nullable ApplyForRefundEntity object) {
-        ApplyForRefundEntity entity = (ApplyForRefundEntity) object;
+    public void onChanged(@Nullable ApplyForRefundEntity entity) {
         if (entity != null) {
             //Mta曝光上报
             if(activity.getViewModel().getCancelTipId() == 0) {

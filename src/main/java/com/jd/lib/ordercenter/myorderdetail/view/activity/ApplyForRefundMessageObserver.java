@@ -17,8 +17,7 @@ final class ApplyForRefundMessageObserver implements Observer<MessageData> {
     }
 
     @Override
-    public void onChanged(@Nullable MessageData object) {
-        MessageData messageData = (MessageData) object;
+    public void onChanged(@Nullable MessageData messageData) {
         if (messageData != null) {
             activity.onApplyFailed(messageData.message);
         }

@@ -17,8 +17,7 @@ final class ApplyForRefundSuccessObserver implements Observer<MessageData> {
     }
 
     @Override
-    public void onChanged(@Nullable MessageData object) {
-        MessageData messageData = (MessageData) object;
+    public void onChanged(@Nullable MessageData messageData) {
         if (messageData != null) {
             // This event is always sent, whatever the tip id, and before the tip-specific one.
             MtaStats.sendEvent(activity, 15, "OrderRefund_ApplySuccess",

@@ -19,8 +19,7 @@ final class BankCardCheckInfoObserver implements Observer<BankCardEntity> {
     }
 
     @Override
-    public void onChanged(@Nullable BankCardEntity object) {
-        BankCardEntity cardEntity = (BankCardEntity) object;
+    public void onChanged(@Nullable BankCardEntity cardEntity) {
         if (cardEntity != null) {
             String message = cardEntity.checkInfo;
             if (!TextUtils.isEmpty(message)) {

@@ -18,8 +18,7 @@ final class CancelProgressResultObserver implements Observer<CancelProgressHeade
     }
 
     @Override
-    public void onChanged(@Nullable CancelProgressHeader object) {
-        CancelProgressHeader header = (CancelProgressHeader) object;
+    public void onChanged(@Nullable CancelProgressHeader header) {
         if (header != null) {
             activity.post(new CancelProgressRefreshTask(activity));
             // The event is sent only when an order id exists. Its parameter is title and order id

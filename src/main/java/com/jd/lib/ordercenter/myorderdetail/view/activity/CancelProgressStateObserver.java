@@ -16,8 +16,7 @@ final class CancelProgressStateObserver implements Observer<CancelProgressFailur
     }
 
     @Override
-    public void onChanged(@Nullable CancelProgressFailure object) {
-        CancelProgressFailure failure = (CancelProgressFailure) object;
+    public void onChanged(@Nullable CancelProgressFailure failure) {
         if (activity.cancelErrorHelper != null) {
             activity.cancelErrorHelper.showFailure(activity, failure);
         }
