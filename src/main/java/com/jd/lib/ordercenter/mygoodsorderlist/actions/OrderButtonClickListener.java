@@ -8,6 +8,7 @@ import com.jd.lib.ordercenter.core.helper.OrderJumpHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.model.OrderOptButton;
 import com.jd.lib.ordercenter.core.model.WareInfo;
+import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.couponview.CouponDialog;
 import com.jd.lib.ordercenter.mygoodsorderlist.events.InviteGroupRequester;
 import com.jd.lib.ordercenter.myorderdetail.OrderDetailLauncher;
@@ -47,7 +48,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
         // The adapter is told about every accepted click before the branch action runs, even for
         // label ids that match no branch.
         outerPresenter.orderListAdapter.onButtonClickWithParam(order, button);
-        if (1 == button.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_PAY == button.showLabelId) {
             // A non-empty couponResult wins over the button URL. "1" opens the coupon dialog and
             // any other value pays directly; both send the same click event.
             if (!TextUtils.isEmpty(order.couponResult)) {
@@ -73,17 +74,17 @@ final class OrderButtonClickListener implements View.OnClickListener {
             } else {
                 outerPresenter.orderListAdapter.saveOrderRecord(order);
             }
-        } else if (2 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_BUY_AGAIN == button.showLabelId) {
             outerPresenter.handleBuyAgain(order);
         } else if (16 == button.showLabelId) {
             outerPresenter.handleButtonJump(this.order, this.button);
-        } else if (3 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITATION == button.showLabelId) {
             if (!TextUtils.isEmpty(order.viewInvitationUrl)) {
                 OrderJumpHelper.openWebPage(outerPresenter.activity, order.viewInvitationUrl);
             }
-        } else if (5 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONFIRM == button.showLabelId) {
             outerPresenter.orderListAdapter.onTakeConfirm(order.getOrderId(), order.orderType);
-        } else if (6 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_COMMENT == button.showLabelId) {
             if (button.businessMap != null) {
                 // The single-ware share page is used when isSingWare is set or commentType is "4".
                 // It falls back to comment-and-share when the list is empty or its first ware is
@@ -107,7 +108,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 OrderJumpHelper.openCommentAndShare(outerPresenter.activity, order.getOrderId());
             }
 
-        } else if (7 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_LOGISTICS == button.showLabelId) {
             // The URL is used only with opType "0"; every other case opens the trace page.
             if (!TextUtils.isEmpty(button.url) && "0".equals(button.opType)) {// 如果跟url不为空，直接跳转web页面
                 OrderJumpHelper.openWebPage(outerPresenter.activity, button.url);
@@ -115,14 +116,15 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 OrderJumpHelper.openTrace(outerPresenter.activity, order.getOrderId(), "OrderList");
             }
 
-        } else if (11 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_URGE == button.showLabelId) {
             TitledCountInfo titledCountInfo = new TitledCountInfo();
             titledCountInfo.count = 2;
             // The vendor id goes in as content and the order id as title.
             titledCountInfo.content = String.valueOf(order.venderId);
             titledCountInfo.title = order.getOrderId();
             OrderDetailLauncher.launch(outerPresenter.activity, titledCountInfo, order.orderType, order.getOrderStatusId());
-        } else if (13 == button.showLabelId || 14 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_SELL_EXCHANGE_MONEY == button.showLabelId
+                || OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVOICE == button.showLabelId) {
             // opType "1", "4", unknown and empty values open nothing here, but the common handling
             // below still runs for all of them.
             if (!TextUtils.isEmpty(button.opType)) {

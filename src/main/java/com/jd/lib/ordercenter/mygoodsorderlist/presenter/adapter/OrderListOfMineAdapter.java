@@ -181,19 +181,19 @@ public class OrderListOfMineAdapter extends OrderListBaseAdapter {
     public void buttonExposureMta(final Order order, OrderButtonEntity entity) {
         // In this else-if chain, at most one exposure is sent per call. A label whose flag is
         // already cleared sends nothing.
-        if (isFirstShowConfirmBtn && 5 == entity.showLabelId) {
+        if (isFirstShowConfirmBtn && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONFIRM == entity.showLabelId) {
             PersonalOrderUtil.expoMta(mActivity.getThisActivity(), sourceType, "OrderList_TakeConfirmExpo", "", mMtaTitle);
             isFirstShowConfirmBtn = false;
-        } else if (isFirstShowCommentBtn && 6 == entity.showLabelId) {
+        } else if (isFirstShowCommentBtn && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_COMMENT == entity.showLabelId) {
             PersonalOrderUtil.expoMta(mActivity.getThisActivity(), sourceType, "OrderList_CommentsShareExpo", entity.showLabel);
             isFirstShowCommentBtn = false;
-        } else if (isFirstShowGoToPayBtn && 1 == entity.showLabelId) {
+        } else if (isFirstShowGoToPayBtn && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_PAY == entity.showLabelId) {
             PersonalOrderUtil.expoMta(mActivity.getThisActivity(), sourceType, "OrderList_GotoPayExpo", order.getOrderType() + "_" + order.getOrderId() + "_" + order.getSendPay(), mMtaTitle);
             isFirstShowGoToPayBtn = false;
-        } else if (isFirstSHowInviteFriend && 20 == entity.showLabelId) {
+        } else if (isFirstSHowInviteFriend && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITE_FRIEND == entity.showLabelId) {
             PersonalOrderUtil.expoMta(mActivity, 0, "OrderList_InviteFriendsExpo", (order.getOrderId() + "_" + order.getSendPay()) + "_" + order.businessType);
             isFirstSHowInviteFriend = false;
-        } else if (isFirstShowLogistics && 7 == entity.showLabelId && !TextUtils.isEmpty(entity.url) && String.valueOf(0).equals(entity.opType)) {
+        } else if (isFirstShowLogistics && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_LOGISTICS == entity.showLabelId && !TextUtils.isEmpty(entity.url) && String.valueOf(0).equals(entity.opType)) {
             PersonalOrderUtil.expoMta(mActivity.getThisActivity(), sourceType, "OrderList_VirtualOrderLogisticsExpo",
                     order.getOrderStatusId() + "_" + order.getOrderType() + "_" + order.getSendPay());
             isFirstShowLogistics = false;
@@ -204,20 +204,20 @@ public class OrderListOfMineAdapter extends OrderListBaseAdapter {
     public void buttonClickMta(Order order, OrderButtonEntity entity) {
         // These are independent checks, not else-if. Label 3 is reported only when sourceType is
         // 100.
-        if (2 == entity.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_BUY_AGAIN == entity.showLabelId) {
             buyAgainMta(order);
         }
-        if (3 == entity.showLabelId && 100 == sourceType) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITATION == entity.showLabelId && 100 == sourceType) {
             PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_Invitation");
         }
-        if (5 == entity.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONFIRM == entity.showLabelId) {
             PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_TakeConfirm", order.getOrderType() + "_" + order.getOrderStatusId()
                     + "_" + order.getOrderId(), mMtaTitle + "_TakeConfirm");
         }
-        if (6 == entity.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_COMMENT == entity.showLabelId) {
             PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_CommentsShare", order.getOrderId() + "_" + entity.showLabel, mMtaTitle);
         }
-        if (7 == entity.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_LOGISTICS == entity.showLabelId) {
             if (!TextUtils.isEmpty(entity.url) && String.valueOf(0).equals(entity.opType)) {
                 PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_VirtualOrderLogistics",
                         order.getOrderStatusId() + "_" + order.getOrderType() + "_" + order.getSendPay(), mMtaTitle);
@@ -225,7 +225,7 @@ public class OrderListOfMineAdapter extends OrderListBaseAdapter {
                 PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_Logistics", order.getOrderStatusId() + "_" + order.getOrderType() + "_" + order.getSendPay(), mMtaTitle);
             }
         }
-        if (20 == entity.showLabelId) {
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITE_FRIEND == entity.showLabelId) {
             PersonalOrderUtil.mta(mActivity.getThisActivity(), sourceType, "OrderList_InviteFriends", (order.getOrderId() + "_" + order.getSendPay()) + "_" + order.businessType);
         }
     }

@@ -130,10 +130,10 @@ public class OptButtonsViewModel {
             // buttons become seven entries, and slots 0 to 3 show "more" plus the first three real
             // buttons. A list that already starts with it, bound again, is left as it is.
             if (productTag.buttons.size() > buttonCount
-                    && !(productTag.buttons.get(0) != null && productTag.buttons.get(0).showLabelId == 22)) {//多余buttonCount个按钮添加“更多”按钮弹窗
+                    && !(productTag.buttons.get(0) != null && productTag.buttons.get(0).showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_MORE)) {//多余buttonCount个按钮添加“更多”按钮弹窗
                 OrderButtonEntity mo = new OrderButtonEntity();
                 mo.showLabel = mActivity.getString(R.string.lib_order_status_button_more);
-                mo.showLabelId = 22;
+                mo.showLabelId = OrderHelper.ORDER_LIST_SHOW_LABEL_ID_MORE;
                 productTag.buttons.add(0, mo);
             }
             //个人中心显示按钮数量最大4个
@@ -201,13 +201,13 @@ public class OptButtonsViewModel {
         }
 
         // 回收按钮曝光
-        if (orderOptButton.showLabelId == 13) {
+        if (orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_SELL_EXCHANGE_MONEY) {
             // Exposure events are sent on every bind of these buttons, not once per order.
             PersonalOrderUtil.expoMta(mActivity, 0, "OrderList_RecycleExpo", productTag.getOrderStatusId() + "_" + productTag.getOrderId());
         }
 
         // 查看发票按钮曝光
-        if (orderOptButton.showLabelId == 14) {
+        if (orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVOICE) {
             PersonalOrderUtil.expoMta(mActivity, 0, "OrderList_ViewInvoiceExpo", productTag.getOrderStatusId() + "_" + productTag.getOrderId());
         }
         // 集运按钮曝光
@@ -216,8 +216,11 @@ public class OptButtonsViewModel {
         }
 
         // 最后一个按钮为支付、再次购买、确认收货、邀请好友或联系商家时高亮
-        boolean isChangeColorType = isFirstRow && (orderOptButton.showLabelId == 1 || orderOptButton.showLabelId == 2
-                || orderOptButton.showLabelId == 5 || orderOptButton.showLabelId == 20 || orderOptButton.showLabelId == 26);
+        boolean isChangeColorType = isFirstRow && (orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_PAY
+                || orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_BUY_AGAIN
+                || orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONFIRM
+                || orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITE_FRIEND
+                || orderOptButton.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONNECT_SHOP);
 
         // 按钮样式
         if (!isCommonType) {
@@ -236,13 +239,13 @@ public class OptButtonsViewModel {
         // 预售订单付尾款，不可支付时按钮置灰
         if (yushouOrderModel != null
                 && yushouOrderModel.isYushou()
-                && 1 == orderOptButton.showLabelId) {
+                && OrderHelper.ORDER_LIST_SHOW_LABEL_ID_PAY == orderOptButton.showLabelId) {
             if (yushouOrderModel.canPay()) {
                 button.setEnabled(true);
             } else {
                 button.setEnabled(false);
             }
-        } else if (12 == orderOptButton.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_HAVE_URGED == orderOptButton.showLabelId) {
             button.setEnabled(false);
         } else {
             button.setEnabled(true);
@@ -271,7 +274,7 @@ public class OptButtonsViewModel {
 
         mOderOpt.buttonClickMta(order, button);
 
-        if (1 == button.showLabelId)// 支付
+        if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_PAY == button.showLabelId)// 支付
         {
             // Pay routing depends on the fields present. A plan of "A" pays directly. A non-empty
             // couponResult either shows the coupon dialog ("1") or pays. Only when couponResult is
@@ -312,7 +315,7 @@ public class OptButtonsViewModel {
                     }
                 }
             }
-        } else if (2 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_BUY_AGAIN == button.showLabelId) {
             // Phone recharge orders (type 37 or 87) go to the virtual bill page instead of the
             // regular buy-again flow.
             if (order.getOrderType() == PHONEORDERTYPE || order.getOrderType() == 87) { //虚拟话费充值类型
@@ -333,15 +336,15 @@ public class OptButtonsViewModel {
                 //在线客服
                 OpenOrderApiHelper.getOrderJump().orderClickWareCustomerService(mActivity, order.getOrderId(), order.wareInfoList.get(0).wareId, "1");
             }
-        } else if (19 == button.showLabelId) {//删除
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_DEL_ORDER == button.showLabelId) {//删除
             mOderOpt.onDeleteClick(order);
-        } else if (3 == button.showLabelId) {//查看邀请函
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITATION == button.showLabelId) {//查看邀请函
             if (!TextUtils.isEmpty(order.viewInvitationUrl)) {
                 StartActivityUtils.startWebActivity(mActivity, order.viewInvitationUrl);
             }
-        } else if (5 == button.showLabelId) {//确认收货
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONFIRM == button.showLabelId) {//确认收货
             mOderOpt.doConfirmTakeGoods(order.getOrderId(), order.getOrderType());
-        } else if (6 == button.showLabelId) {//评价：单品跳单品评价页，多品跳评价中心
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_COMMENT == button.showLabelId) {//评价：单品跳单品评价页，多品跳评价中心
             List<WareInfo> wareInfos = order.wareInfoList;
             // This defaults to the evaluate center. Only a list with exactly one non-null ware
             // switches to the publish page, filled with that ware id and the order id.
@@ -360,25 +363,25 @@ public class OptButtonsViewModel {
             OpenOrderApiHelper.getOrderJump().orderClickEvaluate(mActivity, url, 0);
         } else if (21 == button.showLabelId) {//查看取消进度
             StartActivityUtils.jumpToCancelProgressByRouter(mActivity, order.getOrderId(), "OrderDetailNew");
-        } else if (7 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_LOGISTICS == button.showLabelId) {
             if (!TextUtils.isEmpty(button.url) && String.valueOf(0).equals(button.opType)) {
                 url = button.url;
                 StartActivityUtils.startWebActivity(mActivity, url);
             } else {
                 StartActivityUtils.jumpToTraceByRouter(mActivity, order.getOrderId(), "OrderList");
             }
-        } else if (13 == button.showLabelId
-                || 14 == button.showLabelId) {// 查看发票或回收
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_SELL_EXCHANGE_MONEY == button.showLabelId
+                || OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVOICE == button.showLabelId) {// 查看发票或回收
             if (!TextUtils.isEmpty(button.opType)) {
                 url = "http://home.m.shop.example/myh5invoice/eivcdetail.do?businessId=" + order.getOrderId();
                 OpenOrderApiHelper.getOrderJump().orderClickCheckInvoice(mActivity, url);
             }
-            if (button.showLabelId == 13) {
+            if (button.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_SELL_EXCHANGE_MONEY) {
                 PersonalOrderUtil.mta(mActivity, 0, "OrderList_Recycle", order.getOrderStatusId() + "_" + order.getOrderId());
-            } else if (button.showLabelId == 14) {
+            } else if (button.showLabelId == OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVOICE) {
                 PersonalOrderUtil.mta(mActivity, 0, "OrderList_ViewInvoice", order.getOrderStatusId() + "_" + order.getOrderId());
             }
-        } else if (20 == button.showLabelId) {//邀请好友，获取信息
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_INVITE_FRIEND == button.showLabelId) {//邀请好友，获取信息
             InviteGroupRequester.requestInviteGroup((BaseActivity) mActivity, order.getOrderId(), order.businessType, new ShareFriendListener() {
                 @Override
                 public void onShare(InviteShareFriend shareFriend) {
@@ -414,11 +417,11 @@ public class OptButtonsViewModel {
                     });
                 }
             });
-        } else if (26 == button.showLabelId) {//联系商家
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CONNECT_SHOP == button.showLabelId) {//联系商家
             Bundle bundle = new Bundle();
             bundle.putString("venderId", order.getVenderId() + "");
             OpenOrderApiHelper.getOrderJump().orderClickContactBusinessesWithVenderId(mActivity, bundle);
-        } else if (15 == button.showLabelId) {
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_CANCEL_ORDER == button.showLabelId) {
             // Orders with status 0 or 12 are cancelled after a plain confirmation dialog. Any
             // other status first fetches the cancel reason list from the server.
             if (order.getOrderStatusId() == 0 || order.getOrderStatusId() == 12) {
@@ -427,7 +430,7 @@ public class OptButtonsViewModel {
                 getPCancelList(order);
             }
             PersonalOrderUtil.mta(mActivity, 8, "OrderList_Cancel", order.getOrderType() + "_" + order.getOrderStatusId() + "_" + order.getOrderId(), "订单列表_Cancel");
-        } else if (22 == button.showLabelId) { // btn_more
+        } else if (OrderHelper.ORDER_LIST_SHOW_LABEL_ID_MORE == button.showLabelId) { // btn_more
             // Choosing an entry in the popup re-enters handleBtnClick with the same order and
             // position. Hidden buttons are therefore handled exactly like the visible ones.
             PopWindowUtil.initMoreBtnClickPopWindow(mActivity, btn, order.buttons, 4, new PopWindowUtil.MoreBtnClickListener() {
