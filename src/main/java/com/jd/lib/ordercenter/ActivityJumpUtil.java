@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.model.WareServiceUseInfos;
+import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.modifyorder.ModifyOrderActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.OrderModifyActivity;
 import com.jd.lib.ordercenter.neworderdetail.OrderServicesActivity;
@@ -35,7 +36,7 @@ public final class ActivityJumpUtil {
         intent.putExtra("orderStatus", orderStatus);
         intent.putExtra("isPrePay", isPrePay);
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).startActivityForResult(intent, 100);
+            ((BaseActivity) context).startActivityForResult(intent, OrderHelper.REQUEST_CODE_ORDER_MODIFY);
         }
     }
 
@@ -53,7 +54,7 @@ public final class ActivityJumpUtil {
     	intent.putExtra("orderId", orderId);
     	intent.putExtra("orderStatus", orderStatus);
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).startActivityForResult(intent, 100);
+            ((BaseActivity) context).startActivityForResult(intent, OrderHelper.REQUEST_CODE_ORDER_MODIFY);
         }
     }
 

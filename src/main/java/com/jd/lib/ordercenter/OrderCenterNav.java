@@ -3,6 +3,7 @@ package com.jd.lib.ordercenter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jd.lib.ordercenter.core.utils.OrderHelper;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.CancelProgressActivity;
 
@@ -30,7 +31,7 @@ public final class OrderCenterNav {
         intent.putExtra("mobile", mobile);
         intent.putExtra("orderStatusId", orderStatusId);
         intent.putExtra("isDuoBaoDao", isDuoBaoDao);
-        activity.startActivityForResult(intent, 1000);
+        activity.startActivityForResult(intent, OrderHelper.REQUEST_REFUND_CODE);
     }
 
     /** 取消详情（取消进度）页 */
