@@ -13,13 +13,13 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
  */
 final class OrderDetailRequestListener implements HttpGroup.OnCommonListener {
     final OrderButtonHandlerBase owner;
-    final long orderIdNum;
-    final String tabType;
+    final long startTime;
+    final String orderId;
 
-    OrderDetailRequestListener(OrderButtonHandlerBase owner, long orderIdNum, String tabType) {
+    OrderDetailRequestListener(OrderButtonHandlerBase owner, long startTime, String orderId) {
         this.owner = owner;
-        this.orderIdNum = orderIdNum;
-        this.tabType = tabType;
+        this.startTime = startTime;
+        this.orderId = orderId;
     }
 
     public final void onEnd(HttpResponse response) {
@@ -30,9 +30,9 @@ final class OrderDetailRequestListener implements HttpGroup.OnCommonListener {
                 // loginRequired chooses which start-time helper stamps the order before it reaches
                 // the list.
                 if (owner.loginRequired) {
-                    OrderHelper.setOperateGuideStartTime(orderIdNum, order);
+                    OrderHelper.setOperateGuideStartTime(startTime, order);
                 } else {
-                    OrderHelper.setGroupPurchaseStartTime(orderIdNum, order);
+                    OrderHelper.setGroupPurchaseStartTime(startTime, order);
                 }
                 // The list update is posted so that adapter data and notifyDataSetChanged are
                 // touched from the activity's thread.

@@ -24,9 +24,9 @@ final class OrderUpdateRunnable implements Runnable {
         // deleted flag of "1" removes it, and otherwise the first row with the same order id is
         // replaced.
         if ("wait4Payment".equals(owner.owner.functionId) && order.orderStatusId != 1) {
-            owner.owner.removeOrder(owner.tabType, false);
+            owner.owner.removeOrder(owner.orderId, false);
         } else if (TextUtils.equals("1", order.isDeleted)) {
-            owner.owner.removeOrder(owner.tabType, true);
+            owner.owner.removeOrder(owner.orderId, true);
         } else {
             List<Order> orderList = owner.owner.orderListAdapter.getData();
             if ((null != orderList) && orderList.size() > 0) {
