@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 final class FourAddressListener implements HttpGroup.OnCommonListener {
 
-    private final ModifyOrderPresenter presenter;
+    private final ModifyOrderInteractor interactor;
 
     private final int thirdAddressId;
 
-    FourAddressListener(ModifyOrderPresenter presenter, int thirdAddressId) {
-        this.presenter = presenter;
+    FourAddressListener(ModifyOrderInteractor interactor, int thirdAddressId) {
+        this.interactor = interactor;
         this.thirdAddressId = thirdAddressId;
     }
 
@@ -58,7 +58,7 @@ final class FourAddressListener implements HttpGroup.OnCommonListener {
             // State changes only when businessCode is "0" and the order's address info exists.
             if (TextUtils.equals("0", info.businessCode)) {
                 EditBaseOrderDto editBaseOrderDto =
-                        presenter.getState().getEditOrderInfo().editBaseOrderDto;
+                        interactor.getState().getEditOrderInfo().editBaseOrderDto;
                 if (editBaseOrderDto != null && editBaseOrderDto.addressInfo != null) {
                     Address address = editBaseOrderDto.addressInfo.address;
                     // With results, the list replaces fourthAddressList, the county id becomes the
@@ -75,7 +75,7 @@ final class FourAddressListener implements HttpGroup.OnCommonListener {
                                 address.townId = area.id;
                                 address.townName = area.name;
                             }
-                            presenter.postEvent(new ModifyOrderEvent("GET_FOUR_ADDRESS_BY_THIRD_ID_SUCCESS"));
+                            interactor.postEvent(new ModifyOrderEvent("GET_FOUR_ADDRESS_BY_THIRD_ID_SUCCESS"));
                         }
                     } else {
                         // With no results, an empty list (not null) is stored and the town is
@@ -86,7 +86,7 @@ final class FourAddressListener implements HttpGroup.OnCommonListener {
                             address.countryId = thirdAddressId;
                             address.townId = 0;
                             address.townName = "";
-                            presenter.postEvent(new ModifyOrderEvent("GET_FOUR_ADDRESS_BY_THIRD_ID_EMPTY"));
+                            interactor.postEvent(new ModifyOrderEvent("GET_FOUR_ADDRESS_BY_THIRD_ID_EMPTY"));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.modifyorder.bean.EditOrderInfoNew;
 import com.weltetia.cleanmvp.engine.BaseState;
 
 /**
- * Mutable state shared by the presenter and its network callbacks; clearState leaves every field
+ * Mutable state shared by the interactor and its network callbacks; clearState leaves every field
  * as it is.
  */
 public final class ModifyOrderState extends BaseState {

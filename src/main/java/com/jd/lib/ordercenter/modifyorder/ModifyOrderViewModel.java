@@ -29,7 +29,7 @@ import com.weltetia.common.entity.DesCommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresenter> {
+public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderInteractor> {
 
     private MutableLiveData<EditOrderInfoNew> editOrderInfoNew;
 
@@ -72,8 +72,8 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
     }
 
     @Override
-    protected ModifyOrderPresenter createInteractor() {
-        return new ModifyOrderPresenter(getThisActivity());
+    protected ModifyOrderInteractor createInteractor() {
+        return new ModifyOrderInteractor(getThisActivity());
     }
 
     public void orderEditInfoNew() {
@@ -174,20 +174,18 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
         }
 
         if (interactor != null) {
-            ModifyOrderPresenter presenter = interactor;
             UserInfo userInfo = getUserInfo();
-            presenter.prepareRequest();
-            presenter.executeRequest("orderEditNewCommit", false, true, new OrderCommitListener(presenter, userInfo, info, send));
+            interactor.prepareRequest();
+            interactor.executeRequest("orderEditNewCommit", false, true, new OrderCommitListener(interactor, userInfo, info, send));
         }
     }
 
 
     public void orderEditInfoLinkage(int fourId, int thridId, int tirthId) {
         if (interactor != null) {
-            ModifyOrderPresenter presenter = interactor;
             Address address = getAddress();
-            presenter.prepareRequest();
-            presenter.executeRequest("orderEditInfoLinkage", true, true, new ResetDataListener(presenter, address, thridId, tirthId, fourId));
+            interactor.prepareRequest();
+            interactor.executeRequest("orderEditInfoLinkage", true, true, new ResetDataListener(interactor, address, thridId, tirthId, fourId));
         }
     }
 
@@ -359,9 +357,8 @@ public class ModifyOrderViewModel extends BaseOrderViewModel<ModifyOrderPresente
 
     public void getFourAddressListByThirdID(int thirdId) {
         if (interactor != null) {
-            ModifyOrderPresenter presenter = interactor;
-            presenter.prepareRequest();
-            presenter.executeRequest("orderEditFourAddr", true, true, new FourAddressListener(presenter, thirdId));
+            interactor.prepareRequest();
+            interactor.executeRequest("orderEditFourAddr", true, true, new FourAddressListener(interactor, thirdId));
         }
     }
 

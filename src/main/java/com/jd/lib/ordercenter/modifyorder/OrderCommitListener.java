@@ -20,7 +20,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
  */
 final class OrderCommitListener implements HttpGroup.OnCommonListener {
 
-    private final ModifyOrderPresenter presenter;
+    private final ModifyOrderInteractor interactor;
 
     private final UserInfo userInfo;
 
@@ -28,8 +28,8 @@ final class OrderCommitListener implements HttpGroup.OnCommonListener {
 
     private final SendCalendar calendar;
 
-    OrderCommitListener(ModifyOrderPresenter presenter, UserInfo userInfo, SendAdderssInfo addressInfo, SendCalendar calendar) {
-        this.presenter = presenter;
+    OrderCommitListener(ModifyOrderInteractor interactor, UserInfo userInfo, SendAdderssInfo addressInfo, SendCalendar calendar) {
+        this.interactor = interactor;
         this.userInfo = userInfo;
         this.addressInfo = addressInfo;
         this.calendar = calendar;
@@ -38,52 +38,52 @@ final class OrderCommitListener implements HttpGroup.OnCommonListener {
     @Override
     public final void onReady(HttpGroup.HttpSettingParams httpSettingParams) {
         // The three DTOs go into the body as JSON strings, not as nested objects.
-        httpSettingParams.putJsonParam("orderId", presenter.state.orderId);
+        httpSettingParams.putJsonParam("orderId", interactor.state.orderId);
         httpSettingParams.putJsonParam("userInfoDto", JDJSONObject.toJSONString(userInfo));
         httpSettingParams.putJsonParam("addressInfoDto", JDJSONObject.toJSONString(addressInfo));
         httpSettingParams.putJsonParam("calendarDto", JDJSONObject.toJSONString(calendar));
-        httpSettingParams.putJsonParam("isRiskInfoEncrypt", presenter.state.isRiskInfoEncrypt);
-        httpSettingParams.putJsonParam("isPrePay",presenter.state.isPrePay);
+        httpSettingParams.putJsonParam("isRiskInfoEncrypt", interactor.state.isRiskInfoEncrypt);
+        httpSettingParams.putJsonParam("isPrePay",interactor.state.isPrePay);
     }
 
     @Override
     public final void onEnd(HttpResponse httpResponse) {
         // A missing response or state counts as a commit failure.
-        if (null == httpResponse || null == presenter.state) {
-            presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
+        if (null == httpResponse || null == interactor.state) {
+            interactor.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
             return;
         }
         JDJSONObject jsonObject = httpResponse.getFastJsonObject();
         JsonParser jsonParser = DelegatingModuleRegistry.getInstance().getParser();
-        presenter.state.commitResult = (jsonParser != null) ? jsonParser.fromJson(jsonObject.toString(), CommitResult.class) : null;
+        interactor.state.commitResult = (jsonParser != null) ? jsonParser.fromJson(jsonObject.toString(), CommitResult.class) : null;
 
         // When the body cannot be parsed, the commit counts as a failure.
-        if (null == presenter.state.commitResult) {
+        if (null == interactor.state.commitResult) {
             //the result is invalid
-            presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
+            interactor.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
             return;
         }
         // Only when isPrePay is "1": reports an exposure labelled type_orderId_editType_result.
         // For example, type 2, order 123, editType 1 and a successful commit give "2_123_1_1".
-        if (TextUtils.equals(presenter.state.isPrePay,"1")){
+        if (TextUtils.equals(interactor.state.isPrePay,"1")){
             StringBuilder labelBuilder = new StringBuilder();
-            labelBuilder.append(presenter.state.type).append("_").
-                    append(presenter.state.orderId).append("_").append("" + presenter.state.getEditOrderInfo().editType)
-                    .append("_").append(presenter.state.commitResult.isCommitSuccess? "1" : "0");
+            labelBuilder.append(interactor.state.type).append("_").
+                    append(interactor.state.orderId).append("_").append("" + interactor.state.getEditOrderInfo().editType)
+                    .append("_").append(interactor.state.commitResult.isCommitSuccess? "1" : "0");
             String controlIndex = labelBuilder.toString();
-            MtaStats.sendExposureWithLabel(presenter.context, 16, "OrderdetailEdit_EditResultAuto", controlIndex);
+            MtaStats.sendExposureWithLabel(interactor.context, 16, "OrderdetailEdit_EditResultAuto", controlIndex);
         }
-        if (presenter.state.commitResult.isCommitSuccess) {
-            presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT"));
+        if (interactor.state.commitResult.isCommitSuccess) {
+            interactor.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT"));
         } else {
             // The server's text rides on the failure event as its param.
-            presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR", presenter.state.commitResult.text));
+            interactor.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR", interactor.state.commitResult.text));
         }
     }
 
     @Override
     public final void onError(HttpError httpError) {
-        presenter.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
+        interactor.postEvent(new ModifyOrderEvent("ORDER_MODIFY_EDIT_COMMIT_ON_ERROR"));
     }
 
 }

@@ -20,7 +20,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
  */
 final class ResetDataListener implements HttpGroup.OnCommonListener {
 
-    private final ModifyOrderPresenter presenter;
+    private final ModifyOrderInteractor interactor;
 
     private final Address address;
 
@@ -29,8 +29,8 @@ final class ResetDataListener implements HttpGroup.OnCommonListener {
     private final int townId;
     private final int siteId;
 
-    ResetDataListener(ModifyOrderPresenter presenter, Address address, int countryId, int townId, int siteId) {
-        this.presenter = presenter;
+    ResetDataListener(ModifyOrderInteractor interactor, Address address, int countryId, int townId, int siteId) {
+        this.interactor = interactor;
         this.address = address;
         this.countryId = countryId;
         this.townId = townId;
@@ -41,7 +41,7 @@ final class ResetDataListener implements HttpGroup.OnCommonListener {
     public final void onReady(HttpGroup.HttpSettingParams httpSettingParams) {
         // Province and city come from the address, while county, town and site come from the
         // constructor, so the request can carry values not yet written into the address.
-        httpSettingParams.putJsonParam("orderId", presenter.state.orderId);
+        httpSettingParams.putJsonParam("orderId", interactor.state.orderId);
         httpSettingParams.putJsonParam("privinceId", address.privinceId);
         httpSettingParams.putJsonParam("cityId", address.cityId);
         httpSettingParams.putJsonParam("countryId", countryId);
@@ -61,7 +61,7 @@ final class ResetDataListener implements HttpGroup.OnCommonListener {
             // An unparsable body or a missing parser counts as failure: the failure event is
             // posted and an error is reported when a reporter exists.
             if (data == null) {
-                presenter.postEvent(new ModifyOrderEvent("GET_ORDER_MODIFY_UPDATE_FAILE"));
+                interactor.postEvent(new ModifyOrderEvent("GET_ORDER_MODIFY_UPDATE_FAILE"));
                 if(reporter!=null){
                     reporter.reportError(NetworkUtils.getString(R.string.lib_order_center_always_buy_delete_failed));
                 }
@@ -71,10 +71,10 @@ final class ResetDataListener implements HttpGroup.OnCommonListener {
             // with the event as a string. A "0" code without a calendar still falls through to the
             // failure event below.
             if (TextUtils.equals("0", data.businessCode)) {
-                presenter.state.editAddrCalendar = data.editAddrCalendarDto;
-                presenter.getState().editTipBelow = data.orderEditTipBelow;
-                if (presenter.state.editAddrCalendar != null) {
-                    presenter.postEvent(new ModifyOrderEvent("GET_ORDER_EDIT_SELF_PICK_UPDATE", "" + siteId));
+                interactor.state.editAddrCalendar = data.editAddrCalendarDto;
+                interactor.getState().editTipBelow = data.orderEditTipBelow;
+                if (interactor.state.editAddrCalendar != null) {
+                    interactor.postEvent(new ModifyOrderEvent("GET_ORDER_EDIT_SELF_PICK_UPDATE", "" + siteId));
                     return;
                 }
             }else{
@@ -88,7 +88,7 @@ final class ResetDataListener implements HttpGroup.OnCommonListener {
                     }
                 }
             }
-            presenter.postEvent(new ModifyOrderEvent("GET_ORDER_MODIFY_UPDATE_FAILE"));
+            interactor.postEvent(new ModifyOrderEvent("GET_ORDER_MODIFY_UPDATE_FAILE"));
         }
 
     }

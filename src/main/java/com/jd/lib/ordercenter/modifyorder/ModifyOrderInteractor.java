@@ -11,7 +11,7 @@ import com.weltetia.common.BaseActivity;
 /**
  * Owns the page state and starts the request that loads the editable order information.
  */
-public final class ModifyOrderPresenter extends BaseOrderInteractor<ModifyOrderState> {
+public final class ModifyOrderInteractor extends BaseOrderInteractor<ModifyOrderState> {
 
     //上下文
     Context context;
@@ -21,7 +21,7 @@ public final class ModifyOrderPresenter extends BaseOrderInteractor<ModifyOrderS
         return new ModifyOrderState();
     }
 
-    public ModifyOrderPresenter(Context context) {
+    public ModifyOrderInteractor(Context context) {
         super(context);
         this.context = context;
     }
