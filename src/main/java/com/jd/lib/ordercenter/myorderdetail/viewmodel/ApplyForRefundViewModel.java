@@ -17,14 +17,14 @@ import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.MessageData;
-import com.jd.lib.ordercenter.myorderdetail.interactor.OrderDetailPresenter;
+import com.jd.lib.ordercenter.myorderdetail.interactor.ApplyForRefundInteractor;
 import com.jd.lib.ordercenter.myorderdetail.view.RefreshCallback;
 
 /**
  * View model for the refund screen. Interactor results arrive as RefreshOrderEvent types and are
  * republished through four LiveData fields that the activity observes.
  */
-public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPresenter> {
+public class ApplyForRefundViewModel extends BaseOrderViewModel<ApplyForRefundInteractor> {
 
     private MutableLiveData<ApplyForRefundEntity> applyForRefundLD = new MutableLiveData<>();
     private MutableLiveData<MessageData> messageDataMutableLD = new MutableLiveData<>();
@@ -46,8 +46,8 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<OrderDetailPrese
     }
 
     @Override
-    protected OrderDetailPresenter createInteractor() {
-        return new OrderDetailPresenter(getThisActivity());
+    protected ApplyForRefundInteractor createInteractor() {
+        return new ApplyForRefundInteractor(getThisActivity());
     }
 
     /**

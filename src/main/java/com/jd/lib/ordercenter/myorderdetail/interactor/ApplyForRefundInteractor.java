@@ -23,9 +23,9 @@ import com.jd.lib.ordercenter.request.ModifyOrderTask;
 import com.weltetia.cleanmvp.engine.BaseState;
 
 /**
- * Presenter相关内容，在ApplyForRefundActivty中有使用到
+ * Interactor相关内容，在ApplyForRefundActivty中有使用到
  */
-public final class OrderDetailPresenter extends BaseOrderInteractor {
+public final class ApplyForRefundInteractor extends BaseOrderInteractor {
     private ConfirmGoodsRequest goodsModel;
     private ConfirmGoodsParam confirmGoodsParam;
     private CancelProgressTask confirmGoodsModel;
@@ -43,13 +43,13 @@ public final class OrderDetailPresenter extends BaseOrderInteractor {
      * One request object and one parameter object are built per call type and reused; each call
      * overwrites fields on the same parameter object before executing.
      */
-    public OrderDetailPresenter(Context ctx) {
+    public ApplyForRefundInteractor(Context ctx) {
         super(ctx);
         goodsModel = new ConfirmGoodsTask();
         confirmGoodsParam = new ConfirmGoodsParam();
         confirmGoodsModel = new CancelProgressTask();
         selfPickParam = new RefundStatusInfo();
-        // selfPickParam and refundParam are given the presenter's state object, so both read the
+        // selfPickParam and refundParam are given the interactor's state object, so both read the
         // same ServiceStateInfo the methods below take values from.
         selfPickParam.setServiceState((ServiceStateInfo) getState());
         refundModel = new CancelOrderRequest();
