@@ -25,34 +25,32 @@ import java.util.List;
  */
 public final class OrderListAdapter extends AbstractOrderListAdapter {
   @Override
-  public final void initTypes(String orderId, String type2) {
+  public final void initTypes(String tabName, String jumpSource) {
     addItemType(1, R.layout.my_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
-    // filter is assigned only in this adapter; convert calls it without a null check.
-    filter = new OrderPriceBinder(activity);
-    searchHelper = new OrderStatusRenderer(activity);
-    statusHelper = new ShopNameBinder(this);
-    cancelHelper = new WareInfoRenderer(activity);
-    actionHelper = new OrderMessageRenderer(activity, this, type2);
+    // priceBinder is assigned only in this adapter; convert calls it without a null check.
+    priceBinder = new OrderPriceBinder(activity);
+    statusBinder = new OrderStatusRenderer(activity);
+    shopBinder = new ShopNameBinder(this);
+    wareBinder = new WareInfoRenderer(activity);
+    messageBinder = new OrderMessageRenderer(activity, this, jumpSource);
     // The tag is set for any non-empty value other than "searchOrder".
-    if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
-      actionHelper.setFunction("OrderList");
+    if (!TextUtils.isEmpty(tabName) && !TextUtils.equals(tabName, "searchOrder")) {
+      messageBinder.setFunction("OrderList");
     }
-    if ("searchOrder".equals(orderId)) {
-      searchHandler = new ExpoButtonHandler(activity, this, orderId);
+    if ("searchOrder".equals(tabName)) {
+      buttonHandler = new ExpoButtonHandler(activity, this, tabName);
     } else {
-      searchHandler = new OrderButtonRenderer(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonRenderer(activity, this, tabName, orderType);
     }
-    itemHelper = new GroupPurchaseBinder();
+    itemBinder = new GroupPurchaseBinder();
   }
 
   protected final RecyclerView.ViewHolder createBaseViewHolder(View view) {
     return new GroupPurchaseViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
-    Order order = (Order) item;
-
+  protected final void convert(RecyclerView.ViewHolder helper, Order order) {
     try {
       if (order != null) {
         // Nothing is bound unless the holder is a GroupPurchaseViewHolder and the order has item
@@ -103,14 +101,14 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
 
               // Unlike the shop adapter, the button handler runs before the shop-name and message
               // binders.
-              filter.bindOrderItem(groupViewHolder, order);
+              priceBinder.bindOrderItem(groupViewHolder, order);
               // 绑定订单内内容
-              searchHelper.bindOrder(groupViewHolder, order);
-              searchHandler.bindItemView(groupViewHolder, order);
-              cancelHelper.bindAction(groupViewHolder, order, actionHelper);
-              statusHelper.bindOrderAt(groupViewHolder, order, position);
-              actionHelper.bindItemWithPosition(groupViewHolder, order, position);
-              itemHelper.bindItemView(groupViewHolder, order);
+              statusBinder.bindOrder(groupViewHolder, order);
+              buttonHandler.bindItemView(groupViewHolder, order);
+              wareBinder.bindAction(groupViewHolder, order, messageBinder);
+              shopBinder.bindOrderAt(groupViewHolder, order, position);
+              messageBinder.bindItemWithPosition(groupViewHolder, order, position);
+              itemBinder.bindItemView(groupViewHolder, order);
             }
           }
         }
@@ -128,9 +126,9 @@ public final class OrderListAdapter extends AbstractOrderListAdapter {
   public OrderListAdapter(BaseActivity paramBaseActivity,
                           List<Order> orders,
                           String orderType,
-                          String type2,
-                          String type3,
+                          String tabName,
+                          String jumpSource,
                           RecommendUtil recommendUtil) {
-    super(paramBaseActivity, orders, orderType, type2, type3, recommendUtil);
+    super(paramBaseActivity, orders, orderType, tabName, jumpSource, recommendUtil);
   }
 }

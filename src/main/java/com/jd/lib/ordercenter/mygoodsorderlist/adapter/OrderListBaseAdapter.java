@@ -31,26 +31,25 @@ public abstract class OrderListBaseAdapter extends
   public ContextTracker orderListener;
   protected BaseActivity activity;
   protected String orderType;
-  protected OrderPriceBinder filter;
+  protected OrderPriceBinder priceBinder;
   protected String lastOrderId;
-  protected OrderItemBinder itemHelper;
-  protected OrderAction searchHelper;
-  protected IndexedOrderAction statusHelper;
-  protected OrderActionBase cancelHelper;
-  protected OrderButtonHandlerBase searchHandler;
-  protected OrderRedirectHandler actionHelper;
+  protected OrderItemBinder itemBinder;
+  protected OrderAction statusBinder;
+  protected IndexedOrderAction shopBinder;
+  protected OrderActionBase wareBinder;
+  protected OrderButtonHandlerBase buttonHandler;
+  protected OrderRedirectHandler messageBinder;
 
   /**
-   * Called from the constructor with (type2, type3); subclasses receive them under other parameter
-   * names.
+   * Called from the constructor with (tabName, jumpSource).
    */
-  public abstract void initTypes(String paramString1, String paramString2);
+  public abstract void initTypes(String tabName, String jumpSource);
 
   public OrderListBaseAdapter(BaseActivity paramBaseActivity,
                               List<Order> orders,
                               String orderType,
-                              String type2,
-                              String type3,
+                              String tabName,
+                              String jumpSource,
                               RecommendUtil recommendUtil) {
     super(orders);
     // activity, orderType and recommendUtil must be set before initTypes, which builds handlers
@@ -58,17 +57,17 @@ public abstract class OrderListBaseAdapter extends
     this.activity = paramBaseActivity;
     this.orderType = orderType;
     this.recommendUtil = recommendUtil;
-    initTypes(type2, type3);
+    initTypes(tabName, jumpSource);
   }
 
-  public final void setFilterCallback(OrderListCallback paramAdapter) {
-    if (this.searchHandler != null) {
-      this.searchHandler.setOrderListView(paramAdapter);
+  public final void setOrderListCallback(OrderListCallback orderListCallback) {
+    if (this.buttonHandler != null) {
+      this.buttonHandler.setOrderListView(orderListCallback);
     }
   }
 
-  public final boolean isFiltered() {
-    return (this.searchHandler != null ? this.searchHandler.hasChanged() : false);
+  public final boolean hasChanged() {
+    return (this.buttonHandler != null ? this.buttonHandler.hasChanged() : false);
   }
 
   @Override
@@ -87,41 +86,41 @@ public abstract class OrderListBaseAdapter extends
   }
 
   public final void onOrderClick(Order paramOrderListEntity, int position) {
-    if (actionHelper != null) {
-      actionHelper.openOrderDetail(paramOrderListEntity, position);
+    if (messageBinder != null) {
+      messageBinder.openOrderDetail(paramOrderListEntity, position);
     }
   }
 
-  public final void filterByKeyword(String paramString) {
-    if (searchHandler != null) {
-      searchHandler.fetchOrderInfo(paramString);
+  public final void fetchOrderInfo(String paramString) {
+    if (buttonHandler != null) {
+      buttonHandler.fetchOrderInfo(paramString);
     }
   }
 
-  public final void searchByKeyword(String paramString) {
-    if (searchHandler != null) {
-      searchHandler.removeOrder(paramString, true);
+  public final void removeOrder(String paramString) {
+    if (buttonHandler != null) {
+      buttonHandler.removeOrder(paramString, true);
     }
   }
 
-  public final void reloadData() {
-    if (itemHelper != null) {
-      itemHelper.isVirtual();
+  public final void cancelCountDowns() {
+    if (itemBinder != null) {
+      itemBinder.cancelCountDowns();
     }
   }
 
-  public final void resetFilter() {
-    if (searchHandler != null) {
-      searchHandler.dismissDialogs();
+  public final void dismissDialogs() {
+    if (buttonHandler != null) {
+      buttonHandler.dismissDialogs();
     }
   }
 
   public final void setOrderListener(ContextTracker orderListener) {
     this.orderListener = orderListener;
-    if (searchHandler != null) {
-      // Pushed down because searchHandler is created in the constructor, before any listener can
+    if (buttonHandler != null) {
+      // Pushed down because buttonHandler is created in the constructor, before any listener can
       // be set.
-      searchHandler.statsReporter = this.orderListener;
+      buttonHandler.statsReporter = this.orderListener;
     }
   }
 

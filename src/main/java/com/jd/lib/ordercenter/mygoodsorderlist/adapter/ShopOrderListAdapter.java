@@ -35,35 +35,33 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   }
 
   @Override
-  public final void initTypes(String orderId, String type2) {
+  public final void initTypes(String tabName, String jumpSource) {
     addItemType(1, R.layout.new_order_list_item_layout);
     addItemType(2, R.layout.order_list_empty_item);
-    searchHelper = new OrderStatusBinder(activity);
-    statusHelper = new ShopBinder(this);
-    cancelHelper = new ProductListBinder(activity);
-    actionHelper = new OrderMessageViewModel(activity, this, type2);
+    statusBinder = new OrderStatusBinder(activity);
+    shopBinder = new ShopBinder(this);
+    wareBinder = new ProductListBinder(activity);
+    messageBinder = new OrderMessageViewModel(activity, this, jumpSource);
     // The "OrderList" tag is set for any non-empty value other than "searchOrder"; null or empty
     // leaves it unset.
-    if (!TextUtils.isEmpty(orderId) && !TextUtils.equals(orderId, "searchOrder")) {
-      actionHelper.setFunction("OrderList");
+    if (!TextUtils.isEmpty(tabName) && !TextUtils.equals(tabName, "searchOrder")) {
+      messageBinder.setFunction("OrderList");
     }
     // "searchOrder" picks a binder built without orderType; every other value, null included, gets
     // one built with it.
-    if ("searchOrder".equals(orderId)) {
-      searchHandler = new OrderButtonBinder(activity, this, orderId);
+    if ("searchOrder".equals(tabName)) {
+      buttonHandler = new OrderButtonBinder(activity, this, tabName);
     } else {
-      searchHandler = new OrderButtonsViewModel(activity, this, orderId, orderType);
+      buttonHandler = new OrderButtonsViewModel(activity, this, tabName, orderType);
     }
-    itemHelper = new OperateGuideViewModel(this);
+    itemBinder = new OperateGuideViewModel(this);
   }
 
   protected final RecyclerView.ViewHolder createBaseViewHolder(View view) {
     return new OrderItemViewHolder(view);
   }
 
-  protected final void convert(RecyclerView.ViewHolder helper, Order item) {
-    Order order = (Order) item;
-
+  protected final void convert(RecyclerView.ViewHolder helper, Order order) {
     // Any exception during binding is printed and swallowed, leaving the row partly bound instead
     // of crashing the list.
     try {
@@ -131,15 +129,15 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
               }
 
               // 绑定订单商店信息
-              statusHelper.bindOrderAt(orderViewHolder, order, position);
+              shopBinder.bindOrderAt(orderViewHolder, order, position);
               // 绑定订单内内容
-              searchHelper.bindOrder(orderViewHolder, order);
+              statusBinder.bindOrder(orderViewHolder, order);
               // 绑定订单操作
-              actionHelper.bindItemWithPosition(orderViewHolder, order, position);
+              messageBinder.bindItemWithPosition(orderViewHolder, order, position);
 
-              cancelHelper.bindAction(orderViewHolder, order, actionHelper);
-              itemHelper.bindItemView(orderViewHolder, order);
-              searchHandler.bindItemView(orderViewHolder, order);
+              wareBinder.bindAction(orderViewHolder, order, messageBinder);
+              itemBinder.bindItemView(orderViewHolder, order);
+              buttonHandler.bindItemView(orderViewHolder, order);
             }
           }
         }
@@ -157,9 +155,9 @@ public final class ShopOrderListAdapter extends AbstractOrderListAdapter {
   public ShopOrderListAdapter(BaseActivity paramBaseActivity,
                               List<Order> orders,
                               String orderType,
-                              String type2,
-                              String type3,
+                              String tabName,
+                              String jumpSource,
                               RecommendUtil recommendUtil) {
-    super(paramBaseActivity, orders, orderType, type2, type3, recommendUtil);
+    super(paramBaseActivity, orders, orderType, tabName, jumpSource, recommendUtil);
   }
 }
