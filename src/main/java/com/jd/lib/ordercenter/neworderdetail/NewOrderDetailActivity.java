@@ -368,9 +368,9 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
     @Override
     public final void showWechatInvoiceResult(byte level, OrderDetailEvent orderDetailEvent) {
         if (orderDetailEvent != null) {
-            ToastUtils.showToastInCenter(this, level, orderDetailEvent.businessType, 0);
-            if (!TextUtils.isEmpty(orderDetailEvent.orderId)) {
-                switch (orderDetailEvent.orderId) {
+            ToastUtils.showToastInCenter(this, level, orderDetailEvent.message, 0);
+            if (!TextUtils.isEmpty(orderDetailEvent.type)) {
+                switch (orderDetailEvent.type) {
                     case "add_invoice_wechat_success":
                         //expo mta
                         if (trackHelper != null && floorData != null) {

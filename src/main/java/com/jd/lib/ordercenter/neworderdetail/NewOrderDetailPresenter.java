@@ -55,12 +55,12 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     private AbstractPreCancelOrderTask preCancelTask;
 
-    OrderDetailEvent createEvent(String orderId) {
-        return new OrderDetailEvent(orderId, ((OrderDetailContext) getState()).commonParam);
+    OrderDetailEvent createEvent(String type) {
+        return new OrderDetailEvent(type, ((OrderDetailContext) getState()).commonParam);
     }
 
-    OrderDetailEvent createEvent(String orderId, String businessType) {
-        return new OrderDetailEvent(orderId, businessType, ((OrderDetailContext) getState()).commonParam);
+    OrderDetailEvent createEvent(String type, String message) {
+        return new OrderDetailEvent(type, message, ((OrderDetailContext) getState()).commonParam);
     }
 
     @Override

@@ -6,34 +6,35 @@ import com.weltetia.cleanmvp.common.BaseEvent;
 
 /**
  * Event posted on the order event bus. Fields the chosen constructor does not set stay null. tag
- * and extras are never set by a constructor.
+ * and extras are never set by a constructor. type and message hide BaseEvent's own, so getType()
+ * and getMessage() do not return them.
  */
 public final class OrderDetailEvent extends BaseEvent {
 
-    public String orderType;
-    public String businessType;
     public String orderId;
-    public String reason;//原因
-    public String remark;//描述
+    public String message;
+    public String type;
+    public String venderId;//商家ID
+    public String skuId;//商品ID
     public String tag;
     public Bundle extras;//不同类别需要设置的信息
 
-    public OrderDetailEvent(String orderId, String orderType) {
+    public OrderDetailEvent(String type, String orderId) {
+        this.type = type;
         this.orderId = orderId;
-        this.orderType = orderType;
     }
 
-    public OrderDetailEvent(String orderId, String businessType,String orderType) {
+    public OrderDetailEvent(String type, String message,String orderId) {
+        this.type = type;
+        this.message = message;
         this.orderId = orderId;
-        this.businessType = businessType;
-        this.orderType = orderType;
     }
 
-    public OrderDetailEvent(String orderId, String businessType,String orderType, String reason, String remark) {
+    public OrderDetailEvent(String type, String message,String orderId, String venderId, String skuId) {
+        this.type = type;
+        this.message = message;
         this.orderId = orderId;
-        this.businessType = businessType;
-        this.orderType = orderType;
-        this.reason = reason;
-        this.remark = remark;
+        this.venderId = venderId;
+        this.skuId = skuId;
     }
 }

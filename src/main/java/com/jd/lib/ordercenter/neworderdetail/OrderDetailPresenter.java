@@ -109,10 +109,10 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 	}
 
 	public void onEventMainThread(OrderDetailEvent event) {
-		if (!getState().orderId.equals(event.orderType)) {
+		if (!getState().orderId.equals(event.orderId)) {
 			return;
 		}
-		switch (event.orderId) {
+		switch (event.type) {
 			case "od_jump_to_logistics_track":
 				if (isShow()) {
 					OrderJumpHelper.openTrace(mActivity, getState().orderId, "OrderDetailNew");
@@ -133,16 +133,16 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 					DDParameterBuilder builder = DDParameterBuilder.generateWithPin();
 					if (builder != null) {
 						builder.addFrom("com.jd.start.dd.orderask").addOrderID(getState().orderId);
-						if (!TextUtils.isEmpty(event.remark)) {
-							builder.addSkuID(event.remark);
+						if (!TextUtils.isEmpty(event.skuId)) {
+							builder.addSkuID(event.skuId);
 						}
-						builder.addVenderID(event.reason);
-						if (TextUtils.equals(event.reason, "0")) {
+						builder.addVenderID(event.venderId);
+						if (TextUtils.equals(event.venderId, "0")) {
 							builder.addCustomeType(0);
 						} else {
 							builder.addCustomeType(1);
 						}
-						ActivityJumpUtil.jumpToDongDong(mActivity, event.reason, builder.getBundle());
+						ActivityJumpUtil.jumpToDongDong(mActivity, event.venderId, builder.getBundle());
 					}
 				}
 				break;
@@ -156,7 +156,7 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 				reload();
 				break;
 			case "query_invoice_authurl_success":
-				ActivityJumpUtil.openWeixinWebview(event.businessType);
+				ActivityJumpUtil.openWeixinWebview(event.message);
 				break;
 			case "od_need_refresh":
 				((NewOrderDetailView) getUI()).setNeedRefresh(event.extras.getBoolean("refresh", false));
@@ -190,7 +190,7 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 						isNew = event.extras.getBoolean("isNew");
 					}
 					if (!enable) {
-						((NewOrderDetailView) getUI()).showToast(event.businessType);
+						((NewOrderDetailView) getUI()).showToast(event.message);
 						((NewOrderDetailView) getUI()).refreshAfterDelay(2000);
 					}
 					if (enable) {
@@ -209,7 +209,7 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 				}
 				break;
 			case "od_cancel_on_end":
-				((NewOrderDetailView) getUI()).showToast(event.businessType);
+				((NewOrderDetailView) getUI()).showToast(event.message);
 				((NewOrderDetailView) getUI()).refreshAfterDelay(3000);
 				break;
 			case "od_pre_cancel":
@@ -228,18 +228,18 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 				if (event.extras != null) {
 					interceptFlag = event.extras.getInt("interceptFlag", 0);
 				}
-				((NewOrderDetailView) getUI()).showConfirmDialog(event.businessType, interceptFlag);
+				((NewOrderDetailView) getUI()).showConfirmDialog(event.message, interceptFlag);
 				break;
 			case "order_pop_delayed_success":
 				if (event.extras != null) {
-					((NewOrderDetailView) getUI()).showDelayedDialog(event.businessType, event.extras.getString("delayReceiptType"));
+					((NewOrderDetailView) getUI()).showDelayedDialog(event.message, event.extras.getString("delayReceiptType"));
 				}
 				break;
 			case "order_pop_delayed_failed":
 				((NewOrderDetailView) getUI()).showWechatInvoiceResult((byte) 1, event);
 				break;
 			case "od_in_stock":
-				((NewOrderDetailView) getUI()).showStockDialog(getState().availableStockText, getState().noAvailableStockText, getState().availableStockList, getState().noAvailableStockList, event.businessType);
+				((NewOrderDetailView) getUI()).showStockDialog(getState().availableStockText, getState().noAvailableStockText, getState().availableStockList, getState().noAvailableStockList, event.message);
 				break;
 			case "od_in_stock_on_error":
 				((NewOrderDetailView) getUI()).showStockDialog("", "", null, null, mActivity.getResources().getString(R.string.order_detail_in_stock_error));

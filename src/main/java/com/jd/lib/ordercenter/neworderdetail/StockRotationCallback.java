@@ -22,8 +22,8 @@ final class StockRotationCallback implements StockRotationTask.StockRotationList
 			((OrderDetailContext) presenter.getEngine()).availableStockList = stockRotationWareInfo.availableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.availableStockList;
 			((OrderDetailContext) presenter.getEngine()).noAvailableStockText = stockRotationWareInfo.noAvailableStockText;
 			((OrderDetailContext) presenter.getEngine()).noAvailableStockList = stockRotationWareInfo.noAvailableStockList == null ? new ArrayList<WareInfo>() : stockRotationWareInfo.noAvailableStockList;
-			String businessType = stockRotationWareInfo.noAvailableStockToast;
-			NewOrderDetailPresenter.postEvent(presenter.createEvent("od_in_stock", businessType));
+			String message = stockRotationWareInfo.noAvailableStockToast;
+			NewOrderDetailPresenter.postEvent(presenter.createEvent("od_in_stock", message));
 		}
 	}
 
