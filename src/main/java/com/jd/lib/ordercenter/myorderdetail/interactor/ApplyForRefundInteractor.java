@@ -48,10 +48,10 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         goodsModel = new ConfirmGoodsTask();
         confirmGoodsParam = new ConfirmGoodsParam();
         preCancelTask = new PreCancelOrderTask();
-        selfPickParam = new RefundStatusInfo();
-        // selfPickParam and refundParam are given the interactor's state object, so both read the
+        preCancelParam = new RefundStatusInfo();
+        // preCancelParam and refundParam are given the interactor's state object, so both read the
         // same ServiceStateInfo the methods below take values from.
-        selfPickParam.setServiceState((ServiceStateInfo) getState());
+        preCancelParam.setServiceState((ServiceStateInfo) getState());
         refundModel = new CancelOrderRequest();
         applyReturnListModel = new CancelRefundParam();
         installCalendarModel = new ModifyOrderTask();
@@ -64,7 +64,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         // ApplyForRefundActivity; with any other context, none of them has an activity set.
         if (ctx != null && ctx instanceof ApplyForRefundActivity) {
             confirmGoodsParam.setActivity((ApplyForRefundActivity)ctx);
-            selfPickParam.setActivity((ApplyForRefundActivity)ctx);
+            preCancelParam.setActivity((ApplyForRefundActivity)ctx);
             applyReturnListModel.setActivity((ApplyForRefundActivity)ctx);
             installCalendarParam.setActivity((ApplyForRefundActivity)ctx);
             refundParam.setActivity((ApplyForRefundActivity)ctx);
@@ -125,14 +125,14 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         }
     }
 
-    private RefundStatusInfo selfPickParam;
+    private RefundStatusInfo preCancelParam;
 
-    public final void requestPickSite() {
-        selfPickParam.title = ((ServiceStateInfo) getState()).getOrderId();
+    public final void requestPreCancel() {
+        preCancelParam.title = ((ServiceStateInfo) getState()).getOrderId();
         // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
-        selfPickParam.count = 2;
+        preCancelParam.count = 2;
         if (preCancelTask != null) {
-            preCancelTask.execute(selfPickParam);
+            preCancelTask.execute(preCancelParam);
         }
     }
 

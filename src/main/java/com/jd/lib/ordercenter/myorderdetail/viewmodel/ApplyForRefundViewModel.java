@@ -63,7 +63,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<ApplyForRefundIn
 
     public void preCancelOrderRefund() {
         if (interactor != null) {
-            interactor.requestPickSite();
+            interactor.requestPreCancel();
         }
     }
 
