@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.bean.MtaPackage;
 import com.jd.lib.ordercenter.core.delegate.tip.TipHelper;
 import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.core.mta.MtaReporter;
-import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.DeleteOrderEvent;
 import com.jd.lib.ordercenter.request.DeleteOrderListenerTask;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -34,7 +34,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MtaReporter.report(activity, mtaPackage);
-        ServiceTextEvent deleteOrderParam = new ServiceTextEvent();
+        DeleteOrderEvent deleteOrderParam = new DeleteOrderEvent();
         deleteOrderParam.text = order.getOrderId();
         deleteOrderParam.setActivity(activity);
         DeleteOrderListenerTask deleteOrderListenerTask = new DeleteOrderListenerTask();

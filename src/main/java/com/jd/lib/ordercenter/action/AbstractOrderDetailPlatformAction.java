@@ -6,14 +6,14 @@ import com.jd.lib.ordercenter.core.network.BaseAction;
 import com.jd.lib.ordercenter.core.network.OrderHttpSetting;
 import com.jd.lib.ordercenter.core.utils.UtilFactory;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailPlatformEvent;
 import com.jd.lib.ordercenter.utils.IPUtils;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 
-public abstract class AbstractOrderDetailPlatformAction extends BaseAction<ModuleEvent, OrderDetailPlatformEntity> {
+public abstract class AbstractOrderDetailPlatformAction extends BaseAction<OrderDetailPlatformEvent, OrderDetailPlatformEntity> {
 
     @Override
-    public void configHttp(OrderHttpSetting httpSetting, ModuleEvent orderDetailPlatformParam) {
+    public void configHttp(OrderHttpSetting httpSetting, OrderDetailPlatformEvent orderDetailPlatformParam) {
         // Both the setting and the param are checked here. Either being null sends nothing
         // configured.
         if (httpSetting == null || orderDetailPlatformParam == null) {

@@ -14,11 +14,11 @@ import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
 import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
-import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockRotationEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.CancelOrderEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.DeleteOrderEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.AddInvoiceEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.request.AddInvoiceTask;
 import com.jd.lib.ordercenter.request.CancelOrderTask;
@@ -154,7 +154,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
         // Set before the request is sent, so a second tap is dropped even if the first request
         // fails. resetClickGuard must run before another delete can go out.
         clickGuard = true;
-        ServiceTextEvent entity = new ServiceTextEvent();
+        DeleteOrderEvent entity = new DeleteOrderEvent();
         entity.text = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             entity.setActivity((BaseActivity) context);
@@ -180,7 +180,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     /** 查询状态和缺货信息 */
     public void queryStockRotation() {
-        CodeEvent code = new CodeEvent();
+        StockRotationEvent code = new StockRotationEvent();
         code.text = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             code.setActivity((BaseActivity) context);
@@ -227,7 +227,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      *
      */
     public void addInvoice() {
-        TitleEvent title = new TitleEvent();
+        AddInvoiceEvent title = new AddInvoiceEvent();
         title.text = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity){
             title.setActivity((BaseActivity)context);
@@ -238,7 +238,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     /** 查询微信电子发票 */
     public void queryInvoiceAuthUrl() {
-        ClickEvent title = new ClickEvent();
+        InvoiceAuthUrlEvent title = new InvoiceAuthUrlEvent();
         title.text = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             title.setActivity((BaseActivity) context);

@@ -22,8 +22,8 @@ import com.jd.lib.ordercenter.neworderdetail.builder.NewOrderDetailFloorManager;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailOtherEntity;
 import com.jd.lib.ordercenter.neworderdetail.floortemplate.NoticeBarViewTemplate;
-import com.jd.lib.ordercenter.neworderdetail.event.EngineEvent;
-import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailRequestEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailPlatformEvent;
 import com.jd.lib.ordercenter.request.LgOrderDetailRequest;
 import com.jd.lib.ordercenter.request.OrderDetailPlatformRequest;
 import com.jd.lib.ordercenter.request.OrderDetailPlatformTask;
@@ -46,9 +46,9 @@ public final class OrderDetailPresenter extends BaseOrderPresenter {
 	// 当前第一个可见层次位置
 	private int firstVisiblePosition = -1;
 	private OrderDetailPlatformRequest platformRequest;
-	private ModuleEvent platformParam = new ModuleEvent();
+	private OrderDetailPlatformEvent platformParam = new OrderDetailPlatformEvent();
 	private LgOrderDetailRequest detailRequest;
-	private EngineEvent detailParam = new EngineEvent();
+	private OrderDetailRequestEvent detailParam = new OrderDetailRequestEvent();
 
 	public OrderDetailPresenter(NewOrderDetailView newOrderDetailView) {
 		super((NewOrderDetailActivity) newOrderDetailView);

@@ -8,14 +8,14 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailAddInvoiceEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.AddInvoiceEvent;
 
 final class AddInvoiceCallback implements ResultCallback {
 
     final AddInvoiceTask owner;
-    final TitleEvent detail;
+    final AddInvoiceEvent detail;
 
-    AddInvoiceCallback(AddInvoiceTask owner, TitleEvent detail) {
+    AddInvoiceCallback(AddInvoiceTask owner, AddInvoiceEvent detail) {
         this.owner = owner;
         this.detail = detail;
     }

@@ -6,15 +6,15 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.entity.DeleteOrderEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.DeleteOrderEvent;
 
 final class DeleteOrderCallback implements ResultCallback {
 
     final DeleteOrderTask owner;
-    final ServiceTextEvent detail;
+    final DeleteOrderEvent detail;
 
 
-    DeleteOrderCallback(DeleteOrderTask owner, ServiceTextEvent detail) {
+    DeleteOrderCallback(DeleteOrderTask owner, DeleteOrderEvent detail) {
         this.owner = owner;
         this.detail = detail;
     }

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
-import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.DeleteOrderEvent;
 
 /**
  * 删除订单（回调形式）
@@ -35,7 +35,7 @@ public final class DeleteOrderListenerTask extends DeleteOrderRequest {
     }
 
     @Override
-    public final void executeDelete(ServiceTextEvent request) {
+    public final void executeDelete(DeleteOrderEvent request) {
         if (request != null) {
             final ResultCallback callback = new DeleteOrderListenerCallback(this);
             this.setCallback(callback);

@@ -9,7 +9,7 @@ import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
 import com.jd.lib.ordercenter.neworderdetail.entity.DeleteOrderEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ServiceTextEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.DeleteOrderEvent;
 
 /**
  * Abstract base that fixes request type 1023 and the DeleteOrderEntity result shape.
@@ -36,7 +36,7 @@ public abstract class DeleteOrderRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // A null param or presenter sets nothing.
-        ServiceTextEvent textHolder = (ServiceTextEvent) param;
+        DeleteOrderEvent textHolder = (DeleteOrderEvent) param;
         if (null != textHolder && null != presenter) {
             presenter.setFunctionId(OrderDetailModel.FID_DELETE);
             presenter.setMode(1);
@@ -50,8 +50,8 @@ public abstract class DeleteOrderRequest extends BaseRequest {
 
     @Override
     public void execute(RequestParam param) {
-        executeDelete((ServiceTextEvent) param);
+        executeDelete((DeleteOrderEvent) param);
     }
 
-    public abstract void executeDelete(ServiceTextEvent request);
+    public abstract void executeDelete(DeleteOrderEvent request);
 }

@@ -6,16 +6,16 @@ import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.entity.QueryInvoiceAuthUrlEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
 
 /**
  * 获取发票授权码
  */
  final class InvoiceAuthUrlCallback implements ResultCallback {
      final InvoiceAuthUrlTask owner;
-     final ClickEvent param;
+     final InvoiceAuthUrlEvent param;
 
-     InvoiceAuthUrlCallback(InvoiceAuthUrlTask theOwner, ClickEvent clickEvent) {
+     InvoiceAuthUrlCallback(InvoiceAuthUrlTask theOwner, InvoiceAuthUrlEvent clickEvent) {
          owner = theOwner;
          param = clickEvent;
      }

@@ -1,7 +1,7 @@
 package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.net.registry.Priority;
-import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
 
 public final class InvoiceAuthUrlTask extends QueryInvoiceAuthUrlRequest {
     @Override
@@ -10,7 +10,7 @@ public final class InvoiceAuthUrlTask extends QueryInvoiceAuthUrlRequest {
     }
 
     @Override
-    public final void queryInvoiceAuthUrl(ClickEvent clickEvent) {
+    public final void queryInvoiceAuthUrl(InvoiceAuthUrlEvent clickEvent) {
         if (clickEvent != null) {
             setCallback(new InvoiceAuthUrlCallback(this, clickEvent));
             execute(clickEvent, Priority.DEFAULT);

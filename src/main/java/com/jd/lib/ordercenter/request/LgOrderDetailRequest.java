@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.LgOrderDetailEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.EngineEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailRequestEvent;
 import com.weltetia.common.lbs.LocManager;
 
 /**
@@ -35,7 +35,7 @@ public abstract class LgOrderDetailRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        EngineEvent textHolder = (EngineEvent) param;
+        OrderDetailRequestEvent textHolder = (OrderDetailRequestEvent) param;
         if (null == presenter || null == textHolder){
             return;
         }

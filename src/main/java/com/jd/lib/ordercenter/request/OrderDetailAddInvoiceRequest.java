@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailAddInvoiceEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.TitleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.AddInvoiceEvent;
 
 /**
  * Abstract base that fixes request type 1032 and the OrderDetailAddInvoiceEntity result shape.
@@ -34,7 +34,7 @@ public abstract class OrderDetailAddInvoiceRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        TitleEvent textHolder = (TitleEvent) param;
+        AddInvoiceEvent textHolder = (AddInvoiceEvent) param;
         if (null == textHolder || null == presenter) {
             return;
         }

@@ -8,15 +8,15 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.engine.datamodel.ShopInfoMap;
 import com.jd.lib.ordercenter.neworderdetail.entity.LgBusiData;
 import com.jd.lib.ordercenter.neworderdetail.entity.LgOrderDetailEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.EngineEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailRequestEvent;
 import com.weltetia.common.entity.DesCommonUtils;
 
 final class OrderDetailCallback implements ResultCallback {
-	final EngineEvent param;
+	final OrderDetailRequestEvent param;
 	final OrderDetailTask task;
 
 	OrderDetailCallback(OrderDetailTask task,
-										EngineEvent param) {
+										OrderDetailRequestEvent param) {
 		this.task = task;
 		this.param = param;
 	}

@@ -6,14 +6,14 @@ import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.builder.NewOrderDetailFloorManager;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailPlatformEvent;
 
 final class OrderDetailPlatformCallback implements ResultCallback {
 
     final OrderDetailPlatformTask owner;
-    final ModuleEvent request;
+    final OrderDetailPlatformEvent request;
 
-    OrderDetailPlatformCallback(OrderDetailPlatformTask owner, ModuleEvent request) {
+    OrderDetailPlatformCallback(OrderDetailPlatformTask owner, OrderDetailPlatformEvent request) {
         this.owner = owner;
         this.request = request;
     }

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.neworderdetail.entity.OrderDetailPlatformEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ModuleEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailPlatformEvent;
 
 /**
  * Abstract base that fixes request type 1015 and the OrderDetailPlatformEntity result shape.
@@ -35,7 +35,7 @@ public abstract class OrderDetailPlatformRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        ModuleEvent platformParam = (ModuleEvent) param;
+        OrderDetailPlatformEvent platformParam = (OrderDetailPlatformEvent) param;
         if (null == presenter || null == platformParam){
             return;
         }

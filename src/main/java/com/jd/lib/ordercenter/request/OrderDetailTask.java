@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
-import com.jd.lib.ordercenter.neworderdetail.event.EngineEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.OrderDetailRequestEvent;
 
 /**
  *
@@ -22,7 +22,7 @@ public final class OrderDetailTask extends LgOrderDetailRequest {
 
     @Override
     public final void request(RequestParam requestParam) {
-        EngineEvent event = (EngineEvent) requestParam;
+        OrderDetailRequestEvent event = (OrderDetailRequestEvent) requestParam;
         setCallback(new OrderDetailCallback(this, event));
         if (event != null) {
             execute(event, RequestMode.DEFAULT);

@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.neworderdetail.entity.QueryInvoiceAuthUrlEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.ClickEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
 
 /**
  * 获取授权信息
@@ -41,7 +41,7 @@ public abstract class QueryInvoiceAuthUrlRequest extends BaseRequest {
     public final void sendRequest(ActivityPresenter presenter, RequestParam param) {
         // A null parameter passes the cast and is stopped by the guard below; any other
         // RequestParam type throws ClassCastException.
-        ClickEvent event = (ClickEvent) param;
+        InvoiceAuthUrlEvent event = (InvoiceAuthUrlEvent) param;
         if (event != null && presenter != null) {
             presenter.navigate("queryInvoiceAuthUrl");
             // Here release is called before setMode, setEnabled and the order id parameter.
@@ -53,5 +53,5 @@ public abstract class QueryInvoiceAuthUrlRequest extends BaseRequest {
         }
     }
 
-    public abstract void queryInvoiceAuthUrl(ClickEvent clickEvent);
+    public abstract void queryInvoiceAuthUrl(InvoiceAuthUrlEvent clickEvent);
 }

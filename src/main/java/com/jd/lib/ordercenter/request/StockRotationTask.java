@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.net.registry.Priority;
 import com.jd.lib.ordercenter.neworderdetail.entity.StockRotationWareListEntity;
 import com.jd.lib.ordercenter.neworderdetail.handler.StockRotationHandler;
-import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockRotationEvent;
 
 public final class StockRotationTask extends StockRotationWareListRequest {
     StockRotationTask.StockRotationListener listener;
@@ -15,7 +15,7 @@ public final class StockRotationTask extends StockRotationWareListRequest {
     }
 
     @Override
-    public final void queryStockRotation(CodeEvent data) {
+    public final void queryStockRotation(StockRotationEvent data) {
         if (data != null) {
             setCallback(new StockRotationCallback(this));
             setLoader(loader);

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
 import com.jd.lib.ordercenter.neworderdetail.entity.StockRotationWareListEntity;
-import com.jd.lib.ordercenter.neworderdetail.event.CodeEvent;
+import com.jd.lib.ordercenter.neworderdetail.event.StockRotationEvent;
 
 /**
  * 获取可换货商品列表接口
@@ -43,7 +43,7 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
     @Override
     public final void sendRequest(ActivityPresenter presenter, RequestParam param) {
         // A null event passes the cast and is skipped by the guard below.
-        CodeEvent codeEvent = (CodeEvent) param;
+        StockRotationEvent codeEvent = (StockRotationEvent) param;
         if (codeEvent != null && presenter != null) {
             presenter.navigate(OrderDetailModel.FID_STOCK_LIST);
             presenter.release();
@@ -52,5 +52,5 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
         }
     }
 
-    public abstract void queryStockRotation(CodeEvent data);
+    public abstract void queryStockRotation(StockRotationEvent data);
 }

@@ -3,6 +3,6 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 /**
  * Event carrying a single text value, which is null until set.
  */
-public final class ServiceTextEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class StockRotationEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     public  String text;
 }

@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
  * Parameter of the order detail request: the page engine, order id and source. isPublish
  * defaults to true.
  */
-public final class EngineEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class OrderDetailRequestEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
      * 页面引擎
      */

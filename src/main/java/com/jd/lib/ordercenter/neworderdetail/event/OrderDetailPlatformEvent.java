@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 /**
  * Parameter of the order detail platform request. mainSwitch defaults to false until set.
  */
-public final class ModuleEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class OrderDetailPlatformEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
      * 主开关，以 "1"/"0" 发送
      */

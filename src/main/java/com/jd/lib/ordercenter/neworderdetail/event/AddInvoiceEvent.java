@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.neworderdetail.event;
 /**
  * Event carrying only a title text, which is null until set.
  */
-public final class TitleEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
+public final class AddInvoiceEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
      * 标题文本
      */
