@@ -35,7 +35,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MtaReporter.report(activity, mtaPackage);
         DeleteOrderEvent deleteOrderParam = new DeleteOrderEvent();
-        deleteOrderParam.text = order.getOrderId();
+        deleteOrderParam.orderId = order.getOrderId();
         deleteOrderParam.setActivity(activity);
         DeleteOrderListenerTask deleteOrderListenerTask = new DeleteOrderListenerTask();
         // The callback holds this listener to reach activity, onSuccess and orderHelper when the

@@ -155,7 +155,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
         // fails. resetClickGuard must run before another delete can go out.
         clickGuard = true;
         DeleteOrderEvent entity = new DeleteOrderEvent();
-        entity.text = ((OrderDetailContext) state).commonParam;
+        entity.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             entity.setActivity((BaseActivity) context);
         }
@@ -180,16 +180,16 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     /** 查询状态和缺货信息 */
     public void queryStockRotation() {
-        StockRotationEvent code = new StockRotationEvent();
-        code.text = ((OrderDetailContext) state).commonParam;
+        StockRotationEvent stockParam = new StockRotationEvent();
+        stockParam.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
-            code.setActivity((BaseActivity) context);
+            stockParam.setActivity((BaseActivity) context);
         }
         StockRotationTask stockService = new StockRotationTask();
         // A callback bound to this presenter receives the stock result. The other requests here
         // register no listener.
         stockService.setListener(new StockRotationCallback(this));
-        stockService.queryStockRotation(code);
+        stockService.queryStockRotation(stockParam);
     }
 
     /** 申请有货上报 */
@@ -227,24 +227,24 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      *
      */
     public void addInvoice() {
-        AddInvoiceEvent title = new AddInvoiceEvent();
-        title.text = ((OrderDetailContext) state).commonParam;
+        AddInvoiceEvent invoiceParam = new AddInvoiceEvent();
+        invoiceParam.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity){
-            title.setActivity((BaseActivity)context);
+            invoiceParam.setActivity((BaseActivity)context);
         }
         AddInvoiceTask invoiceService = new AddInvoiceTask();
-        invoiceService.execute(title);
+        invoiceService.execute(invoiceParam);
     }
 
     /** 查询微信电子发票 */
     public void queryInvoiceAuthUrl() {
-        InvoiceAuthUrlEvent title = new InvoiceAuthUrlEvent();
-        title.text = ((OrderDetailContext) state).commonParam;
+        InvoiceAuthUrlEvent invoiceAuthParam = new InvoiceAuthUrlEvent();
+        invoiceAuthParam.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
-            title.setActivity((BaseActivity) context);
+            invoiceAuthParam.setActivity((BaseActivity) context);
         }
         InvoiceAuthUrlTask invoiceService = new InvoiceAuthUrlTask();
-        invoiceService.queryInvoiceAuthUrl(title);
+        invoiceService.queryInvoiceAuthUrl(invoiceAuthParam);
     }
 
     private final FoldFloorProcessor floorProcessor = new FoldFloorProcessor();

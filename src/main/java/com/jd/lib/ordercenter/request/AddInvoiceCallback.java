@@ -30,17 +30,17 @@ final class AddInvoiceCallback implements ResultCallback {
         switch (container.getResultCode()) {
             case 3:
                 if (TextUtils.equals("0", container.resultCode)) {
-                    OrderDetailEvent event = new OrderDetailEvent("add_invoice_wechat_success", container.message, detail.text);
+                    OrderDetailEvent event = new OrderDetailEvent("add_invoice_wechat_success", container.message, detail.orderId);
                     OrderEventBus.getInstance().post(event);
                 } else {
-                    OrderDetailEvent event = new OrderDetailEvent("add_invoice_wechat_fail", container.message, detail.text);
+                    OrderDetailEvent event = new OrderDetailEvent("add_invoice_wechat_fail", container.message, detail.orderId);
                     OrderEventBus.getInstance().post(event);
                 }
                 break;
             case 4:
                 OrderDetailEvent event = new OrderDetailEvent("new_fail",
                         NetworkUtils.getString(R.string.lib_order_center_always_buy_delete_failed),
-                        detail.text);
+                        detail.orderId);
                 OrderEventBus.getInstance().post(event);
                 break;
         }

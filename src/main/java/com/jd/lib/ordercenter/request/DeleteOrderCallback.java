@@ -26,12 +26,12 @@ final class DeleteOrderCallback implements ResultCallback {
         // result code 3: request succeeded
         if (container.getResultCode() == 3) {
             boolean deleteResult = container.result;
-            OrderDetailEvent event = new OrderDetailEvent("od_delete_success", detail.text);
+            OrderDetailEvent event = new OrderDetailEvent("od_delete_success", detail.orderId);
             event.extras = new Bundle();
             event.extras.putBoolean("flag", deleteResult);
             OrderEventBus.getInstance().post(event);
         } else {
-            OrderDetailEvent event = new OrderDetailEvent("od_delete_error", detail.text);
+            OrderDetailEvent event = new OrderDetailEvent("od_delete_error", detail.orderId);
             OrderEventBus.getInstance().post(event);
         }
     }

@@ -36,13 +36,13 @@ public abstract class DeleteOrderRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // A null param or presenter sets nothing.
-        DeleteOrderEvent textHolder = (DeleteOrderEvent) param;
-        if (null != textHolder && null != presenter) {
+        DeleteOrderEvent event = (DeleteOrderEvent) param;
+        if (null != event && null != presenter) {
             presenter.setFunctionId(OrderDetailModel.FID_DELETE);
             presenter.setMode(1);
             presenter.setEnabled(false);
             presenter.release();
-            presenter.setParam(textHolder.setUpEncFiled("orderId"), textHolder.text);
+            presenter.setParam(event.setUpEncFiled("orderId"), event.orderId);
             // Always sent with the value "1"; no caller input changes it.
             presenter.setParam("recyle", "1");
         }

@@ -15,9 +15,9 @@ import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
      final InvoiceAuthUrlTask owner;
      final InvoiceAuthUrlEvent param;
 
-     InvoiceAuthUrlCallback(InvoiceAuthUrlTask theOwner, InvoiceAuthUrlEvent clickEvent) {
+     InvoiceAuthUrlCallback(InvoiceAuthUrlTask theOwner, InvoiceAuthUrlEvent event) {
          owner = theOwner;
-         param = clickEvent;
+         param = event;
      }
 
      @Override
@@ -25,11 +25,11 @@ import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
          QueryInvoiceAuthUrlEntity invoiceAuthUrlEntity = (QueryInvoiceAuthUrlEntity) netWorkResult;
          if (invoiceAuthUrlEntity.getResultCode() == 3) {
              OrderDetailEvent odEvent = new OrderDetailEvent("query_invoice_authurl_success",
-                     invoiceAuthUrlEntity.authUrl, param.text);
+                     invoiceAuthUrlEntity.authUrl, param.orderId);
              OrderEventBus.getInstance().post(odEvent);
          } else {
              OrderDetailEvent odEvent = new OrderDetailEvent("new_fail",
-                     NetworkUtils.getString(R.string.lib_order_center_always_buy_delete_failed), param.text);
+                     NetworkUtils.getString(R.string.lib_order_center_always_buy_delete_failed), param.orderId);
              OrderEventBus.getInstance().post(odEvent);
          }
      }

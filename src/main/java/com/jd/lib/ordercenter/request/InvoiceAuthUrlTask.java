@@ -10,10 +10,10 @@ public final class InvoiceAuthUrlTask extends QueryInvoiceAuthUrlRequest {
     }
 
     @Override
-    public final void queryInvoiceAuthUrl(InvoiceAuthUrlEvent clickEvent) {
-        if (clickEvent != null) {
-            setCallback(new InvoiceAuthUrlCallback(this, clickEvent));
-            execute(clickEvent, Priority.DEFAULT);
+    public final void queryInvoiceAuthUrl(InvoiceAuthUrlEvent event) {
+        if (event != null) {
+            setCallback(new InvoiceAuthUrlCallback(this, event));
+            execute(event, Priority.DEFAULT);
         }
     }
 }

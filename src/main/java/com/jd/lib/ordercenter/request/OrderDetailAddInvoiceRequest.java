@@ -34,13 +34,12 @@ public abstract class OrderDetailAddInvoiceRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        AddInvoiceEvent textHolder = (AddInvoiceEvent) param;
-        if (null == textHolder || null == presenter) {
+        AddInvoiceEvent event = (AddInvoiceEvent) param;
+        if (null == event || null == presenter) {
             return;
         }
         presenter.setFunctionId("addInvoiceWeChat");
-        // The order id is carried in the param's text field.
-        presenter.setParam("orderId", textHolder.text);
+        presenter.setParam("orderId", event.orderId);
         presenter.setEnabled(false);
         presenter.setMode(1);
     }

@@ -48,10 +48,9 @@ public abstract class QueryInvoiceAuthUrlRequest extends BaseRequest {
             presenter.release();
             presenter.setMode(1);
             presenter.setEnabled(false);
-            // The order id value is taken from event.text.
-            presenter.setParam(event.setUpEncFiled("orderId"), event.text);
+            presenter.setParam(event.setUpEncFiled("orderId"), event.orderId);
         }
     }
 
-    public abstract void queryInvoiceAuthUrl(InvoiceAuthUrlEvent clickEvent);
+    public abstract void queryInvoiceAuthUrl(InvoiceAuthUrlEvent event);
 }

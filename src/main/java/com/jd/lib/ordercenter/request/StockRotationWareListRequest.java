@@ -43,12 +43,11 @@ public abstract class StockRotationWareListRequest extends BaseRequest {
     @Override
     public final void sendRequest(ActivityPresenter presenter, RequestParam param) {
         // A null event passes the cast and is skipped by the guard below.
-        StockRotationEvent codeEvent = (StockRotationEvent) param;
-        if (codeEvent != null && presenter != null) {
+        StockRotationEvent event = (StockRotationEvent) param;
+        if (event != null && presenter != null) {
             presenter.navigate(OrderDetailModel.FID_STOCK_LIST);
             presenter.release();
-            // The order id value comes from codeEvent.text.
-            presenter.setParam(codeEvent.setUpEncFiled("orderId"), codeEvent.text);
+            presenter.setParam(event.setUpEncFiled("orderId"), event.orderId);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.jd.lib.ordercenter.neworderdetail.event;
 
 /**
- * Event carrying only a title text, which is null until set.
+ * Parameter of the add-invoice request: the order id, which is null until set.
  */
 public final class AddInvoiceEvent extends com.jd.lib.ordercenter.core.entity.BaseEvent {
     /**
-     * 标题文本
+     * 订单号
      */
-    public String text;
+    public String orderId;
 }
