@@ -236,13 +236,12 @@ public class MyOrderUrgeActivity extends BaseActivity implements View.OnClickLis
                 if (submitTask == null) {
                     submitTask = new UrgeTask(this, submitButton);
                 }
-                // PriceDetailInfo carries the request: title is the order id, remark the phone,
-                // subtitle the message, and level the reply type (1 SMS, 2 phone).
+                // PriceDetailInfo carries the request; the reply type is 1 for SMS, 2 for phone.
                 PriceDetailInfo info = new PriceDetailInfo();
-                info.title = orderId;
-                info.remark = telephone;
-                info.subtitle = msgContent;
-                info.level = replyType;
+                info.orderId = orderId;
+                info.mobileNumber = telephone;
+                info.reminderMsg = msgContent;
+                info.replyType = replyType;
                 info.setActivity(this);
                 submitTask.submitUrge(info);
             }

@@ -100,8 +100,8 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
             RefundApplyInfo customsParam = new RefundApplyInfo();
             customsParam.businessEntity = transBean;
             customsParam.type = type;
-            customsParam.status = NetworkUtils.parseInt(transBean.customsOrder);
-            customsParam.code = ((OrderDetailContext) state).commonParam;
+            customsParam.customsOrder = NetworkUtils.parseInt(transBean.customsOrder);
+            customsParam.orderId = ((OrderDetailContext) state).commonParam;
             if (context instanceof BaseActivity) {
                 customsParam.setActivity((BaseActivity) context);
             }
@@ -118,7 +118,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     public void cancelProgress(boolean isApply) {
         //售后
-        preCancelParam.title = ((OrderDetailContext) getState()).commonParam;
+        preCancelParam.orderId = ((OrderDetailContext) getState()).commonParam;
         // Both fields are rewritten on every call, and count is always 1.
         preCancelParam.selected = isApply;
         preCancelParam.count = 1;
@@ -168,7 +168,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     public void modifyOrder() {
         CountedTitleInfo info = new CountedTitleInfo();
-        info.title = ((OrderDetailContext) state).commonParam;
+        info.orderId = ((OrderDetailContext) state).commonParam;
         info.count = 1;
         if (context instanceof BaseActivity) {
             info.setActivity((BaseActivity) context);
@@ -195,7 +195,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
     /** 申请有货上报 */
     public void applyInStock() {
         SingleTextInfo task = new SingleTextInfo();
-        task.text = ((OrderDetailContext) state).commonParam;
+        task.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             task.setActivity((BaseActivity) context);
         }
@@ -210,10 +210,10 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     public void delayReceipt(String info) {
         TextPairInfo param = new TextPairInfo();
-        param.title = ((OrderDetailContext) state).commonParam;
-        // An empty or null info leaves content unset instead of assigning it.
+        param.orderId = ((OrderDetailContext) state).commonParam;
+        // An empty or null info leaves delayReceiptType unset instead of assigning it.
         if (!TextUtils.isEmpty(info)) {
-            param.content = info;
+            param.delayReceiptType = info;
         }
         if (context instanceof BaseActivity) {
             param.setActivity((BaseActivity) context);

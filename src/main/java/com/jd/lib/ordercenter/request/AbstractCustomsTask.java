@@ -35,8 +35,8 @@ public abstract class AbstractCustomsTask extends BaseRequest {
             return;
         }
         presenter.setFunctionId("queryCustomsInfo");
-        presenter.setParam("orderId", info.code);
-        presenter.setParam("customsOrder", info.status);
+        presenter.setParam("orderId", info.orderId);
+        presenter.setParam("customsOrder", info.customsOrder);
         presenter.setEnabled(false);
     }
 

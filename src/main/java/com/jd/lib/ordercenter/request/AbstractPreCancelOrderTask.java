@@ -36,7 +36,7 @@ public abstract class AbstractPreCancelOrderTask extends BaseRequest {
         }
         presenter.setFunctionId(OrderFunctionIds.PRE_CANCEL);
         presenter.release();
-        presenter.setParam(info.setUpEncFiled("orderId"), info.title);
+        presenter.setParam(info.setUpEncFiled("orderId"), info.orderId);
         presenter.setParam("buttonFrom", "1");
         presenter.setParam("isDuoBaoDao", false);
         presenter.setEnabled(true);

@@ -33,7 +33,7 @@ final class ApplyRefundCallback implements ResultCallback {
                             orderDetailContext.applyForRefundEntity = entity;
                         }
                         OrderDetailEvent odcEvent = new OrderDetailEvent("od_pre_cancel",
-                                detail.title);
+                                detail.orderId);
                         OrderEventBus.getInstance().post(odcEvent);
                     } else if (detail.count == 2) {
                         ServiceStateInfo serviceStateInfo = detail.getServiceState();

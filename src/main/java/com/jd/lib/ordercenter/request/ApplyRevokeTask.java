@@ -44,9 +44,9 @@ public abstract class ApplyRevokeTask extends BaseRequest {
 			return;
 		}
 		presenter.navigate(FunctionIds.APPLY_REVOKE);
-		presenter.setParam("orderId", model.title);
-		presenter.setParam("confirm", model.subtitle);
-		presenter.setParam("revokeId", model.detail);
+		presenter.setParam("orderId", model.orderId);
+		presenter.setParam("confirm", model.confirm);
+		presenter.setParam("revokeId", model.revokeId);
 		presenter.setEnabled(true);
 		presenter.setMode(0);
 	}

@@ -25,8 +25,8 @@ public abstract class BankCardBinTask extends BaseRequest {
         ServiceDetailInfo detailInfo = (ServiceDetailInfo) info;
         if (detailInfo != null) {
             presenter.navigate("queryBankCardBinByBankCardNo");
-            presenter.setParam("orderId", detailInfo.code);
-            presenter.setParam("bankCardNo",  DesUtil.encrypt(detailInfo.name, "YOUR_DES_KEY"));
+            presenter.setParam("orderId", detailInfo.orderId);
+            presenter.setParam("bankCardNo",  DesUtil.encrypt(detailInfo.bankCardNo, "YOUR_DES_KEY"));
             presenter.setMode(0);
             presenter.setEnabled(true);
         }

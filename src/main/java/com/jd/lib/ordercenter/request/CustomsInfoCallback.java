@@ -26,9 +26,9 @@ import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
                      if (entity.isCancel) {
                          OrderDetailEvent event = null;
                          if (param.type == 1000) {
-                             event = new OrderDetailEvent("od_custom_cancel", entity.message, param.code);
+                             event = new OrderDetailEvent("od_custom_cancel", entity.message, param.orderId);
                          } else if (param.type == 1001) {
-                             event = new OrderDetailEvent("od_custom_go_refund", param.code);
+                             event = new OrderDetailEvent("od_custom_go_refund", param.orderId);
                          }
                          if (null != event) {
                              event.extras = new Bundle();
@@ -36,7 +36,7 @@ import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
                              OrderEventBus.getInstance().post(event);
                          }
                      } else {
-                         OrderDetailEvent event = new OrderDetailEvent("od_custom_cant_cancel", entity.message, param.code);
+                         OrderDetailEvent event = new OrderDetailEvent("od_custom_cant_cancel", entity.message, param.orderId);
                          event.extras = new Bundle();
                          event.extras.putInt("interceptFlag", entity.interceptFlag);
                          OrderEventBus.getInstance().post(event);

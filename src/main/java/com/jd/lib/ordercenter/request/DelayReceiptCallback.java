@@ -31,15 +31,15 @@ final class DelayReceiptCallback implements ResultCallback {
         // result code 3: success, 4: failure
         switch (delayReceiptEntity.getResultCode()) {
             case 3:
-                OrderDetailEvent event = new OrderDetailEvent("order_pop_delayed_success", delayReceiptEntity.delayRecInfo, request.title);
+                OrderDetailEvent event = new OrderDetailEvent("order_pop_delayed_success", delayReceiptEntity.delayRecInfo, request.orderId);
                 event.extras = new Bundle();
-                event.extras.putString("delayReceiptType", request.content);
+                event.extras.putString("delayReceiptType", request.delayReceiptType);
                 OrderEventBus.getInstance().post(event);
                 break;
             case 4:
                 OrderDetailEvent failEvent = new OrderDetailEvent("order_pop_delayed_failed",
                         NetworkUtils.getString(R.string.lib_order_center_always_buy_delete_failed),
-                        request.title);
+                        request.orderId);
                 OrderEventBus.getInstance().post(failEvent);
                 break;
             default:

@@ -18,7 +18,7 @@ final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        OrderEventBus.getInstance().post(new OrderDetailLauncher.RefreshEvent(owner.param.title));
+        OrderEventBus.getInstance().post(new OrderDetailLauncher.RefreshEvent(owner.param.orderId));
         if (null != owner.activity) {
             owner.activity.finish();
         }

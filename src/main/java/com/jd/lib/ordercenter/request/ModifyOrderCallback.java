@@ -37,7 +37,7 @@ final class ModifyOrderCallback implements ResultCallback {
                             refreshOrderEvent.setBundle(bundle);
                             OrderEventBus.getDefault().post(refreshOrderEvent);
                         } else if (this.param.count == 1) {
-                            OrderDetailEvent od_edit_enable = new OrderDetailEvent("od_edit_enable", modifyOrderModel.orderEditEnable.text, param.title);
+                            OrderDetailEvent od_edit_enable = new OrderDetailEvent("od_edit_enable", modifyOrderModel.orderEditEnable.text, param.orderId);
                             Bundle extras = new Bundle();
                             extras.putBoolean("flag", modifyOrderModel.orderEditEnable.orderCanEdit);
                             extras.putBoolean("isNew", modifyOrderModel.isNew);

@@ -40,8 +40,7 @@ public abstract class ModifyOrderRequest extends BaseRequest {
             return;
         }
         presenter.setFunctionId(FunctionIds.MODIFY_ORDER);
-        // The order id is carried in the param's title field.
-        presenter.setParam("orderId", textHolder.title);
+        presenter.setParam("orderId", textHolder.orderId);
         presenter.setMode(0);
         presenter.setEnabled(false);
     }

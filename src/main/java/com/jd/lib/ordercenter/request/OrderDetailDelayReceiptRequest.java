@@ -39,9 +39,8 @@ public abstract class OrderDetailDelayReceiptRequest extends BaseRequest {
             return;
         }
         presenter.setFunctionId("worldwidePopDelayRec");
-        // The title carries the order id and the content carries the delay receipt type.
-        presenter.setParam("orderId", textHolder.title);
-        presenter.setParam("delayReceiptType", textHolder.content);
+        presenter.setParam("orderId", textHolder.orderId);
+        presenter.setParam("delayReceiptType", textHolder.delayReceiptType);
         presenter.setEnabled(false);
         presenter.setMode(1);
     }

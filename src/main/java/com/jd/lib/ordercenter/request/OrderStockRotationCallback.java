@@ -31,16 +31,16 @@ final class OrderStockRotationCallback implements ResultCallback {
         switch (container.getResultCode()) {
             case 3:
                 if (1 == container.resultCode) {
-                    event = new OrderDetailEvent("od_apply_stock_success", container.message, request.text);
+                    event = new OrderDetailEvent("od_apply_stock_success", container.message, request.orderId);
                     OrderEventBus.getInstance().post(event);
                 } else {
-                    event = new OrderDetailEvent("od_apply_stock_failed", container.message, request.text);
+                    event = new OrderDetailEvent("od_apply_stock_failed", container.message, request.orderId);
                     OrderEventBus.getInstance().post(event);
                 }
                 break;
 
             case 4:
-                event = new OrderDetailEvent("od_apply_stock_failed", NetworkUtils.getString(R.string.order_detail_in_stock_error), request.text);
+                event = new OrderDetailEvent("od_apply_stock_failed", NetworkUtils.getString(R.string.order_detail_in_stock_error), request.orderId);
                 OrderEventBus.getInstance().post(event);
                 break;
 

@@ -40,8 +40,7 @@ public abstract class OrderStockRotationRequest extends BaseRequest {
             return;
         }
         presenter.setFunctionId(OrderDetailModel.FID_STOCK_APPLY);
-        // The order id is carried in the param's text field.
-        presenter.setParam("orderId", textHolder.text);
+        presenter.setParam("orderId", textHolder.orderId);
         presenter.setEnabled(false);
         presenter.setMode(1);
     }

@@ -42,14 +42,12 @@ public abstract class UrgeResultRequest extends BaseRequest {
         PriceDetailInfo urgeInfo = (PriceDetailInfo) param;
         if (urgeInfo != null && presenter != null) {
             presenter.navigate(FunctionIds.URGE_ORDER);
-            // PriceDetailInfo fields are mapped to request keys: subtitle to reminderMsg, level to
-            // replyType, title to orderId and remark to mobileNumber.
-            presenter.setParam("reminderMsg", urgeInfo.subtitle);
-            presenter.setParam("replyType", urgeInfo.level);
+            presenter.setParam("reminderMsg", urgeInfo.reminderMsg);
+            presenter.setParam("replyType", urgeInfo.replyType);
             // Both the order id and mobile number keys go through setUpEncFiled; the two plain
             // keys above do not.
-            presenter.setParam(urgeInfo.setUpEncFiled("orderId"), urgeInfo.title);
-            presenter.setParam(urgeInfo.setUpEncFiled("mobileNumber"), urgeInfo.remark);
+            presenter.setParam(urgeInfo.setUpEncFiled("orderId"), urgeInfo.orderId);
+            presenter.setParam(urgeInfo.setUpEncFiled("mobileNumber"), urgeInfo.mobileNumber);
             presenter.release();
         }
     }

@@ -90,8 +90,8 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
      * replacing the values from the previous call.
      */
     public final void submitRefund(String cardNo) {
-        refundParam.code = ((ServiceStateInfo) getState()).getOrderId();
-        refundParam.name = cardNo;
+        refundParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        refundParam.bankCardNo = cardNo;
         if (refundParamModel != null) {
             refundParamModel.execute(refundParam);
         }
@@ -128,7 +128,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
     private RefundStatusInfo preCancelParam;
 
     public final void requestPreCancel() {
-        preCancelParam.title = ((ServiceStateInfo) getState()).getOrderId();
+        preCancelParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
         // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
         preCancelParam.count = 2;
         if (preCancelTask != null) {
@@ -144,7 +144,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
      * Each call overwrites orderId and type on the shared installCalendarParam.
      */
     public final void requestInstallCalendar() {
-        installCalendarParam.title = ((ServiceStateInfo) getState()).getOrderId();
+        installCalendarParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
         installCalendarParam.count = 2;
         if (installCalendarModel != null) {
             installCalendarModel.execute(installCalendarParam);

@@ -2,8 +2,8 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 
 public final class CountedTitleInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
-     * count defaults to 0 and title to null when never assigned.
+     * count defaults to 0 and orderId to null when never assigned.
      */
     public int count;
-    public String title;
+    public String orderId;
 }

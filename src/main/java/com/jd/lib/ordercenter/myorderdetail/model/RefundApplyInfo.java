@@ -5,11 +5,11 @@ import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
 public final class RefundApplyInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
 
   public ApplyForRefundBusinessEntity businessEntity;
-  public String code;
+  public String orderId;
   /**
-   * status and type are raw ints, 0 until assigned.
+   * customsOrder and type are raw ints, 0 until assigned.
    */
-  public int status;
+  public int customsOrder;
   public int type;
   
 }

@@ -5,7 +5,7 @@ package com.jd.lib.ordercenter.myorderdetail.model;
  */
 public final class RefundStatusInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
-     * count, selected and title default to 0, false and null until assigned.
+     * count, selected and orderId default to 0, false and null until assigned.
      */
     public int count;
     private com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo serviceState;
@@ -14,7 +14,7 @@ public final class RefundStatusInfo extends com.jd.lib.ordercenter.core.entity.B
      */
     private com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext engine;
     public boolean selected;
-    public String title;
+    public String orderId;
 
     public com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo getServiceState() {
         return serviceState;

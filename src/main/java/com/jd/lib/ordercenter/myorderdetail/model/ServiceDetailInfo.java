@@ -3,13 +3,13 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 
 /**
- * Code and name are public fields; the service state is reachable only through accessors.
+ * The order id and card number are public fields; the service state is reachable only through accessors.
  */
 public final class ServiceDetailInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity
 {
-  public String code;
+  public String orderId;
   private ServiceStateInfo serviceState;
-  public String name;
+  public String bankCardNo;
 
   public ServiceStateInfo getServiceState()
   {

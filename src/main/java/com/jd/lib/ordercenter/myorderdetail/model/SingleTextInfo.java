@@ -4,5 +4,5 @@ public final class SingleTextInfo extends com.jd.lib.ordercenter.core.entity.Bas
     /**
      * Single public string field, null until set by the caller.
      */
-    public String text;
+    public String orderId;
 }

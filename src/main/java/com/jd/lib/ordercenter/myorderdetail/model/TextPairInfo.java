@@ -1,9 +1,9 @@
 package com.jd.lib.ordercenter.myorderdetail.model;
 
 /**
- * A title with its content; both stay null until assigned.
+ * Parameter of the delay-receipt request: the order id and the delay type; both stay null until assigned.
  */
 public final class TextPairInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
-    public String content;
-    public String title;
+    public String delayReceiptType;
+    public String orderId;
 }

@@ -151,8 +151,8 @@ public class CancelProgressActivity extends JDLifecycleBaseActivity<CancelProgre
     @Override
     public final void onRevoke(String reason) {
         OrderTextInfo biz = new OrderTextInfo();
-        biz.subtitle = "1";
-        biz.detail = reason;
+        biz.confirm = "1";
+        biz.revokeId = reason;
         biz.setActivity(CancelProgressActivity.this);
         getViewModel().doApplyRevokeRequest(biz);
     }

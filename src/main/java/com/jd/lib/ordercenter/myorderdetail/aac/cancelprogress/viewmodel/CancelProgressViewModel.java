@@ -168,7 +168,7 @@ public class CancelProgressViewModel extends BaseViewModel {
             revokeAction = new ApplyRevokeRequest();
         }
         // Same precondition as doRequest: mOrderId must be set by parseIntent.
-        requestHolder.title = mOrderId;
+        requestHolder.orderId = mOrderId;
         revokeAction.sendRequest(requestHolder);
     }
 
