@@ -52,10 +52,10 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         // preCancelParam and refundParam are given the interactor's state object, so both read the
         // same ServiceStateInfo the methods below take values from.
         preCancelParam.setServiceState((ServiceStateInfo) getState());
-        refundModel = new CancelOrderRequest();
-        applyReturnListModel = new CancelRefundParam();
-        installCalendarModel = new ModifyOrderTask();
-        installCalendarParam = new CountedTitleInfo();
+        cancelRefundRequest = new CancelOrderRequest();
+        cancelRefundParam = new CancelRefundParam();
+        modifyOrderRequest = new ModifyOrderTask();
+        modifyOrderParam = new CountedTitleInfo();
         refundParamModel = new BankCardRequest();
         refundParam = new ServiceDetailInfo();
         refundParam.setServiceState((ServiceStateInfo) getState());
@@ -65,8 +65,8 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         if (ctx != null && ctx instanceof ApplyForRefundActivity) {
             confirmGoodsParam.setActivity((ApplyForRefundActivity)ctx);
             preCancelParam.setActivity((ApplyForRefundActivity)ctx);
-            applyReturnListModel.setActivity((ApplyForRefundActivity)ctx);
-            installCalendarParam.setActivity((ApplyForRefundActivity)ctx);
+            cancelRefundParam.setActivity((ApplyForRefundActivity)ctx);
+            modifyOrderParam.setActivity((ApplyForRefundActivity)ctx);
             refundParam.setActivity((ApplyForRefundActivity)ctx);
 
         }
@@ -97,9 +97,9 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         }
     }
 
-    private CancelRefundRequest refundModel;
+    private CancelRefundRequest cancelRefundRequest;
 
-    private CancelRefundParam applyReturnListModel;
+    private CancelRefundParam cancelRefundParam;
 
     /**
      * Only the question fields and orderType come from the caller; apply type, sku, order and
@@ -107,21 +107,21 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
      * dereferenced directly.
      */
     public final void submitReturnApply(int returnType, String questionDesc, String questionPic, int questionType, String questionId, String questionSubId, String sceneOption, String orderType) {
-        applyReturnListModel.refundReasonId = returnType;
-        applyReturnListModel.encryptedPayerName = questionDesc;
-        applyReturnListModel.phoneNumber = questionPic;
-        applyReturnListModel.refundTypeId = questionType;
-        applyReturnListModel.bankCardNo = questionId;
-        applyReturnListModel.bankName = questionSubId;
-        applyReturnListModel.bankAccountName = sceneOption;
-        applyReturnListModel.riskInfoEncryptFlag = ((ServiceStateInfo) getState()).getRiskInfo().isRiskInfoEncrypt;
-        applyReturnListModel.savedPhoneNumber = ((ServiceStateInfo) getState()).getMobile();
-        applyReturnListModel.payerPhone = ((ServiceStateInfo) getState()).getEncryptMobile();
-        applyReturnListModel.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        applyReturnListModel.orderType = "" + ((ServiceStateInfo) getState()).getOrderType();
-        applyReturnListModel.flag = orderType;
-        if (refundModel != null) {
-            refundModel.execute(applyReturnListModel);
+        cancelRefundParam.refundReasonId = returnType;
+        cancelRefundParam.encryptedPayerName = questionDesc;
+        cancelRefundParam.phoneNumber = questionPic;
+        cancelRefundParam.refundTypeId = questionType;
+        cancelRefundParam.bankCardNo = questionId;
+        cancelRefundParam.bankName = questionSubId;
+        cancelRefundParam.bankAccountName = sceneOption;
+        cancelRefundParam.riskInfoEncryptFlag = ((ServiceStateInfo) getState()).getRiskInfo().isRiskInfoEncrypt;
+        cancelRefundParam.savedPhoneNumber = ((ServiceStateInfo) getState()).getMobile();
+        cancelRefundParam.payerPhone = ((ServiceStateInfo) getState()).getEncryptMobile();
+        cancelRefundParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        cancelRefundParam.orderType = "" + ((ServiceStateInfo) getState()).getOrderType();
+        cancelRefundParam.flag = orderType;
+        if (cancelRefundRequest != null) {
+            cancelRefundRequest.execute(cancelRefundParam);
         }
     }
 
@@ -129,25 +129,26 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
 
     public final void requestPreCancel() {
         preCancelParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        // type is fixed at 2 for this request, the same value requestInstallCalendar sends.
+        // count is fixed at 2 for this screen (the new order detail sends 1), the same value
+        // requestModifyOrder sends.
         preCancelParam.count = 2;
         if (preCancelTask != null) {
             preCancelTask.execute(preCancelParam);
         }
     }
 
-    ///// 获取安装日历model
-    private ModifyOrderRequest installCalendarModel;
-    private CountedTitleInfo installCalendarParam;
+    ///// 修改订单model
+    private ModifyOrderRequest modifyOrderRequest;
+    private CountedTitleInfo modifyOrderParam;
 
     /**
-     * Each call overwrites orderId and type on the shared installCalendarParam.
+     * Each call overwrites orderId and count on the shared modifyOrderParam.
      */
-    public final void requestInstallCalendar() {
-        installCalendarParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
-        installCalendarParam.count = 2;
-        if (installCalendarModel != null) {
-            installCalendarModel.execute(installCalendarParam);
+    public final void requestModifyOrder() {
+        modifyOrderParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
+        modifyOrderParam.count = 2;
+        if (modifyOrderRequest != null) {
+            modifyOrderRequest.execute(modifyOrderParam);
         }
     }
 }

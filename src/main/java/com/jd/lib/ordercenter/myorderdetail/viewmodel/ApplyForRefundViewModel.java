@@ -241,7 +241,7 @@ public class ApplyForRefundViewModel extends BaseOrderViewModel<ApplyForRefundIn
 
     public void modifyOrder() {
         if (null != interactor) {
-            interactor.requestInstallCalendar();
+            interactor.requestModifyOrder();
         }
     }
 
