@@ -17,7 +17,7 @@ import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderHelper;
-import com.jd.lib.ordercenter.myorderdetail.model.PriceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.UrgeOrderParam;
 import com.jd.lib.ordercenter.request.UrgeTask;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
@@ -236,8 +236,8 @@ public class MyOrderUrgeActivity extends BaseActivity implements View.OnClickLis
                 if (submitTask == null) {
                     submitTask = new UrgeTask(this, submitButton);
                 }
-                // PriceDetailInfo carries the request; the reply type is 1 for SMS, 2 for phone.
-                PriceDetailInfo info = new PriceDetailInfo();
+                // UrgeOrderParam carries the request; the reply type is 1 for SMS, 2 for phone.
+                UrgeOrderParam info = new UrgeOrderParam();
                 info.orderId = orderId;
                 info.mobileNumber = telephone;
                 info.reminderMsg = msgContent;

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
-import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ModifyOrderParam;
+import com.jd.lib.ordercenter.myorderdetail.model.CustomsInfoParam;
+import com.jd.lib.ordercenter.myorderdetail.model.PreCancelParam;
+import com.jd.lib.ordercenter.myorderdetail.model.OrderStockRotationParam;
+import com.jd.lib.ordercenter.myorderdetail.model.DelayReceiptParam;
 import com.jd.lib.ordercenter.neworderdetail.event.InvoiceAuthUrlEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.StockRotationEvent;
 import com.jd.lib.ordercenter.neworderdetail.event.CancelOrderEvent;
@@ -51,7 +51,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      */
     private boolean clickGuard = false;
 
-    private RefundStatusInfo preCancelParam;
+    private PreCancelParam preCancelParam;
 
     private AbstractPreCancelOrderTask preCancelTask;
 
@@ -77,7 +77,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
         this.context = context;
         preCancelTask = new PreCancelOrderTask();
-        preCancelParam = new RefundStatusInfo();
+        preCancelParam = new PreCancelParam();
         preCancelParam.setEngine((OrderDetailContext) getState());
     }
 
@@ -97,7 +97,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
     public void queryCustomsInfo(int type, ApplyForRefundBusinessEntity transBean) {
         // A null entity sends no request.
         if (transBean != null) {
-            RefundApplyInfo customsParam = new RefundApplyInfo();
+            CustomsInfoParam customsParam = new CustomsInfoParam();
             customsParam.businessEntity = transBean;
             customsParam.type = type;
             customsParam.customsOrder = NetworkUtils.parseInt(transBean.customsOrder);
@@ -167,7 +167,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      * 修改订单信息
      */
     public void modifyOrder() {
-        CountedTitleInfo info = new CountedTitleInfo();
+        ModifyOrderParam info = new ModifyOrderParam();
         info.orderId = ((OrderDetailContext) state).commonParam;
         info.count = 1;
         if (context instanceof BaseActivity) {
@@ -194,7 +194,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
 
     /** 申请有货上报 */
     public void applyInStock() {
-        SingleTextInfo task = new SingleTextInfo();
+        OrderStockRotationParam task = new OrderStockRotationParam();
         task.orderId = ((OrderDetailContext) state).commonParam;
         if (context instanceof BaseActivity) {
             task.setActivity((BaseActivity) context);
@@ -209,7 +209,7 @@ public final class NewOrderDetailPresenter extends BaseOrderInteractor {
      * @param info
      */
     public void delayReceipt(String info) {
-        TextPairInfo param = new TextPairInfo();
+        DelayReceiptParam param = new DelayReceiptParam();
         param.orderId = ((OrderDetailContext) state).commonParam;
         // An empty or null info leaves delayReceiptType unset instead of assigning it.
         if (!TextUtils.isEmpty(info)) {

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.QueryCustomsInfoEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.CustomsInfoParam;
 
 /**
  * 清关信息查询: parses into QueryCustomsInfoEntity.
@@ -30,7 +30,7 @@ public abstract class AbstractCustomsTask extends BaseRequest {
 
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
-        RefundApplyInfo info = (RefundApplyInfo) param;
+        CustomsInfoParam info = (CustomsInfoParam) param;
         if (null == info || null == presenter) {
             return;
         }

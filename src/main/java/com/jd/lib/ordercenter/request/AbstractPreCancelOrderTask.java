@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.PreCancelParam;
 
 /**
  * 取消订单前置查询: the pre-cancel request, which parses into ApplyForRefundEntity.
@@ -30,7 +30,7 @@ public abstract class AbstractPreCancelOrderTask extends BaseRequest {
 
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
-        RefundStatusInfo info = (RefundStatusInfo) param;
+        PreCancelParam info = (PreCancelParam) param;
         if (null == info || null == presenter) {
             return;
         }

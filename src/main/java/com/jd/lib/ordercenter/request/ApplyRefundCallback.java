@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyForRefundEntity;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.PreCancelParam;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
 
@@ -14,9 +14,9 @@ import com.jd.lib.ordercenter.neworderdetail.engine.OrderDetailContext;
  */
 final class ApplyRefundCallback implements ResultCallback {
     final PreCancelOrderTask owner;
-    final RefundStatusInfo detail;
+    final PreCancelParam detail;
 
-    ApplyRefundCallback(PreCancelOrderTask theOwner, RefundStatusInfo refundStatusInfo) {
+    ApplyRefundCallback(PreCancelOrderTask theOwner, PreCancelParam refundStatusInfo) {
         owner = theOwner;
         detail = refundStatusInfo;
     }

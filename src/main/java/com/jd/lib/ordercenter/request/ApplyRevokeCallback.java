@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.CancelProgressViewModel;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyRevokeEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ApplyRevokeParam;
 
 /**
  * 回调，通知界面显示
@@ -11,9 +11,9 @@ import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
 final class ApplyRevokeCallback implements ResultCallback {
 
     private final ApplyRevokeRequest owner;
-    private final OrderTextInfo request;
+    private final ApplyRevokeParam request;
 
-    ApplyRevokeCallback(ApplyRevokeRequest owner, OrderTextInfo param) {
+    ApplyRevokeCallback(ApplyRevokeRequest owner, ApplyRevokeParam param) {
         this.owner = owner;
         this.request = param;
     }

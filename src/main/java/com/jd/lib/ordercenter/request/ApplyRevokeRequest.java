@@ -6,7 +6,7 @@ import com.jd.lib.ordercenter.core.base.RequestParam;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.CancelProgressViewModel;
-import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ApplyRevokeParam;
 import com.weltetia.common.BaseActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class ApplyRevokeRequest extends ApplyRevokeTask {
     public void startRequest(RequestParam param) {
         // No null check here; the callback calls request.getActivity(), so a null parameter fails
         // there.
-        OrderTextInfo request = (OrderTextInfo) param;
+        ApplyRevokeParam request = (ApplyRevokeParam) param;
         setCallback(new ApplyRevokeCallback(this, request));
         execute(request, RequestMode.NORMAL);
     }

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyRevokeEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ApplyRevokeParam;
 
 /**
  * 按订单撤销维权
@@ -36,7 +36,7 @@ public abstract class ApplyRevokeTask extends BaseRequest {
 
 	@Override
 	public final void buildRequest(ActivityPresenter presenter, RequestParam params) {
-		OrderTextInfo model = (OrderTextInfo) params;
+		ApplyRevokeParam model = (ApplyRevokeParam) params;
 		if (model == null) {
 			return;
 		}

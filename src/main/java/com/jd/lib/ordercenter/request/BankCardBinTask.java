@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.BankCardParam;
 import com.weltetia.jdsdk.secure.DesUtil;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BankCardBinTask extends BaseRequest {
 
     @Override
     public final void buildParams(ActivityPresenter presenter, RequestParam info) {
-        ServiceDetailInfo detailInfo = (ServiceDetailInfo) info;
+        BankCardParam detailInfo = (BankCardParam) info;
         if (detailInfo != null) {
             presenter.navigate("queryBankCardBinByBankCardNo");
             presenter.setParam("orderId", detailInfo.orderId);

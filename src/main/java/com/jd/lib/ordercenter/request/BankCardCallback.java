@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.BankCardEntity;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.BankCardParam;
 
 /**
  * 回调，通知界面显示
@@ -15,9 +15,9 @@ import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
 final class BankCardCallback implements ResultCallback {
 
     private final BankCardRequest owner;
-    private final ServiceDetailInfo request;
+    private final BankCardParam request;
 
-    BankCardCallback(BankCardRequest owner, ServiceDetailInfo param) {
+    BankCardCallback(BankCardRequest owner, BankCardParam param) {
         this.owner = owner;
         this.request = param;
     }

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.base.RequestParam;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
-import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.BankCardParam;
 
 /**
  * 校验银行卡
@@ -12,7 +12,7 @@ public final class BankCardRequest extends BankCardBinTask {
     @Override
     public void startRequest(RequestParam param) {
         // A null parameter is still executed; the callback skips a null request.
-        ServiceDetailInfo request = (ServiceDetailInfo) param;
+        BankCardParam request = (BankCardParam) param;
         setCallback(new BankCardCallback(this, request));
         execute(request, RequestMode.NORMAL);
     }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.QueryCustomsInfoEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.CustomsInfoParam;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 
  final class CustomsInfoCallback implements ResultCallback {
      final CustomsInfoTask owner;
-     final RefundApplyInfo param;
+     final CustomsInfoParam param;
 
-     CustomsInfoCallback(CustomsInfoTask theOwner, RefundApplyInfo p) {
+     CustomsInfoCallback(CustomsInfoTask theOwner, CustomsInfoParam p) {
          owner = theOwner;
          param = p;
      }

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.entity.Entity;
 import com.jd.lib.ordercenter.core.net.registry.Priority;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundApplyInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.CustomsInfoParam;
 
 public final class CustomsInfoTask extends AbstractCustomsTask {
     @Override
@@ -12,7 +12,7 @@ public final class CustomsInfoTask extends AbstractCustomsTask {
 
     @Override
     public final void queryCustomsInfo(Entity entity) {
-        RefundApplyInfo info = (RefundApplyInfo) entity;
+        CustomsInfoParam info = (CustomsInfoParam) entity;
         setCallback(new CustomsInfoCallback(this, info));
         execute(info, Priority.DEFAULT);
     }

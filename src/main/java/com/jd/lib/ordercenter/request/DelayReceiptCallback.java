@@ -7,16 +7,16 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderDetailDelayReceiptEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.DelayReceiptParam;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 
 final class DelayReceiptCallback implements ResultCallback {
 
     final DelayReceiptTask owner;
-    final TextPairInfo request;
+    final DelayReceiptParam request;
 
 
-    DelayReceiptCallback(DelayReceiptTask owner, TextPairInfo request) {
+    DelayReceiptCallback(DelayReceiptTask owner, DelayReceiptParam request) {
         this.owner = owner;
         this.request = request;
     }

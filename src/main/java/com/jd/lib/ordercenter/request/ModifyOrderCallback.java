@@ -6,15 +6,15 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.ModifyOrderEntity;
 import com.jd.lib.ordercenter.myorderdetail.event.RefreshOrderEvent;
-import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ModifyOrderParam;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 
 final class ModifyOrderCallback implements ResultCallback {
-    final CountedTitleInfo param;
+    final ModifyOrderParam param;
     final ModifyOrderTask task;
 
     ModifyOrderCallback(ModifyOrderTask task,
-                                      CountedTitleInfo param) {
+                                      ModifyOrderParam param) {
         this.task = task;
         this.param = param;
     }

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.ModifyOrderEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ModifyOrderParam;
 
 /**
  * Abstract base that fixes request type 1013 and the ModifyOrderEntity result shape.
@@ -35,7 +35,7 @@ public abstract class ModifyOrderRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        CountedTitleInfo textHolder = (CountedTitleInfo) param;
+        ModifyOrderParam textHolder = (ModifyOrderParam) param;
         if (null == textHolder || null == presenter) {
             return;
         }

@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.request;
 
 import com.jd.lib.ordercenter.core.base.RequestParam;
 import com.jd.lib.ordercenter.core.network.config.RequestMode;
-import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ModifyOrderParam;
 
 /**
  *
@@ -18,7 +18,7 @@ public final class ModifyOrderTask extends ModifyOrderRequest {
 
     @Override
     public final void request(RequestParam requestParam) {
-        CountedTitleInfo countedTitleInfo = (CountedTitleInfo) requestParam;
+        ModifyOrderParam countedTitleInfo = (ModifyOrderParam) requestParam;
         setCallback(new ModifyOrderCallback(this, countedTitleInfo));
         execute(countedTitleInfo, RequestMode.DEFAULT);
     }

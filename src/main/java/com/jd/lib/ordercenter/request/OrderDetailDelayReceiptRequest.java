@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderDetailDelayReceiptEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.TextPairInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.DelayReceiptParam;
 
 /**
  * Abstract base that fixes request type 1031 and the OrderDetailDelayReceiptEntity result shape.
@@ -34,7 +34,7 @@ public abstract class OrderDetailDelayReceiptRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        TextPairInfo textHolder = (TextPairInfo) param;
+        DelayReceiptParam textHolder = (DelayReceiptParam) param;
         if (null == textHolder || null == presenter) {
             return;
         }

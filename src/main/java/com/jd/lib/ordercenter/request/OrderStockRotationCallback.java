@@ -5,16 +5,16 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.helper.OrderEventBus;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderStockRotationEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.OrderStockRotationParam;
 import com.jd.lib.ordercenter.neworderdetail.OrderDetailEvent;
 
 final class OrderStockRotationCallback implements ResultCallback {
 
     final OrderStockRotationTask owner;
-    final SingleTextInfo request;
+    final OrderStockRotationParam request;
 
 
-    OrderStockRotationCallback(OrderStockRotationTask owner, SingleTextInfo request) {
+    OrderStockRotationCallback(OrderStockRotationTask owner, OrderStockRotationParam request) {
         this.owner = owner;
         this.request = request;
     }

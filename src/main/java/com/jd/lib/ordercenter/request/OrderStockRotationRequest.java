@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.myorderdetail.bean.OrderStockRotationEntity;
 import com.jd.lib.ordercenter.myorderdetail.mvp.model.OrderDetailModel;
-import com.jd.lib.ordercenter.myorderdetail.model.SingleTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.OrderStockRotationParam;
 
 /**
  * Abstract base that fixes request type 1030 and the OrderStockRotationEntity result shape.
@@ -35,7 +35,7 @@ public abstract class OrderStockRotationRequest extends BaseRequest {
     @Override
     public final void fillParams(ActivityPresenter presenter, BaseParam param) {
         // Any other BaseParam type fails this cast; a null param or presenter sets nothing.
-        SingleTextInfo textHolder = (SingleTextInfo) param;
+        OrderStockRotationParam textHolder = (OrderStockRotationParam) param;
         if (null == textHolder || null == presenter) {
             return;
         }

@@ -5,13 +5,13 @@ import com.jd.lib.ordercenter.core.entity.ResultCallback;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.myorderdetail.OrderDetailLauncher;
 import com.jd.lib.ordercenter.myorderdetail.bean.UrgeResultEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.PriceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.UrgeOrderParam;
 
 final class UrgeCallback implements ResultCallback {
     final UrgeTask owner;
-    final PriceDetailInfo param;
+    final UrgeOrderParam param;
 
-    UrgeCallback(UrgeTask theOwner, PriceDetailInfo info) {
+    UrgeCallback(UrgeTask theOwner, UrgeOrderParam info) {
         owner = theOwner;
         param = info;
     }

@@ -8,7 +8,7 @@ import com.jd.lib.ordercenter.core.presenter.ActivityPresenter;
 import com.jd.lib.ordercenter.core.json.JsonParser;
 import com.jd.lib.ordercenter.core.helper.DelegatingModuleRegistry;
 import com.jd.lib.ordercenter.myorderdetail.bean.UrgeResultEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.PriceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.UrgeOrderParam;
 
 /**
  * 催单结果
@@ -39,7 +39,7 @@ public abstract class UrgeResultRequest extends BaseRequest {
 
     @Override
     public final void sendRequest(ActivityPresenter presenter, RequestParam param) {
-        PriceDetailInfo urgeInfo = (PriceDetailInfo) param;
+        UrgeOrderParam urgeInfo = (UrgeOrderParam) param;
         if (urgeInfo != null && presenter != null) {
             presenter.navigate(FunctionIds.URGE_ORDER);
             presenter.setParam("reminderMsg", urgeInfo.reminderMsg);
@@ -52,5 +52,5 @@ public abstract class UrgeResultRequest extends BaseRequest {
         }
     }
 
-    public abstract void submitUrge(PriceDetailInfo info);
+    public abstract void submitUrge(UrgeOrderParam info);
 }

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.request;
 import com.jd.lib.ordercenter.R;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.myorderdetail.OrderDetailLauncher;
-import com.jd.lib.ordercenter.myorderdetail.model.PriceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.UrgeOrderParam;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
 
@@ -11,9 +11,9 @@ final class UrgeSuccessDialogRunnable implements Runnable {
     final UrgeTask owner;
     final BaseActivity activity;
     final String message;
-    final PriceDetailInfo param;
+    final UrgeOrderParam param;
 
-    UrgeSuccessDialogRunnable(UrgeTask theOwner, BaseActivity theActivity, String theMessage, PriceDetailInfo p) {
+    UrgeSuccessDialogRunnable(UrgeTask theOwner, BaseActivity theActivity, String theMessage, UrgeOrderParam p) {
         owner = theOwner;
         activity = theActivity;
         message = theMessage;

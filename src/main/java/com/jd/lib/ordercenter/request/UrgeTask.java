@@ -7,7 +7,7 @@ import com.jd.lib.ordercenter.core.helper.MtaStats;
 import com.jd.lib.ordercenter.core.helper.NetworkUtils;
 import com.jd.lib.ordercenter.core.net.registry.Priority;
 import com.jd.lib.ordercenter.myorderdetail.bean.UrgeResultEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.PriceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.UrgeOrderParam;
 import com.weltetia.common.BaseActivity;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +33,7 @@ public final class UrgeTask extends UrgeResultRequest {
         }
     }
 
-    void showUrgeSuccess(UrgeResultEntity entity, PriceDetailInfo info) {
+    void showUrgeSuccess(UrgeResultEntity entity, UrgeOrderParam info) {
         if (entity != null && info != null) {
             BaseActivity activity = getActivity();
             String message = entity.message;
@@ -58,7 +58,7 @@ public final class UrgeTask extends UrgeResultRequest {
     }
 
     @Override
-    public final void submitUrge(PriceDetailInfo info) {
+    public final void submitUrge(UrgeOrderParam info) {
         setCallback(new UrgeCallback(this, info));
         if (info != null) {
             execute(info, Priority.DEFAULT);

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.jd.lib.ordercenter.core.mvpbase.BaseOrderInteractor;
 import com.jd.lib.ordercenter.mygoodsorderlist.param.ConfirmGoodsParam;
 import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.CountedTitleInfo;
-import com.jd.lib.ordercenter.myorderdetail.model.RefundStatusInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ModifyOrderParam;
+import com.jd.lib.ordercenter.myorderdetail.model.PreCancelParam;
 import com.jd.lib.ordercenter.myorderdetail.model.CancelRefundParam;
-import com.jd.lib.ordercenter.myorderdetail.model.ServiceDetailInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.BankCardParam;
 import com.jd.lib.ordercenter.myorderdetail.view.activity.ApplyForRefundActivity;
 import com.jd.lib.ordercenter.request.BankCardBinTask;
 import com.jd.lib.ordercenter.request.BankCardRequest;
@@ -48,16 +48,16 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         goodsModel = new ConfirmGoodsTask();
         confirmGoodsParam = new ConfirmGoodsParam();
         preCancelTask = new PreCancelOrderTask();
-        preCancelParam = new RefundStatusInfo();
+        preCancelParam = new PreCancelParam();
         // preCancelParam and refundParam are given the interactor's state object, so both read the
         // same ServiceStateInfo the methods below take values from.
         preCancelParam.setServiceState((ServiceStateInfo) getState());
         cancelRefundRequest = new CancelOrderRequest();
         cancelRefundParam = new CancelRefundParam();
         modifyOrderRequest = new ModifyOrderTask();
-        modifyOrderParam = new CountedTitleInfo();
+        modifyOrderParam = new ModifyOrderParam();
         refundParamModel = new BankCardRequest();
-        refundParam = new ServiceDetailInfo();
+        refundParam = new BankCardParam();
         refundParam.setServiceState((ServiceStateInfo) getState());
 
         // The activity is attached to the parameter objects only when the context is an
@@ -82,7 +82,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         }
     }
 
-    private ServiceDetailInfo refundParam;
+    private BankCardParam refundParam;
     private BankCardBinTask refundParamModel;
 
     /**
@@ -125,7 +125,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
         }
     }
 
-    private RefundStatusInfo preCancelParam;
+    private PreCancelParam preCancelParam;
 
     public final void requestPreCancel() {
         preCancelParam.orderId = ((ServiceStateInfo) getState()).getOrderId();
@@ -139,7 +139,7 @@ public final class ApplyForRefundInteractor extends BaseOrderInteractor {
 
     ///// 修改订单model
     private ModifyOrderRequest modifyOrderRequest;
-    private CountedTitleInfo modifyOrderParam;
+    private ModifyOrderParam modifyOrderParam;
 
     /**
      * Each call overwrites orderId and count on the shared modifyOrderParam.

@@ -19,7 +19,7 @@ import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.view.RefundDetail
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.view.RevokeListener;
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.viewmodel.CancelProgressViewModel;
 import com.jd.lib.ordercenter.myorderdetail.navigation.LinkNavigator;
-import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ApplyRevokeParam;
 import com.jd.lib.ordercenter.myorderdetail.model.TextHolder;
 import com.weltetia.sdk.aac.model.BaseViewModel;
 import com.weltetia.sdk.aac.navigator.BaseNavigator;
@@ -150,7 +150,7 @@ public class CancelProgressActivity extends JDLifecycleBaseActivity<CancelProgre
 
     @Override
     public final void onRevoke(String reason) {
-        OrderTextInfo biz = new OrderTextInfo();
+        ApplyRevokeParam biz = new ApplyRevokeParam();
         biz.confirm = "1";
         biz.revokeId = reason;
         biz.setActivity(CancelProgressActivity.this);

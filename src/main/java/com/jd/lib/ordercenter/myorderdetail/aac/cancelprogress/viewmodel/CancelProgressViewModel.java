@@ -11,7 +11,7 @@ import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.model.CancelProgr
 import com.jd.lib.ordercenter.myorderdetail.aac.cancelprogress.model.CancelProgressPrices;
 import com.jd.lib.ordercenter.myorderdetail.bean.ApplyRevokeEntity;
 import com.jd.lib.ordercenter.myorderdetail.bean.CancelProgressEntity;
-import com.jd.lib.ordercenter.myorderdetail.model.OrderTextInfo;
+import com.jd.lib.ordercenter.myorderdetail.model.ApplyRevokeParam;
 import com.jd.lib.ordercenter.myorderdetail.model.TextHolder;
 import com.jd.lib.ordercenter.request.ApplyRevokeRequest;
 import com.jd.lib.ordercenter.request.ApplyRevokeTask;
@@ -163,7 +163,7 @@ public class CancelProgressViewModel extends BaseViewModel {
         mAction.sendRequest(textHolder);
     }
 
-    public void doApplyRevokeRequest(OrderTextInfo requestHolder) {
+    public void doApplyRevokeRequest(ApplyRevokeParam requestHolder) {
         if (revokeAction == null) {
             revokeAction = new ApplyRevokeRequest();
         }

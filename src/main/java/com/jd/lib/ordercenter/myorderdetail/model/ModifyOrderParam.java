@@ -1,6 +1,6 @@
 package com.jd.lib.ordercenter.myorderdetail.model;
 
-public final class CountedTitleInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+public final class ModifyOrderParam extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
      * count defaults to 0 and orderId to null when never assigned.
      */

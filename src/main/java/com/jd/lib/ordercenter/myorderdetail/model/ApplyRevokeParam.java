@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 /**
  * 撤销申请请求参数
  */
-public final class OrderTextInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+public final class ApplyRevokeParam extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
      * Fields are public and unchecked; any of them may be null.
      */

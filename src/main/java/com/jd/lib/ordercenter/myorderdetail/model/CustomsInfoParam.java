@@ -2,7 +2,7 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 
 import com.jd.lib.ordercenter.core.bean.ApplyForRefundBusinessEntity;
 
-public final class RefundApplyInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+public final class CustomsInfoParam extends com.jd.lib.ordercenter.core.entity.BaseEntity {
 
   public ApplyForRefundBusinessEntity businessEntity;
   public String orderId;

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 /**
  * 退款状态
  */
-public final class RefundStatusInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+public final class PreCancelParam extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
      * count, selected and orderId default to 0, false and null until assigned.
      */

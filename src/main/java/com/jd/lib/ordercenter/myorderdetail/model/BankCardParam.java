@@ -5,7 +5,7 @@ import com.jd.lib.ordercenter.myorderdetail.data.state.ServiceStateInfo;
 /**
  * The order id and card number are public fields; the service state is reachable only through accessors.
  */
-public final class ServiceDetailInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity
+public final class BankCardParam extends com.jd.lib.ordercenter.core.entity.BaseEntity
 {
   public String orderId;
   private ServiceStateInfo serviceState;

@@ -3,7 +3,7 @@ package com.jd.lib.ordercenter.myorderdetail.model;
 /**
  * 催单请求参数
  */
-public final class PriceDetailInfo extends com.jd.lib.ordercenter.core.entity.BaseEntity {
+public final class UrgeOrderParam extends com.jd.lib.ordercenter.core.entity.BaseEntity {
     /**
      * replyType is a plain int and reads 0 unless assigned.
      */
