@@ -16,9 +16,9 @@ final class ApplyRefundCallback implements ResultCallback {
     final PreCancelOrderTask owner;
     final PreCancelParam detail;
 
-    ApplyRefundCallback(PreCancelOrderTask theOwner, PreCancelParam refundStatusInfo) {
+    ApplyRefundCallback(PreCancelOrderTask theOwner, PreCancelParam preCancelParam) {
         owner = theOwner;
-        detail = refundStatusInfo;
+        detail = preCancelParam;
     }
 
     @Override

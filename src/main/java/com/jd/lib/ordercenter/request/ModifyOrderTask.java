@@ -18,9 +18,9 @@ public final class ModifyOrderTask extends ModifyOrderRequest {
 
     @Override
     public final void request(RequestParam requestParam) {
-        ModifyOrderParam countedTitleInfo = (ModifyOrderParam) requestParam;
-        setCallback(new ModifyOrderCallback(this, countedTitleInfo));
-        execute(countedTitleInfo, RequestMode.DEFAULT);
+        ModifyOrderParam modifyOrderParam = (ModifyOrderParam) requestParam;
+        setCallback(new ModifyOrderCallback(this, modifyOrderParam));
+        execute(modifyOrderParam, RequestMode.DEFAULT);
     }
 
 }
