@@ -502,6 +502,15 @@ public class OptButtonsViewModel {
         View view = InflateUtil.inflate(mActivity, R.layout.order_cancel_bottom_layout, null);
         RecyclerView mRecyclerView = view.findViewById(R.id.order_cancel_recycle_view);
         Button btn = view.findViewById(R.id.order_cancel_bottom_button);
+        // Confirm starts disabled and is enabled once a reason is checked or the list is empty; it
+        // submits the reason id stored last.
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomDialog.dismiss();
+                cancelOrder(order);
+            }
+        });
         RefundReasonAdapter adapter =
                 new RefundReasonAdapter(mActivity, entity, new RefundReasonAdapter.OnCheckedListener() {
                     @Override
@@ -510,21 +519,14 @@ public class OptButtonsViewModel {
                             OKLog.d("CancelReason", "reason -->> " + reason);
                         }
                         // An empty reason clears the chosen id and disables confirm. A non-empty
-                        // one stores the id and re-attaches the confirm listener, so the latest
-                        // checked reason is the one submitted.
+                        // one stores the id and enables confirm, so the latest checked reason is
+                        // the one submitted.
                         if (TextUtils.isEmpty(reason)) {
                             OptButtonsViewModel.this.cancelReasonId = -1;
                             btn.setEnabled(false);;
                         } else {
                             OptButtonsViewModel.this.cancelReasonId = cancelReasonId;
                             btn.setEnabled(true);
-                            btn.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    bottomDialog.dismiss();
-                                    cancelOrder(order);
-                                }
-                            });
                         }
                     }
                 }, order.getOrderStatusId(), order.getOrderId(), mActivity.getResources().getString(R.string.order_detail_cancel));
@@ -542,13 +544,6 @@ public class OptButtonsViewModel {
         if (entity != null && entity.value != null && entity.value.cancelReasonItemDTOList != null && entity.value.cancelReasonItemDTOList.isEmpty()) {
             cancelReasonId = -1;
             btn.setEnabled(true);
-            btn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    bottomDialog.dismiss();
-                    cancelOrder(order);
-                }
-            });
         }
         adapter.setOnClickBtnListener(new RefundReasonAdapter.OnClickBtnListener() {
             @Override
