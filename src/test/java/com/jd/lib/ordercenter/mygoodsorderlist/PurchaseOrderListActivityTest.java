@@ -195,13 +195,7 @@ public class PurchaseOrderListActivityTest {
 
     @Test
     public void moreThanFourButtonsPutTheRestInTheMorePopup() {
-        OrderData.use(data -> {
-            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
-                    "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
-            data.getJSONArray("orders").getJSONObject(0).getJSONArray("buttons").addAll(JSON.parseArray(
-                    "[{\"showLabelId\":2,\"showLabel\":\"再次购买\"},{\"showLabelId\":16,\"showLabel\":\"联系客服\"},"
-                    + "{\"showLabelId\":26,\"showLabel\":\"联系商家\"}]"));
-        });
+        useOneTabWithFiveButtons();
         PurchaseOrderListActivity activity = start();
         assertFalse(Screen.text(activity).contains("联系商家"));
         click(activity, "更多");
@@ -213,8 +207,8 @@ public class PurchaseOrderListActivityTest {
         assertEquals("10001", seller.getStringExtra("venderId"));
     }
 
-    @Test
-    public void aRowBoundAgainStillShowsOneMoreButton() {
+    /** One tab whose first order carries five buttons, one more than a row shows. */
+    private static void useOneTabWithFiveButtons() {
         OrderData.use(data -> {
             OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
                     "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
@@ -222,6 +216,11 @@ public class PurchaseOrderListActivityTest {
                     "[{\"showLabelId\":2,\"showLabel\":\"再次购买\"},{\"showLabelId\":16,\"showLabel\":\"联系客服\"},"
                     + "{\"showLabelId\":26,\"showLabel\":\"联系商家\"}]"));
         });
+    }
+
+    @Test
+    public void aRowBoundAgainStillShowsOneMoreButton() {
+        useOneTabWithFiveButtons();
         PurchaseOrderListActivity activity = start();
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycleview_real_order)).getRefreshableView();
         list.getAdapter().notifyDataSetChanged();
