@@ -530,7 +530,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                                     if (skuIds != null && !skuIds.isEmpty()) {
                                         String skuId = skuIds.get(0);
                                         Bundle extras = new Bundle();
-                                        extras.putString("id", skuId);
+                                        extras.putString("csku", skuId);
                                         extras.putLong("id", NetworkUtils.parseLong(skuId));
                                         OrderJumpHelper.openProductDetail(this, extras, new SourceEntity("Orderdetail_BuyAgain_New", ""));
                                     }
@@ -552,7 +552,7 @@ public class NewOrderDetailActivity extends MvpBaseActivity<OrderDetailPresenter
                                 if (productId != -1) {
                                     Bundle extras2 = new Bundle();
                                     extras2.putLong("id", productId);
-                                    extras2.putString("id", entity.newBuyAgainSku);
+                                    extras2.putString("csku", entity.newBuyAgainSku);
                                     OrderJumpHelper.openProductDetail(this, extras2, new SourceEntity("Orderdetail_BuyAgain_New", ""));
                                 }
                                 break;

@@ -104,7 +104,11 @@ public class NewOrderDetailButtonsTest {
     @Test
     public void buyAgainOfOneWareOpensItsProductPage() {
         clickButton("250101000005", "再次购买");
-        assertEquals("100006", String.valueOf(next().getExtras().get("id")));
+        Intent product = next();
+        assertEquals("100006", String.valueOf(product.getExtras().get("id")));
+        // the id as a number, the sku text beside it, as the other pages send them
+        assertEquals(100006L, product.getExtras().get("id"));
+        assertEquals("100006", product.getStringExtra("csku"));
     }
 
     @Test
