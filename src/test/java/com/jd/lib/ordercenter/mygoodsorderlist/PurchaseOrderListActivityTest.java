@@ -10,17 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.jd.lib.ordercenter.R;
+import com.jd.lib.ordercenter.core.model.Order;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.MyOrderListActivity;
 import com.jd.lib.ordercenter.Screen;
 import com.jd.lib.ordercenter.mygoodsorderlist.view.activity.PurchaseOrderListActivity;
 import com.jd.lib.ordercenter.myorderlist.MyOrderListFragment;
 import com.jd.lib.ordercenter.purchaseorderdetail.PurchaseOrderDetailActivity;
+import com.weltetia.common.baseRecycleAdapter.BaseQuickAdapter;
 import com.weltetia.common.ui.JDDialog;
 
 import java.util.ArrayList;
@@ -228,6 +231,20 @@ public class PurchaseOrderListActivityTest {
         String shown = Screen.text(activity);
         assertEquals(shown, shown.indexOf("更多"), shown.lastIndexOf("更多"));
         assertTrue(shown, shown.contains("邀请参团"));
+    }
+
+    @Test
+    public void aRowBoundAgainForAnOrderWithoutPriceInfoDropsTheEarlierPrices() {
+        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]")));
+        PurchaseOrderListActivity activity = start();
+        RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycleview_real_order)).getRefreshableView();
+        assertTrue(((ViewGroup) list.findViewById(R.id.order_list_price_list)).getChildCount() > 0);
+
+        ((Order) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).priceInfo = null;
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) list.findViewById(R.id.order_list_price_list)).getChildCount());
     }
 
     @Test

@@ -40,10 +40,10 @@ public class UpPaymentViewModel {
             TextUtils.isEmpty(order.priceInfo.price);
         }
 
+        // Old rows are removed first, so rebinding a recycled holder neither appends new rows to
+        // the previous order's rows nor keeps them for an order without price info.
+        holder.mOrderListPriceContainer.removeAllViews();
         if (order != null && order.priceInfo != null) {
-            // Old rows are removed first, so rebinding a recycled holder does not append new rows
-            // to the previous order's rows.
-            holder.mOrderListPriceContainer.removeAllViews();
             // Adds one row per price item, labelled with its title. The value joins unit and
             // price, for example "¥" and "12.50" give "¥12.50", shown in bold.
             if (order.priceInfo.priceInfoItemDTOList != null && order.priceInfo.priceInfoItemDTOList.size() > 0) {
