@@ -81,6 +81,17 @@ public class ModifyOrderTest {
     }
 
     @Test
+    public void theAreaPickerOpensAgainAfterItIsDismissed() {
+        ModifyOrderActivity activity = start("250101000002");
+        activity.findViewById(R.id.order_modify_county).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.areaPicker.dismiss();
+        activity.findViewById(R.id.order_modify_county).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void unreadableCommitReplyShowsTheFailure() {
         // isCommitSuccess as a list: the reply does not parse into a commit result
         OrderData.use(data -> OrderData.answer(data, "orderEditNewCommit").put("isCommitSuccess", new JSONArray()));

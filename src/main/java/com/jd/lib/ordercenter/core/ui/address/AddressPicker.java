@@ -14,8 +14,8 @@ import java.util.List;
  */
 public final class AddressPicker {
     /**
-     * Created on the first show() and reused by later calls. The Context passed first stays in
-     * use.
+     * Created, with the wheel, on the first show() and reused by later calls until dismiss().
+     * The Context passed first stays in use until then.
      */
     private AddressDialog dialog;
     WheelPicker wheelPicker;
@@ -56,6 +56,10 @@ public final class AddressPicker {
     public final void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
+            // A dismissed AddressDialog shows nothing again, so the next show() builds a new one
+            // around a new wheel (the old wheel stays in the old dialog's container).
+            dialog = null;
+            wheelPicker = null;
         }
     }
 
