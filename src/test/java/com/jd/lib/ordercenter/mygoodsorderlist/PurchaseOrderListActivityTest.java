@@ -210,11 +210,16 @@ public class PurchaseOrderListActivityTest {
         assertEquals("10001", seller.getStringExtra("venderId"));
     }
 
+    /** The screen's only tab is one order list (orders to pay). */
+    private static void oneOrderListTab(com.alibaba.fastjson.JSONObject data) {
+        OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
+                "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
+    }
+
     /** One tab whose first order carries five buttons, one more than a row shows. */
     private static void useOneTabWithFiveButtons() {
         OrderData.use(data -> {
-            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
-                    "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
+            oneOrderListTab(data);
             data.getJSONArray("orders").getJSONObject(0).getJSONArray("buttons").addAll(JSON.parseArray(
                     "[{\"showLabelId\":2,\"showLabel\":\"再次购买\"},{\"showLabelId\":16,\"showLabel\":\"联系客服\"},"
                     + "{\"showLabelId\":26,\"showLabel\":\"联系商家\"}]"));
@@ -235,8 +240,7 @@ public class PurchaseOrderListActivityTest {
 
     @Test
     public void aRowBoundAgainForAnOrderWithoutPriceInfoDropsTheEarlierPrices() {
-        OrderData.use(data -> OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
-                "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]")));
+        OrderData.use(PurchaseOrderListActivityTest::oneOrderListTab);
         PurchaseOrderListActivity activity = start();
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycleview_real_order)).getRefreshableView();
         assertTrue(((ViewGroup) list.findViewById(R.id.order_list_price_list)).getChildCount() > 0);
@@ -250,8 +254,7 @@ public class PurchaseOrderListActivityTest {
     @Test
     public void anEmptyReasonListLetsConfirmCancelAndEvaluateWithoutWaresOpensTheEvaluateCenter() {
         OrderData.use(data -> {
-            OrderData.answer(data, "getConfigMsg").put("orderTabs", JSON.parseArray(
-                    "[{\"listId\":1,\"functionId\":\"tobSznpOrderList\",\"state\":\"1\",\"name\":\"待付款\"}]"));
+            oneOrderListTab(data);
             com.alibaba.fastjson.JSONObject order = data.getJSONArray("orders").getJSONObject(0);
             order.getJSONArray("buttons").getJSONObject(1).put("showLabel", "取消订单");
             order.getJSONArray("buttons").add(JSON.parseObject("{\"showLabelId\":6,\"showLabel\":\"评价晒单\"}"));
